@@ -1,0 +1,64 @@
+/*
+ * Draws the middle row of a ticket list entry and defines subtraction for text decorations.
+ * TicketListItemMiddle puts an icon beside the ticket text, showing empty text when the text is
+ * null. The minus operator removes one decoration from another by comparing their bit masks.
+ */
+package com.mohamedrejeb.richeditor.utils
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+
+import common.ui.components.custom.subtitle2Muted
+import common.ui.theme.pelvoviaTypography
+import common.ui.utilities.extensions.littleStartPadding
+import common.ui.utilities.extensions.smallTopPadding
+
+import ru.pelvovia.kmp.client.expect.comment
+
+import services.ticket.TicketPayload
+
+@Composable
+fun TicketListItemMiddle(
+    payload: TicketPayload,
+    style: TextStyle = pelvoviaTypography.subtitle2Muted
+) {
+    Row(
+        modifier = Modifier.smallTopPadding(),
+        verticalAlignment = Alignment.Top,
+    ) {
+        Image(
+            painter = comment,
+            contentDescription = null,
+            modifier = Modifier.padding(top = 1.5.dp)
+        )
+        Text(
+            text = payload.text.orEmpty(),
+            modifier = Modifier.littleStartPadding(),
+            style = style
+        )
+    }
+}
+
+operator fun TextDecoration.minus(decoration: TextDecoration): TextDecoration {
+    return when {
+        // Equal decorations cancel out to None.
+        this == decoration -> TextDecoration.None
+        (this.mask or decoration.mask) == this.mask -> {
+            if (decoration.mask == TextDecoration.LineThrough.mask) {
+                TextDecoration.Underline
+            } else {
+                TextDecoration.LineThrough
+            }
+        }
+
+        else -> TextDecoration.None
+    }
+}

@@ -1,0 +1,18 @@
+package common.ui.components.form
+
+import androidx.compose.runtime.Composable
+import common.ui.components.over.DocumentInfo
+import common.ui.components.over.DocumentOpenerView
+import common.ui.components.over.GalleryView
+import org.koin.core.instance.NoClass
+import services.storage.StorageFilePayload
+
+/** Открытие файла в просмотрщике документов */
+internal fun documentOpenerContent(file: StorageFilePayload): @Composable () -> Unit = {
+    DocumentOpenerView(DocumentInfo.new(file.publicPathOrDownloadLink, file.contentType, null))
+}
+
+/** Открытие файла в галерее */
+internal fun galleryContent(file: StorageFilePayload): @Composable () -> Unit = {
+    GalleryView(NoClass.newFromStorageFiles(file.id, listOf(file)))
+}

@@ -1,0 +1,445 @@
+/*
+ * Builds several pieces of screen content: a camera preview, a profile card, a story slide viewer
+ * and a marketing consent row. The camera preview starts the session when the camera state becomes
+ * ready and writes the controller into state the caller owns. The story viewer moves through
+ * slides inside one story by animating a pager from a slide index. To move to a neighbouring story
+ * it replaces the current screen, and it reports views and completions to a model taken from DI.
+ * The functions share no state; everything they change comes in through parameters.
+ */
+package common.ui.components.over
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withLink
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import com.github.panpf.sketch.LocalPlatformContext
+import com.weltatra.cameraK.compose.CameraPreviewView
+import com.weltatra.cameraK.controller.CameraController
+import com.weltatra.cameraK.enums.DeviceOrientation
+import com.weltatra.cameraK.state.CameraKState
+import common.support.extensions.formattedSumWithRubleOrEmpty
+import common.ui.components.custom.CustomHorizontalDivider
+import common.ui.components.form.PrimaryCheckbox
+import common.ui.theme.pelvoviaShape
+import common.ui.theme.pelvoviaTypography
+import common.ui.theme.h2White
+import common.ui.theme.h3
+import common.ui.theme.subtitle2
+import common.ui.theme.subtitle2Brand
+import common.ui.theme.subtitle2Muted
+import common.ui.theme.subtitle2Placeholder
+import common.ui.utilities.extensions.defaultCard
+import common.ui.utilities.extensions.defaultHorizontalPadding
+import common.ui.utilities.extensions.defaultTopPadding
+import common.ui.utilities.extensions.littleTopPadding
+import common.ui.utilities.extensions.mediumStartPadding
+import common.ui.utilities.extensions.mediumVerticalPadding
+import common.ui.utilities.extensions.noRippleClickable
+import common.ui.utilities.extensions.smallStartPadding
+import common.ui.utilities.extensions.smallTopPadding
+import io.github.melmerex.vortex.navigator.Navigator
+import org.kodein.di.diContext
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.kodein.di.on
+import ru.pelvovia.kmp.client.AppSettings
+import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.ui.screens.main.home.profile.Profile
+import ru.pelvovia.kmp.client.ui.screens.main.home.stories.Story
+import ru.pelvovia.kmp.client.ui.views.common.dialog.MarketingConsentModel
+import ru.pelvovia.kmp.client.ui.views.core.StoriesSliderModel
+import ru.pelvovia.kmp.client.utilities.theme.AppColors
+import services.crm.profiles.CrmProfilePayload
+import services.crm.stories.CrmStoryPayload
+
+/**
+ * Displays an active [CameraPreviewView] or an appropriate status message.
+ *
+ * 1.  **Initializing:** Shows nothing.
+ * 2.  **Ready:** Renders the camera preview for the ready controller.
+ * 3.  **Error:** Displays the error message.
+ */
+@Composable
+fun CameraViewContent(
+    modifier: Modifier,
+    cameraKState: State<CameraKState>,
+    cameraController: MutableState<CameraController?>,
+    previewCount: MutableIntState,
+    isLandscape: Boolean,
+) {
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.Center
+    ) {
+        // Reads the state snapshot so that a change of camera state recomposes this Box; the
+        // Initializing branch leaves the Box empty.
+        when (val state = cameraKState.value) {
+            is CameraKState.Initializing -> {
+            }
+
+            is CameraKState.Ready -> {
+                // Keyed on the controller instance, so startSession runs once per controller; if a
+                // new Ready state carries a different controller, the old effect is cancelled and
+                // the new controller is started.
+                LaunchedEffect(state.controller) {
+                    state.controller.startSession()
+                }
+
+                CameraPreviewView(
+                    modifier = Modifier.fillMaxSize(),
+                    cameraController = state.controller,
+                    orientation = if (isLandscape) DeviceOrientation.LANDSCAPE_LEFT else DeviceOrientation.PORTRAIT,
+                    content = {
+                        // Publishes the ready controller to the holder owned by the caller
+                        SideEffect {
+                            cameraController.value = state.controller
+                            // SideEffect runs after every successful composition of this content,
+                            // so the counter grows with each recomposition, not once per
+                            // controller.
+                            previewCount.intValue += 1
+                        }
+                    }
+                )
+
+            }
+
+            is CameraKState.Error -> {
+                // Error screen
+                Text(
+                    text = state.message,
+                    color = Color.White,
+                    modifier = Modifier
+                        .padding(24.dp)
+                )
+            }
+        }
+    }
+
+}
+
+/**
+ * Draws a coloured header row with an overlapping card beneath it. The card starts 52dp down,
+ * which equals the header's 17dp top padding plus its extra 35dp bottom padding, so the card
+ * covers the lower part of the header.
+ */
+@Composable
+fun BoxScope.ProfileItemContent(
+    payload: CrmProfilePayload,
+    navigator: Navigator,
+    onSwitch: (CrmProfilePayload) -> Unit,
+    isCurrent: Boolean,
+) {
+    Box {
+        Row(
+            modifier = Modifier
+                .clip(pelvoviaShape.card)
+                .fillMaxWidth()
+                .background(if (isCurrent) AppColors.scheme.brand else AppColors.scheme.placeholder)
+                .padding(vertical = 17.dp)
+                .defaultHorizontalPadding()
+                .padding(bottom = 35.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                modifier = Modifier.weight(1f),
+                text = payload.shortName,
+                style = pelvoviaTypography.h2White,
+            )
+
+            // A current profile offers editing and other profiles offer switching; the click
+            // handler below branches on the same flag.
+            val text = if (isCurrent) "Редактировать" else "Переключиться"
+
+            Text(
+                modifier = Modifier.mediumStartPadding().noRippleClickable {
+                    // Editing pushes the profile screen on top; switching is left to the caller
+                    // through onSwitch with this payload.
+                    if (isCurrent) {
+                        navigator.push(Profile())
+                    } else {
+                        onSwitch(payload)
+                    }
+                },
+                text = text,
+                style = pelvoviaTypography.subtitle2.copy(color = Color.White),
+            )
+        }
+
+        Column(
+            modifier = Modifier.padding(top = 52.dp)
+                .defaultCard(),
+        ) {
+            Text(
+                text = "Управляющая организация",
+                style = pelvoviaTypography.subtitle2Muted,
+            )
+
+            Text(
+                modifier = Modifier.littleTopPadding(),
+                text = payload.companyName,
+                style = pelvoviaTypography.h3,
+            )
+
+            CustomHorizontalDivider(modifier = Modifier.mediumVerticalPadding())
+
+            Text(
+                text = "Баланс лицевого счета",
+                style = pelvoviaTypography.subtitle2Muted
+            )
+
+            // The stored balance has the opposite sign of the shown one
+            val balance: String = (payload.accountBalance * -1.0).formattedSumWithRubleOrEmpty()
+
+            // Shows the negated balance, for example a stored 120.5 is formatted from -120.5.
+            Text(
+                modifier = Modifier.littleTopPadding(),
+                text = balance,
+                style = pelvoviaTypography.h3,
+            )
+
+            CustomHorizontalDivider(modifier = Modifier.mediumVerticalPadding())
+
+            Text(
+                text = "Лицевой счет",
+                style = pelvoviaTypography.subtitle2Muted,
+            )
+
+            Text(
+                modifier = Modifier.littleTopPadding(),
+                text = payload.accountNumber,
+                style = pelvoviaTypography.h3,
+            )
+
+            Text(
+                modifier = Modifier.defaultTopPadding(),
+                text = payload.accountAddress,
+                style = pelvoviaTypography.subtitle2Placeholder,
+            )
+        }
+    }
+}
+
+/**
+ * Shows the slides of one story in a pager that cannot be swiped by the user. Going past the first
+ * or last slide replaces this screen with a new Story for the neighbouring index, or pops it when
+ * there is no neighbour.
+ */
+@Composable
+fun StoryContent(
+    paddingValues: PaddingValues,
+    story: Story,
+    onStoryOpened: (CrmStoryPayload) -> Unit,
+    controlsVisible: Boolean,
+    navigator: Navigator,
+) {
+    // The model is resolved from the DI context of the current session user's id on every
+    // recomposition.
+    val model = di.direct
+        .on(diContext<Long>(AppSettings.getSessionOrThrow().me.id))
+        .instance<StoriesSliderModel>()
+    // The collected list must already contain the current story, because the lookup below uses
+    // first, which throws when no id matches.
+    val stories = model.stories.collectItems().value
+
+    // These states are remembered once from the route arguments and are never recalculated, since
+    // moving to another story builds a new screen instead of updating them.
+    val slideIndex = remember { mutableStateOf(story.initialSlideIndex) }
+    // Neighbour indices are current plus and minus one, for example current 0 gives next 1 and
+    // previous -1.
+    val nextIndex = remember { mutableStateOf(story.currentStoryIndex + 1) }
+    val previousIndex = remember { mutableStateOf(story.currentStoryIndex - 1) }
+    val currentStory = remember {
+        val id = story.sortedStoryIds[story.currentStoryIndex]
+        mutableStateOf(stories.first { it.id == id })
+    }
+    // getOrNull turns an out-of-range index into null, so a story at either end of the list gets a
+    // null neighbour.
+    val nextStory = remember {
+        mutableStateOf(
+            story.sortedStoryIds.getOrNull(nextIndex.value)?.let { id -> stories.firstOrNull { it.id == id } }
+        )
+    }
+    val previousStory = remember {
+        mutableStateOf(
+            story.sortedStoryIds.getOrNull(previousIndex.value)?.let { id -> stories.firstOrNull { it.id == id } }
+        )
+    }
+    // True only when the current index is the last index of the sorted ids, for example index 4 of
+    // 5 ids.
+    val isLastStory = remember { mutableStateOf(story.sortedStoryIds.lastIndex == story.currentStoryIndex) }
+
+    // With 4 slides the last index is 3, so slide 2 has a next slide and slide 3 does not.
+    val hasNextSlide = derivedStateOf { slideIndex.value < currentStory.value.slides.lastIndex }
+    val hasPreviousSlide = derivedStateOf { slideIndex.value > 0 }
+    // Becomes true only on the last slide of the story whose id is last in the sorted list, not on
+    // the last slide of every story.
+    val isLastSlideReached = derivedStateOf {
+        slideIndex.value == currentStory.value.slides.lastIndex &&
+            currentStory.value.id == story.sortedStoryIds.last()
+    }
+
+    // The page count comes from the current story's slides and the starting page matches the
+    // initial slide index.
+    val pagerState = rememberPagerState(initialPage = story.initialSlideIndex) {
+        currentStory.value.slides.size
+    }
+    val context: Context = LocalPlatformContext.current
+
+    // Runs once on entry: preloads images for the current story and whichever neighbours exist,
+    // then reports the opened story.
+    LaunchedEffect(Unit) {
+        model.preloadImages(context, listOfNotNull(currentStory.value, previousStory.value, nextStory.value))
+        onStoryOpened(currentStory.value)
+    }
+
+    // The slide index is the single source of the pager position; each change animates the pager
+    // to that page.
+    LaunchedEffect(slideIndex.value) {
+        pagerState.animateScrollToPage(slideIndex.value)
+    }
+
+    LaunchedEffect(Unit) {
+        model.markStoryViewed(currentStory.value.id)
+    }
+
+    // Keyed on the boolean, so it reruns when the value flips and marks completion only when it
+    // becomes true.
+    LaunchedEffect(isLastSlideReached.value) {
+        if (isLastSlideReached.value) {
+            model.markStoryCompleted(currentStory.value.id)
+        }
+    }
+
+    HorizontalPager(
+        state = pagerState,
+        userScrollEnabled = false,
+    ) { page ->
+        StorySlidePage(
+            story = currentStory.value,
+            page = page,
+            controlsVisible = controlsVisible,
+            onClose = { navigator.pop() },
+            onPrevious = {
+                when {
+                    // Order matters: an earlier slide comes first, then the previous story from
+                    // slide 0, and otherwise the viewer closes.
+                    hasPreviousSlide.value -> slideIndex.value -= 1
+                    previousStory.value != null -> navigator.replace(
+                        Story(
+                            initialSlideIndex = 0,
+                            sortedStoryIds = story.sortedStoryIds,
+                            currentStoryIndex = previousIndex.value,
+                        )
+                    )
+
+                    else -> navigator.pop()
+                }
+            },
+            onNext = {
+                when {
+                    // A later slide comes first, then the next story from slide 0; after the last
+                    // slide of the last story the viewer closes.
+                    hasNextSlide.value -> slideIndex.value += 1
+                    !isLastStory.value -> navigator.replace(
+                        Story(
+                            initialSlideIndex = 0,
+                            sortedStoryIds = story.sortedStoryIds,
+                            currentStoryIndex = nextIndex.value,
+                        )
+                    )
+
+                    else -> navigator.pop()
+                }
+            },
+        )
+    }
+}
+
+/**
+ * Shows a checkbox next to consent text with two clickable phrases. The caller owns the checked
+ * value and receives changes, and the checkbox is disabled while loading is true.
+ */
+@Composable
+fun BoxScope.MarketingConsentContent(
+    onCheckedChange: (Boolean) -> Unit,
+    isLoading: State<Boolean>,
+    model: MarketingConsentModel,
+    checked: Boolean,
+) {
+    Row(
+        modifier = Modifier.smallTopPadding(),
+    ) {
+        PrimaryCheckbox(
+            checked,
+            { onCheckedChange(it) },
+            enabled = !isLoading.value,
+        )
+
+        Column(
+            modifier = Modifier.smallStartPadding(),
+        ) {
+            // Each clickable span has its own tag and listener, so a tap on either phrase opens a
+            // different consent document through the model.
+            val text = buildAnnotatedString {
+                withLink(
+                    LinkAnnotation.Clickable(
+                        tag = "marketing_okay",
+                        linkInteractionListener = LinkInteractionListener { model.openAdvertisingConsent() },
+                    )
+                ) {
+                    withStyle(pelvoviaTypography.subtitle2Brand.toSpanStyle()) {
+                        append("Согласен")
+                    }
+                }
+                // Plain text between the two links keeps the muted style of the surrounding Text;
+                // only the linked phrases use the brand style.
+                append(" на получение рекламной информации и согласен на обработку ")
+                withLink(
+                    LinkAnnotation.Clickable(
+                        tag = "marketing_personal",
+                        linkInteractionListener = LinkInteractionListener { model.openPersonalDataConsent() },
+                    )
+                ) {
+                    withStyle(pelvoviaTypography.subtitle2Brand.toSpanStyle()) {
+                        append("персональных данных")
+                    }
+                }
+                // The closing plain segment completes the sentence after the second link.
+                append(" для получения рекламы")
+            }
+
+            Text(
+                text = text,
+                style = pelvoviaTypography.subtitle2Muted,
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package io.github.melmerex.vortex.model;
+
+public interface ScreenModel {
+}

@@ -1,0 +1,92 @@
+/*
+ * Logs the user out in two stages: it first tries to remove this device from push delivery using
+ * the Android ID, ignoring any failure, then calls the auth logout and returns its outcome as a
+ * Result. The remaining helpers also rely on the current session. They subscribe to the user's
+ * socket topic, register for pushes, and load notices with a heartbeat while moment notices reload
+ * alongside. A missing session turns into a failed Result instead of a thrown exception.
+ */
+package ru.pelvovia.kmp.client
+
+import android.app.Application
+import android.content.Context
+import android.provider.Settings
+
+import common.support.mime.filetype.extensions.registerDeviceForPushes
+import common.ui.UiSettings
+import common.ui.components.form.StorageFile
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.expect.AppContext
+import ru.pelvovia.kmp.client.stores.getNoticeStore
+import ru.pelvovia.kmp.client.utilities.listeners.ChatListener
+
+import services.auth.AuthApi
+import services.crm.CrmApi
+import services.crm.notices.CrmFindNoticeEnum
+import services.crm.notices.CrmFindNoticeRequest
+import services.ticket.ws.TicketWS
+
+/**
+ * Выйти с аккаунта.
+ */
+suspend fun CoroutineScope.logoutSession(): Result<Unit> {
+    // Ошибка отвязки устройства от пушей не мешает выходу
+    runCatching {
+        // A missing context, or one that is not an Application, throws inside runCatching, so
+        // logout still goes ahead.
+        val context: Context = AppContext.value?.get() as Application?
+            ?: throw RuntimeException("No AppContext Error")
+        val uidDevice = Settings.Secure.getString(
+            /* resolver = */ context.contentResolver,
+            /* name = */ Settings.Secure.ANDROID_ID,
+        )
+        CrmApi.removeDeviceFromPushableDevices(uidDevice = uidDevice, isFcm = true)
+    }
+    return runCatching {
+        // Only this call's outcome becomes the function's result.
+        AuthApi.logout()
+    }
+}
+/**
+ * Suspends once per frame until the scope is cancelled, keeping the caller alive for as long as
+ * the scope lives.
+ */
+public suspend fun awaitFramesWhileActive(scope: kotlinx.coroutines.CoroutineScope) {
+    while (scope.isActive) {
+        // Живет пока живет родительский скоуп
+        androidx.compose.runtime.withFrameNanos { }
+    }
+}
+public suspend fun loadStorageFiles(arg: kotlin.collections.List<StorageFile>) = UiSettings.storageFiles.load(arg)
+/**
+ * Sends a tick every 100 ms, starting 100 ms after the call, and ends only when the send or delay
+ * is cancelled.
+ */
+public suspend fun sendEveryHundredMillis(coroutine: kotlinx.coroutines.channels.ProducerScope<kotlin.Unit>) {
+    delay(100L)
+    while (true) {
+        coroutine.send(Unit)
+        delay(100L)
+    }
+}
+/**
+ * The topic is built from the session user id, so id 42 gives "/topic/user.42".
+ */
+public suspend fun subscribeToUserTopic(): Result<kotlinx.coroutines.Job> = runCatching { TicketWS.subscribe(destination = "/topic/user." + AppSettings.getSessionOrThrow().me.id, listener = ChatListener) }
+public suspend fun registerForPushes(): Result<Unit> = runCatching { registerDeviceForPushes(AppSettings.getSessionOrThrow().me.id) }
+public suspend fun kotlinx.coroutines.CoroutineScope.loadNoticesWithHeartbeat() {
+    // Starts the moment-notice reload in the receiver scope without awaiting it, so it runs
+    // alongside the list load.
+    async { reloadMomentNotices() }
+    di.getNoticeStore().loadList(
+        localFilter = mapOf(),
+        heartBeat = noticeHeartBeater(
+            request = CrmFindNoticeRequest(emptyList(), count = CrmFindNoticeEnum.count),
+        ),
+    )
+}

@@ -1,0 +1,10 @@
+/*
+ * Subclassing TypeReference keeps AuthorizedRootScreenModel available as a Kodein type token at
+ * runtime.
+ */
+package ru.pelvovia.kmp.client
+
+import org.kodein.type.TypeReference
+import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreenModel
+
+class CurrentScreenNameTypeRef : TypeReference<AuthorizedRootScreenModel>()

@@ -1,0 +1,10 @@
+/*
+ * Captures MyProfileStore as a Kodein TypeReference for exact-type binding lookups.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.home.MyProfileStore
+
+internal class LoginMyProfileStoreTypeReference : TypeReference<MyProfileStore>()

@@ -1,0 +1,11 @@
+/*
+ * Captures the type MarketplaceFavoriteStore as a Kodein TypeReference for exact-type binding
+ * lookups.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.marketplace.MarketplaceFavoriteStore
+
+internal class MarketplaceFavoriteStoreTypeReference : TypeReference<MarketplaceFavoriteStore>()

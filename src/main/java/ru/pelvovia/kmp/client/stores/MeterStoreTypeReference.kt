@@ -1,0 +1,10 @@
+/*
+ * Captures MeterStore as a Kodein TypeReference for exact-type binding lookups.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.meter.MeterStore
+
+internal class MeterStoreTypeReference : TypeReference<MeterStore>()

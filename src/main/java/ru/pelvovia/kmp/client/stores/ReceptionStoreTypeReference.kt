@@ -1,0 +1,10 @@
+/*
+ * Captures ReceptionStore as a Kodein TypeReference for exact-type binding lookups.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.reception.ReceptionStore
+
+internal class ReceptionStoreTypeReference : TypeReference<ReceptionStore>()

@@ -1,0 +1,10 @@
+/*
+ * Captures MarketplaceOrderStore as a Kodein type token through this subclass's supertype.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.marketplace.MarketplaceOrderStore
+
+internal class StoresModuleScopedSingleton56 : TypeReference<MarketplaceOrderStore>()

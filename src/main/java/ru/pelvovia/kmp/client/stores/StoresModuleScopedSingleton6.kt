@@ -1,0 +1,10 @@
+/*
+ * Captures TicketStore as a Kodein type token through its supertype.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.ticket.TicketStore
+
+internal class StoresModuleScopedSingleton6 : TypeReference<TicketStore>()

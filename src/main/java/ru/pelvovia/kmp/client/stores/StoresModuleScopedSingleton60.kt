@@ -1,0 +1,10 @@
+/*
+ * Captures ChatGroupStore as a Kodein type token through its supertype.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.chat.ChatGroupStore
+
+internal class StoresModuleScopedSingleton60 : TypeReference<ChatGroupStore>()

@@ -1,0 +1,10 @@
+/*
+ * Captures ChatSupportGroupStore as a Kodein type token through its supertype.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.chat.ChatSupportGroupStore
+
+internal class StoresModuleScopedSingleton62 : TypeReference<ChatSupportGroupStore>()

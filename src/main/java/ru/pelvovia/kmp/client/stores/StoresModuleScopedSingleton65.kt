@@ -1,0 +1,10 @@
+/*
+ * Captures ChatProfileStore as a Kodein type token through its supertype.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.chat.ChatProfileStore
+
+internal class StoresModuleScopedSingleton65 : TypeReference<ChatProfileStore>()

@@ -1,0 +1,10 @@
+/*
+ * Captures ChatMessageStore as a Kodein type token through its supertype.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.chat.ChatMessageStore
+
+internal class StoresModuleScopedSingleton68 : TypeReference<ChatMessageStore>()

@@ -1,0 +1,10 @@
+/*
+ * Captures ChatUnreadCounters as a Kodein type token through its supertype.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.chat.ChatUnreadCounters
+
+internal class StoresModuleScopedSingleton69 : TypeReference<ChatUnreadCounters>()

@@ -1,0 +1,10 @@
+/*
+ * Captures TicketCommentStore as a Kodein type token through its supertype.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.ticket.TicketCommentStore
+
+internal class StoresModuleScopedSingleton7 : TypeReference<TicketCommentStore>()

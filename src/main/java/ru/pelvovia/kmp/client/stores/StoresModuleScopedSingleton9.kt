@@ -1,0 +1,10 @@
+/*
+ * Captures TicketAccidentStore as a Kodein type token through its supertype.
+ */
+package ru.pelvovia.kmp.client.stores
+
+import org.kodein.type.TypeReference
+
+import ru.pelvovia.kmp.client.stores.ticket.TicketAccidentStore
+
+internal class StoresModuleScopedSingleton9 : TypeReference<TicketAccidentStore>()

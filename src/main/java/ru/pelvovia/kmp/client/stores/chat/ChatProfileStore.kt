@@ -1,0 +1,36 @@
+/*
+ * Keeps chat profiles in the root store and fetches them by id through ChatApi; each profile's
+ * avatar is resolved by its id through fileStore.
+ */
+package ru.pelvovia.kmp.client.stores.chat
+
+import ru.pelvovia.kmp.client.stores.EntityStore
+import ru.pelvovia.kmp.client.stores.RelationBuilder
+import ru.pelvovia.kmp.client.stores.RootStore
+
+import services.chat.ChatApi
+import services.chat.responses.entities.ChatProfilePayload
+
+class ChatProfileStore(store: RootStore) : EntityStore<ChatProfilePayload>(store.chatProfiles) {
+
+    override fun idOf(value: ChatProfilePayload) = value.id
+
+    /**
+     * Fetches profiles for the whole id list in one ChatApi call.
+     */
+    override suspend fun fetchByIds(ids: List<String>) = ChatApi.findChatProfiles(ids)
+
+    override val relationLoaders = mapOf(
+        ChatProfileRelation.avatar to relation({ it.avatar }, { it.avatarId }) { root, ids, relations ->
+            root.fileStore.loadByIds(ids, relations)
+        }
+    )
+
+    companion object {
+        // Message, namespace and group stores nest this same avatar relation under their profile
+        // relations.
+        val allRelations = RelationBuilder().apply {
+            ChatProfileRelation.avatar()
+        }.relationsMap
+    }
+}

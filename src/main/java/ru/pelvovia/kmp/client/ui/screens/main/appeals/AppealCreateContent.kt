@@ -1,0 +1,168 @@
+/*
+ * Renders the appeal creation form inside a BoxScope: an optional active-accidents notice, a topic
+ * selector, a description field, a file picker, an answer-not-needed switch and a send button.
+ * Each field reads its value from AppealCreateModel and writes back through an
+ * AppealCreateFieldHandler, whose kind picks the model property. The send button runs
+ * AppealCreateAction kind 1 to post the form. The topics come from typesState, so the selector
+ * refreshes when that state changes.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.appeals
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withLink
+import androidx.compose.ui.text.withStyle
+
+import com.google.firebase.DataCollectionDefaultChange
+import com.google.firebase.datastorage.defaultScrollablePage
+
+import common.support.extensions.pluralForm
+import common.ui.components.custom.getParagraph
+import common.ui.components.custom.getParagraphBrand
+import common.ui.components.custom.getParagraphDanger
+import common.ui.components.form.MultiLineField
+import common.ui.components.form.PrimarySwitch
+import common.ui.components.form.Select
+import common.ui.components.form.StorageFilePicker
+import common.ui.theme.getPelvoviaTypography
+import common.ui.utilities.extensions.bigTopPadding
+import common.ui.utilities.extensions.defaultTopPadding
+import common.ui.utilities.extensions.defaultVerticalPadding
+
+import io.github.melmerex.vortex.navigator.Navigator
+
+import services.appeal.AppealTypePayload
+
+/**
+ * activeCount is fixed at construction, so the notice and the selector's extra padding only change
+ * when an instance with another count is built.
+ */
+internal class AppealCreateContent(
+    private val activeCount: Long,
+    private val model: AppealCreateModel,
+    private val navigator: Navigator,
+    private val typesState: State<List<AppealTypePayload>>
+) : @Composable BoxScope.(Boolean) -> Unit {
+    @Composable
+    override fun invoke(scope: BoxScope, flag: Boolean) {
+        Column(
+            modifier = defaultScrollablePage(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // Notice about active accidents with a link to the accidents list
+            if (activeCount > 0) {
+                // Keyed on navigator, so the same listener survives recompositions and is rebuilt
+                // only when the navigator changes.
+                val linkClickListener = remember(navigator) {
+                    AccidentsLinkListener(
+                        navigator = navigator,
+                        kind = 0,
+                    )
+                }
+                // Only the trailing word carries the clickable annotation, so taps on the rest of
+                // the sentence do nothing.
+                val text = buildAnnotatedString {
+                    withStyle(getPelvoviaTypography().getParagraphDanger().spanStyle) {
+                        // Both words are inflected by pluralForm from the same count, so they
+                        // agree with the number shown.
+                        append("Есть $activeCount ${
+                            activeCount.pluralForm(
+                                "актуальная", "актуальные", "актуальных"
+                            )
+                        } ${
+                            activeCount.pluralForm("авария", "аварии", "аварий")
+                        }, ")
+                    }
+                    withLink(
+                        LinkAnnotation.Clickable(
+                            tag = "check_accidents",
+                            linkInteractionListener = linkClickListener,
+                        )
+                    ) {
+                        withStyle(getPelvoviaTypography().getParagraphBrand().spanStyle) {
+                            append("проверить")
+                        }
+                    }
+                }
+                Text(
+                    text = text,
+                    style = getPelvoviaTypography().getParagraph(),
+                )
+            }
+            // item stays null until typeId matches a loaded type, for example before any selection
+            // or while the list is empty; the top padding appears only when the notice sits above.
+            Select(
+                item = typesState.value.firstOrNull { it.id == model.typeId },
+                items = typesState.value,
+                onLabelExtractor = { it.name },
+                modifier = if (activeCount > 0) Modifier.bigTopPadding() else Modifier,
+                label = "Тема обращения",
+                description = "Выберите из списка",
+                onItemSelected = remember(model) {
+                    // remember(model) keeps one handler per model across recompositions; kind 0
+                    // stores the chosen type's id in typeId.
+                    AppealCreateFieldHandler(model, 0)
+                }
+            )
+            MultiLineField(
+                value = model.text,
+                onValueChange = remember(model) {
+                    // Kind 3 stores the edited string in model.text.
+                    AppealCreateFieldHandler(model, 3)
+                },
+                modifier = Modifier.bigTopPadding(),
+                label = "Опишите суть обращения",
+                description = "Опишите свой вопрос как можно подробнее, минимум 10 символов.",
+            )
+            StorageFilePicker(
+                isStorageFileUploading = model.isStorageFilesUploading,
+                storageFiles = model.questionFiles,
+                onStorageFilesChange = remember(model) {
+                    // Kind 1 replaces model.questionFiles with the picker's list.
+                    AppealCreateFieldHandler(model, 1)
+                },
+                isMultiple = true,
+                modifier = Modifier.bigTopPadding(),
+            )
+            // The weighted spacer takes the leftover height, pushing the switch and button to the
+            // bottom when the form is shorter than the page.
+            Spacer(modifier = Modifier.weight(1f, true))
+            PrimarySwitch(
+                isOn = model.isAnswerNotNeeded,
+                modifier = Modifier.defaultTopPadding(),
+                onIsOnChange = remember(model) {
+                    // Kind 2 stores the switch state in isAnswerNotNeeded.
+                    AppealCreateFieldHandler(model, 2)
+                },
+                label = "Ответ на обращение не требуется",
+            )
+            Row(
+                modifier = Modifier.defaultVerticalPadding(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+            ) {
+                // The uploading state also read by the picker disables this button, so a send
+                // cannot start while files are still uploading.
+                DataCollectionDefaultChange.PrimaryButton(
+                    text = "Отправить",
+                    isEnabled = !model.isStorageFilesUploading.value,
+                    onClick = remember(model) {
+                        AppealCreateAction(model, 1)
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Captures NewsRootScreenModel as a Kodein TypeReference, keeping its full type for lookups.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.home
+
+import org.kodein.type.TypeReference
+import ru.pelvovia.kmp.client.ui.screens.main.home.news.NewsRootScreenModel
+
+class HomeTabModelOtherModulePanelItemsInvokeTypeRef : TypeReference<NewsRootScreenModel>()

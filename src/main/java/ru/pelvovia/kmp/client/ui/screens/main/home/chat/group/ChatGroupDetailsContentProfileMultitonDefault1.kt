@@ -1,0 +1,8 @@
+/*
+ * Captures String as a Kodein TypeReference, giving a concrete type token.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.home.chat.group
+
+import org.kodein.type.TypeReference
+
+class ChatGroupDetailsContentProfileMultitonDefault1 : TypeReference<String>()

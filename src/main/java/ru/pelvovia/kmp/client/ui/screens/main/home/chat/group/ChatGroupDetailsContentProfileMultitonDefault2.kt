@@ -1,0 +1,8 @@
+/*
+ * Captures ChatGroupDetailsModel as a Kodein TypeReference, giving a concrete type token.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.home.chat.group
+
+import org.kodein.type.TypeReference
+
+class ChatGroupDetailsContentProfileMultitonDefault2 : TypeReference<ChatGroupDetailsModel>()

@@ -1,0 +1,5 @@
+package ru.pelvovia.kmp.client.ui.screens.main.home.chat.group;
+
+public enum ChatGroupSearchType {
+    supportGroup
+}

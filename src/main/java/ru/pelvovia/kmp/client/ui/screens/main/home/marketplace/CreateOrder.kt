@@ -1,0 +1,86 @@
+/*
+ * Shows an order form for one marketplace product. The screen reads the product from its store by
+ * id, then reads the performer for that product's company, and renders a comment field and a
+ * button. The comment text lives in CreateOrderModel. The button stays disabled until both lookups
+ * have produced values, and pressing it only pops the navigator.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.home.marketplace
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import common.ui.components.custom.ScreenScaffold
+import common.ui.navigation.getFirstNonTabNavigator
+import io.github.melmerex.vortex.model.rememberScreenModel
+import io.github.melmerex.vortex.navigator.LocalNavigator
+import io.github.melmerex.vortex.screen.Screen
+import io.github.melmerex.vortex.util.currentOrThrow
+import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.stores.marketplace.MarketplaceProductStore
+import ru.pelvovia.kmp.client.stores.getMarketplacePerformerStore
+import ru.pelvovia.kmp.client.stores.getMarketplaceProductStore
+import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
+import ru.pelvovia.kmp.client.utilities.theme.AppColors
+import services.marketplace.MarketplacePerformerPayload
+import services.marketplace.MarketplaceProductPayload
+
+data class CreateOrder(
+    val productId: Long,
+) : Screen {
+
+    @Composable
+    override fun Content() {
+        // rememberScreenModel keeps one CreateOrderModel for this screen, so the typed comment is
+        // not lost when Content recomposes.
+        val model = rememberScreenModel { CreateOrderModel() }
+
+        // Navigation goes through the first navigator that is not a tab navigator, so pop acts on
+        // that stack rather than on a tab.
+        val navigator = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+
+        val getProduct = getMarketplaceProductStore(di)
+        val allRelations = MarketplaceProductStore.allRelations
+
+        // This stays null until the store has the product. Every value derived from it falls back
+        // to an empty string or a disabled button.
+        val product: MarketplaceProductPayload? = getProduct.collect(productId).value
+
+        // The performer is looked up by the product's company once the product is known
+        val company: MarketplacePerformerPayload? = getMarketplacePerformerStore(di).collect(
+            product?.companyId
+        ).value
+
+        ScreenScaffold(
+            background = AppColors.scheme.background,
+            topBar = {
+                TopAppBar(
+                    title = product?.name ?: "",
+                )
+            },
+            content = {
+                Column(
+                    modifier = Modifier.fillMaxSize(),
+                ) {
+                    OutlinedTextField(
+                        value = model.comment,
+                        onValueChange = { model.comment = it },
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                    Button(
+                        enabled = product != null && company != null,
+                        onClick = { navigator.pop() },
+                    ) {
+                        // The label shows the product name, or nothing while the product is still
+                        // loading.
+                        Text(text = product?.name ?: "")
+                    }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Holds and loads the GKH news list for GkhNewsTab, a copy of CompanyNewsTabModel with
+ * NewsType.gkh. The store's full list goes into ListScreenState as state. load passes the request
+ * to doRequests, which sets the refreshing or loading flag. On an ERROR notice, scrollState is
+ * animated back to item 0 in a separate coroutine.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.home.news
+
+import androidx.compose.foundation.lazy.LazyListState
+import common.ui.models.PelvoviaScreenModel
+import common.ui.models.PelvoviaScreenModel.ListScreenState
+import common.ui.scopes.doRequests
+import io.github.melmerex.vortex.model.screenModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.stores.fullList
+import ru.pelvovia.kmp.client.stores.newsStore
+import services.crm.news.NewsType
+
+class GkhNewsTabModel : PelvoviaScreenModel() {
+
+    val news = di.newsStore
+        .fullList { NewsType.gkh }
+
+    val scrollState = LazyListState()
+    override val state = ListScreenState(news)
+
+    override fun load(
+        reload: Boolean
+    ): Job {
+        // With reload set, the refresh indicator is used instead of the full loading state.
+        return screenModelScope.doRequests(
+            loadingState = if (reload) setIsRefreshing else setIsLoading,
+            onNotify = {
+                when (this) {
+                    ERROR -> {
+                        // The scroll suspends, so it is launched in screenModelScope.
+                        screenModelScope.launch {
+                            scrollState.animateScrollToItem(0)
+                        }
+                    }
+
+                    COMPLETED -> {}
+
+                    FAILED -> {}
+                }
+            },
+            block = {
+                state.news.intentSuspend { request(it) }
+            }
+        )
+    }
+
+}

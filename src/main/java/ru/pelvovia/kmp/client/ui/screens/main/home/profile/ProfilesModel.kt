@@ -1,0 +1,50 @@
+/*
+ * Holds the screen's profile list, taken from a MyProfileStore resolved in the DI context of the
+ * current login id, along with the list's scroll state. load refreshes that list through
+ * doRequests.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.home.profile
+
+import androidx.compose.foundation.lazy.LazyListState
+
+import common.ui.models.PelvoviaScreenModel
+import common.ui.models.PelvoviaScreenModel.ListScreenState
+import common.ui.scopes.doRequests
+
+import io.github.melmerex.vortex.model.screenModelScope
+
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.kodein.di.on
+
+import ru.pelvovia.kmp.client.AppSettings
+import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.stores.fullList
+import ru.pelvovia.kmp.client.stores.home.MyProfileStore
+
+internal class ProfilesModel : PelvoviaScreenModel() {
+    /**
+     * This runs at construction, so creating the model throws if there is no session or its
+     * loginId is null.
+     */
+    val profiles = di.direct.on(AppSettings.sessionOrThrow.me.loginId!!)
+        .instance<MyProfileStore>().fullList()
+    override val state = ListScreenState(profiles)
+
+    val scrollState = LazyListState()
+
+    /**
+     * A forced refresh reports progress through setIsRefreshing, and a plain load reports it
+     * through setIsLoading.
+     */
+    override fun load(forceRefresh: Boolean) = screenModelScope.doRequests(
+        if (forceRefresh) setIsRefreshing else setIsLoading,
+        false,
+        null,
+        {
+            profiles.clear()
+        }
+    ) {
+        profiles.refresh()
+    }
+}

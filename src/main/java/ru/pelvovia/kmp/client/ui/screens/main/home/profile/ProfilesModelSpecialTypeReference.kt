@@ -1,0 +1,8 @@
+/*
+ * Second Kodein TypeReference subclass that captures ProfilesModel as a type token.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.home.profile
+
+import org.kodein.type.TypeReference
+
+class ProfilesModelSpecialTypeReference : TypeReference<ProfilesModel>()

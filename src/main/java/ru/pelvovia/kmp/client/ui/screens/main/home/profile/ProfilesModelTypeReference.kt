@@ -1,0 +1,8 @@
+/*
+ * Kodein TypeReference subclass that captures ProfilesModel as a generic type token.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.home.profile
+
+import org.kodein.type.TypeReference
+
+class ProfilesModelTypeReference : TypeReference<ProfilesModel>()

@@ -1,0 +1,29 @@
+/*
+ * Packages one period's receipts and the screen model into a composable function object, so the
+ * period's content can be stored as a value and rendered later by invoking it.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.home.receipts
+
+import androidx.compose.runtime.Composable
+import services.crm.receipts.CrmReceiptPayload
+
+internal class ReceiptItemContent(
+    private val year: Long,
+    private val month: Long,
+    private val receipts: ArrayList<CrmReceiptPayload>,
+    private val screenModel: ReceiptsModel
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke()
+    {
+        // Every captured value is forwarded unchanged, so what is drawn depends only on the values
+        // given at construction.
+        ReceiptItem(
+            year = year,
+            month = month,
+            receipts = receipts,
+            screenModel = screenModel
+        )
+    }
+}

@@ -1,0 +1,66 @@
+/*
+ * Holds the receipts screen's state: a receipt store resolved for the signed-in profile, its full
+ * list, the scroll position and a selected year. load reloads the list and download saves one
+ * receipt through saveReceipt, both run in screenModelScope through doRequests.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.home.receipts
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.mutableStateOf
+import common.ui.models.PelvoviaScreenModel
+import common.ui.scopes.doRequests
+import io.github.melmerex.vortex.model.screenModelScope
+import kotlinx.coroutines.Job
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.kodein.di.on
+import ru.pelvovia.kmp.client.AppSettings
+import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.stores.fullList
+import ru.pelvovia.kmp.client.stores.home.ReceiptStore
+import services.crm.receipts.CrmReceiptPayload
+
+class ReceiptsModel : PelvoviaScreenModel() {
+
+    // -- -- -- -- -- -- -- Collections
+    // The store is resolved in the context of the current profile id
+    val receipts = di.direct
+        .on(AppSettings.sessionOrThrow.me.id)
+        .instance<ReceiptStore>()
+        .fullList()
+    // -- -- -- -- -- -- -- State
+    val scrollState = LazyListState()
+    /**
+     * Starts as null, and load's callback sets it back to null on every load or refresh.
+     */
+    val selectedYear = mutableStateOf<Int?>(null)
+    override val state = ListScreenState(receipts)
+
+    /**
+     * Загружает данные
+     */
+    override fun load(isFromRefresh: Boolean) = screenModelScope.doRequests(
+        setState = if (isFromRefresh) setIsRefreshing else setIsLoading,
+        false,
+        null,
+        { selectedYear.value = null },
+        null,
+        onGet = { receipts.reload() },
+    )
+
+    /**
+     * Загружает файл и отображает диалог сохранения
+     */
+    fun download(payload: CrmReceiptPayload) {
+        // Always drives the plain loading flag, never the refreshing one, while saveReceipt
+        // fetches and saves the file.
+        screenModelScope.doRequests(
+            setState = setIsLoading,
+            false,
+            { },
+            { },
+            null,
+            onGet = { saveReceipt(payload) },
+        )
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Kodein TypeReference that captures AuthorizedRootScreenModel as a type token.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.meters
+
+import org.kodein.type.TypeReference
+import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreenModel
+
+class MeterVolumeCreateAuthorizedRootType : TypeReference<AuthorizedRootScreenModel>()

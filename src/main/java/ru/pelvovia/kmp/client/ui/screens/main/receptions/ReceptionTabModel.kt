@@ -1,0 +1,48 @@
+/*
+ * Holds the receptions tab's state: the full list from the reception store, the list's scroll
+ * position and the ids whose cancellation is in progress. load() reloads the list from the start
+ * and empties that set.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.receptions
+
+import androidx.compose.foundation.lazy.LazyListState
+
+import common.ui.models.PelvoviaScreenModel
+import common.ui.models.PelvoviaScreenModel.ListScreenState
+import common.ui.scopes.doRequests
+
+import io.github.melmerex.vortex.model.screenModelScope
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.stores.fullList
+import ru.pelvovia.kmp.client.stores.getReceptionStore
+
+class ReceptionTabModel: PelvoviaScreenModel() {
+
+    val receptions = getReceptionStore(di).fullList()
+
+    val scrollState = LazyListState()
+
+    override val state = ListScreenState(receptions)
+
+    //Отменяющиеся записи
+    val cancelingIds = MutableStateFlow(setOf<Long>())
+
+    /**
+     * A refresh drives the refreshing signal and any other load drives the loading signal, which
+     * the tab reads to show its spinners.
+     */
+    override fun load(isRefresh: Boolean) = doRequests(
+        scope = screenModelScope,
+        signal = if(isRefresh) {
+            setIsRefreshing
+        } else {
+            setIsLoading
+        },
+        { receptions.loadFromStart(it) },
+        { cancelingIds.value = emptySet() },
+    )
+
+}

@@ -1,0 +1,38 @@
+/*
+ * Suspend function object whose argument is ignored. With classId 0 it loads ticket data without
+ * the reload flag. It then calls doRequests on the model's screen scope with no action and
+ * TicketDetailsModelLoad variant 3 as the failure handler. Any other classId marks async work as
+ * running.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.tickets
+
+import common.ui.scopes.doRequests
+
+import io.github.melmerex.vortex.model.screenModelScope
+
+class TicketDetailsContentLoader(
+    private val screenModel: TicketDetailsModel,
+    private val classId: Int
+) : suspend (Any?) -> Unit {
+    // classId 0 performs the initial load, any other value marks async calls as running.
+    override suspend fun invoke(value: Any?) {
+        when(this.classId) {
+            0 -> {
+                this.screenModel.load(false)
+                doRequests(
+                    scope = this.screenModel.screenModelScope,
+                    action = null,
+                    shouldTrace = false,
+                    loadingStateController = null,
+                    onFinally = null,
+                    onCancellation = null,
+                    onFailed = TicketDetailsModelLoad(this.screenModel, null, 3)
+                )
+            }
+            else -> {
+                // runningAsyncCalls is called as a function with true to set the running flag.
+                this.screenModel.state.runningAsyncCalls.invoke(true)
+            }
+        }
+    }
+}

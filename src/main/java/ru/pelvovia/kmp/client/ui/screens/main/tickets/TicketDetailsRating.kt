@@ -1,0 +1,14 @@
+/*
+ * Rates a ticket by sending its id and the given value to the DI-provided ticket actions.
+ */
+package ru.pelvovia.kmp.client.ui.screens.main.tickets
+
+import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.stores.getTicketActions
+import services.ticket.TicketPayload
+
+private suspend fun TicketPayload.rateTicket(value: Long) {
+    val actions = di.getTicketActions()
+
+    actions.rate(id, value)
+}

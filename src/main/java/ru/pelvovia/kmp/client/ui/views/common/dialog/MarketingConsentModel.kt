@@ -1,0 +1,40 @@
+/*
+ * Holds the consent dialog's state: the sheet to show, an html text flow, and an isSaving flag
+ * that doRequests switches around the save request.
+ */
+package ru.pelvovia.kmp.client.ui.views.common.dialog
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+
+import io.github.melmerex.vortex.model.screenModelScope
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class MarketingConsentModel : common.ui.models.PelvoviaScreenModel() {
+    val html = MutableStateFlow<String?>(null)
+
+    val isSaving: kotlinx.coroutines.flow.MutableStateFlow<Boolean> = kotlinx.coroutines.flow.MutableStateFlow(false)
+    /**
+     * Backed by Compose state, so setting it to null, as the dialog's close action does,
+     * recomposes whatever reads it.
+     */
+    var sheet: MarketingConsentState? by androidx.compose.runtime.mutableStateOf(null)
+
+    // Sends the consent choice and stores it in the current session's profile.
+    fun save(isAgreed: Boolean) {
+        common.ui.scopes.doRequests(screenModelScope, { isSaving.value = it }) {
+            services.crm.CrmApi.updateMarketingConsent(isAgreed)
+            // If updateMarketingConsent throws, the block stops here and the stored session is
+            // left untouched.
+            val sesreq = ru.pelvovia.kmp.client.AppSettings.getSessionOrThrow()
+            // copy replaces only me.marketingConsentAt and keeps every other session and profile
+            // field.
+            ru.pelvovia.kmp.client.AppSettings.setSession(sesreq.copy(me = sesreq.me.copy(
+                marketingConsentAt = isAgreed
+            )))
+        }
+    }
+
+
+}

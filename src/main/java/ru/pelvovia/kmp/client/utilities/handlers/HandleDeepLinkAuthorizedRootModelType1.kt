@@ -1,0 +1,11 @@
+/*
+ * Kodein type token for AuthorizedRootScreenModel; subclassing TypeReference keeps the generic
+ * argument at runtime.
+ */
+package ru.pelvovia.kmp.client.utilities.handlers
+
+import org.kodein.type.TypeReference
+import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreenModel
+
+private class HandleDeepLinkAuthorizedRootModelType1 :
+  TypeReference<AuthorizedRootScreenModel>()

@@ -1,0 +1,10 @@
+/*
+ * Kodein type token for NewsRootScreenModel, which stays readable at runtime through the
+ * TypeReference subclass.
+ */
+package ru.pelvovia.kmp.client.utilities.handlers
+
+import org.kodein.type.TypeReference
+import ru.pelvovia.kmp.client.ui.screens.main.home.news.NewsRootScreenModel
+
+private class HandleDeepLinkNewsRootModelType : TypeReference<NewsRootScreenModel>()

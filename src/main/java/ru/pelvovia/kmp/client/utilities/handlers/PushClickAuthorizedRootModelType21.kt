@@ -1,0 +1,11 @@
+/*
+ * Extends TypeReference so that Kodein can read AuthorizedRootScreenModel as the generic argument
+ * at runtime.
+ */
+package ru.pelvovia.kmp.client.utilities.handlers
+
+import org.kodein.type.TypeReference
+import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreenModel
+
+private class PushClickAuthorizedRootModelType21 :
+  TypeReference<AuthorizedRootScreenModel>()

@@ -1,0 +1,10 @@
+/*
+ * Records AuthorizedRootScreenModel as a Kodein type token that outlives generic erasure at
+ * runtime.
+ */
+package ru.pelvovia.kmp.client.utilities.handlers
+
+import org.kodein.type.TypeReference
+import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreenModel
+
+private class PushClickAuthorizedRootModelType6 : TypeReference<AuthorizedRootScreenModel>()

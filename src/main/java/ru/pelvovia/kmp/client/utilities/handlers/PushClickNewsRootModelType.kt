@@ -1,0 +1,10 @@
+/*
+ * Kodein TypeReference subclass that carries NewsRootScreenModel as its runtime-visible type
+ * argument.
+ */
+package ru.pelvovia.kmp.client.utilities.handlers
+
+import org.kodein.type.TypeReference
+import ru.pelvovia.kmp.client.ui.screens.main.home.news.NewsRootScreenModel
+
+private class PushClickNewsRootModelType : TypeReference<NewsRootScreenModel>()

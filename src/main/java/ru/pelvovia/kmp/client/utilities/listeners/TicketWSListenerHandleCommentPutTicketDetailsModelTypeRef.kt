@@ -1,0 +1,12 @@
+/*
+ * Captures TicketDetailsModel as a Kodein type token, read at runtime from this subclass's generic
+ * supertype.
+ */
+package ru.pelvovia.kmp.client.utilities.listeners
+
+import org.kodein.type.TypeReference
+import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketDetailsModel
+
+class TicketWSListenerHandleCommentPutTicketDetailsModelTypeRef :
+    TypeReference<TicketDetailsModel>() {
+}

@@ -1,0 +1,12 @@
+/*
+ * Serializable search payload; both fields default to null, so either key may be absent.
+ */
+package services.crm.companies
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CrmSearchCompanyPayload(
+    val search: String? = null,
+    val companies: List<CrmCompanyAutocompleteItemPayload>? = null,
+)

@@ -1,0 +1,36 @@
+/*
+ * Maps a JSON news record onto properties through kotlinx.serialization, renaming snake_case keys
+ * and parsing the creation time with a dedicated date serializer.
+ */
+package services.crm.news
+
+import common.payloads.PelvoviaDateSerializer
+import common.payloads.PelvoviaDateTime
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only slides has a default and may be absent, and its elements need a contextual serializer
+ * registered for Any.
+ */
+@Serializable
+data class CrmNewsPayload(
+    val id: Long,
+
+    @SerialName("company_id")
+    val companyId: Long?,
+
+    @SerialName("preview_text")
+    val previewText: String?,
+
+    @SerialName("created_at")
+    @Serializable(with = PelvoviaDateSerializer::class)
+    val createdAt: PelvoviaDateTime?,
+
+    val title: String?,
+
+    val content: String?,
+
+    val slides: List<@Contextual Any>? = null
+)

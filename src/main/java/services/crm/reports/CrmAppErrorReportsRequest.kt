@@ -1,0 +1,11 @@
+/*
+ * Wraps note payloads in one reports array for a single batched request.
+ */
+package services.crm.reports
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CrmAppErrorReportsRequest(
+    val reports: List<CrmAppErrorNotePayload>,
+)

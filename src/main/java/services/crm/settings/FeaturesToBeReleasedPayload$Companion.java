@@ -1,0 +1,12 @@
+/*
+ * Exposes the payload's serializer singleton as the result of serializer().
+ */
+package services.crm.settings;
+
+import kotlinx.serialization.KSerializer;
+
+public final class FeaturesToBeReleasedPayload$Companion {
+    public final KSerializer serializer() {
+        return FeaturesToBeReleasedPayload$$serializer.INSTANCE;
+    }
+}
