@@ -35,9 +35,11 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.takeFrom
 import io.ktor.util.reflect.TypeInfo
+import io.ktor.util.reflect.typeInfo
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -124,7 +126,7 @@ abstract class Api(
          */
         val scope = CoroutineScope(SupervisorJob() + CoroutineName(
             "Заставляющий дочерние корутины самим обрабатывать ошибки скоуп"
-        ) + eHandler)
+        ) + ScopesKt.eHandler)
 
         /**
          * Replaced as a whole rather than edited, and read again at every use, so new settings
@@ -171,7 +173,7 @@ abstract class Api(
             // The timeout hook runs only for connection errors whose cause chain hasTimeoutInChain
             // reports, and its own failures are swallowed like onConnectionResult's.
             if (mappedError is ConnectionError
-                && mappedError.cause?.hasTimeoutInChain() == true
+                && mappedError.cause?.let(::hasTimeoutInChain) == true
             ) {
                 try {
                     settings.onRequestTimeout()
@@ -260,7 +262,7 @@ abstract class Api(
             body: Any?,
             bodyType: TypeInfo?,
             requestedTypeInfo: TypeInfo,
-            block: HttpRequestBuilder.() -> Unit,
+            block: HttpRequestBuilder.() -> Unit = {},
         ): Any? {
             return try {
                 // The token read before the attempt is the one handed to getNewToken, so the
@@ -285,6 +287,18 @@ abstract class Api(
                 throw e.report()
             }
         }
+
+        /**
+         * Типизированный запрос: [body] уходит как [Req], ответ читается как [Res].
+         */
+        suspend inline fun <reified Req, reified Res> request(
+            baseUrl: String,
+            client: HttpClient,
+            method: HttpMethod,
+            path: String,
+            body: Req,
+            noinline block: HttpRequestBuilder.() -> Unit = {},
+        ): Res = requestUntyped(baseUrl, client, method, path, body, typeInfo<Req>(), typeInfo<Res>(), block) as Res
 
         /**
          * Один запрос без повторов: выполняет его, логирует и переводит ответы с ошибками в ApiError.
@@ -451,6 +465,13 @@ abstract class Api(
             prod,
         }
 
+        /** Таймауты запроса и сокета для клиентов сервисов */
+        @Serializable
+        enum class DefaultPelvoviaApiTimeout(val timeoutMills: Long, val socketTimeoutMills: Long) {
+            normal(30_000L, 30_000L),
+            long(60_000L, 60_000L),
+        }
+
         @Serializable
         enum class ServiceConnectionType {
             // запросы не через сервис-гейт
@@ -464,7 +485,12 @@ abstract class Api(
             /**
              * Host uses the service name as its label, with "-beta" appended in beta mode.
              */
-            serviceViaSubdomain,
+            serviceViaSubdomain;
+
+            val protocol: URLProtocol get() = URLProtocol.HTTPS
+
+            /** Сегмент пути после "api" в адресе по умолчанию; пути запросов идут от "api/" */
+            val path: String get() = ""
         }
 
         /**
@@ -505,6 +531,14 @@ abstract class Api(
         Companion.host(name, defaultServiceConnectionType,
             true,
         )
+
+    /** Типизированный запрос через этот клиент к сервису [name] */
+    suspend inline fun <reified Req, reified Res> HttpClient.request(
+        method: HttpMethod,
+        path: String,
+        body: Req,
+        noinline block: HttpRequestBuilder.() -> Unit = {},
+    ): Res = Api.request(name, this, method, path, body, block)
 
     /**
      * Holds titled PelvoviaIssueSection values, one per topic, and the companion keeps a single

@@ -1,7 +1,6 @@
 /*
  * Chat client helpers: connecting the chat socket once a session exists, reloading initial chat
- * data, building a preview line for a message, listing group members seen recently, and finding
- * timeouts in an exception chain. connectSockets sets ChatWS.onReconnected before it subscribes,
+ * data, building a preview line for a message and listing group members seen recently. connectSockets sets ChatWS.onReconnected before it subscribes,
  * so both the first connect and every reconnect end in requestChatInitialData. Session data comes
  * from AppSettings, and last-seen times come from the root store.
  */
@@ -97,18 +96,6 @@ public fun getUsersOnlineExceptMe(payload: ChatGroupPayload): java.util.ArrayLis
     return list
 }
 
-
-public fun hasTimeoutInChain(e: Throwable): Boolean {
-    // Follows at most 10 links of the cause chain. For example, an IOException caused by a
-    // SocketTimeoutException returns true.
-    return generateSequence(e) { it.cause }.take(10).any { ex ->
-        ex is HttpRequestTimeoutException ||
-                ex is ConnectTimeoutException ||
-                ex is SocketTimeoutException ||
-                // прочие исключения, имя класса которых оканчивается на TimeoutException
-                ex::class.simpleName?.endsWith("TimeoutException") == true
-    }
-}
 
 public val ChatCreateMessagePayload.isEmpty: Boolean get() = text.isNullOrEmpty() && quoteMessage.isNullOrEmpty() && files.isNullOrEmpty()
 

@@ -11,7 +11,6 @@ import common.support.log.Log$Level;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext$Key;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -44,12 +43,12 @@ public final class ScopesKt$special$$inlined$CoroutineExceptionHandler$1 extends
             if (message2 == null) {
                 message2 = "";
             }
-            apiError = new ApiError$UnexpectedRuntimeError(message2, th, null, 12);
+            apiError = new ApiError.UnexpectedRuntimeError(message2, th);
         }
         apiError.report();
     }
 
-    public ScopesKt$special$$inlined$CoroutineExceptionHandler$1(CoroutineContext$Key key) {
+    public ScopesKt$special$$inlined$CoroutineExceptionHandler$1(CoroutineContext.Key<?> key) {
         super(key);
     }
 }

@@ -3,14 +3,13 @@
  */
 package common.network;
 
-import kotlinx.coroutines.Job$Key;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public abstract class ScopesKt {
 
     public static final ScopesKt$special$$inlined$CoroutineExceptionHandler$1 eHandler;
 
     static {
-        Job$Key key = Job$Key.$$INSTANCE$1;
-        eHandler = new ScopesKt$special$$inlined$CoroutineExceptionHandler$1(key);
+        eHandler = new ScopesKt$special$$inlined$CoroutineExceptionHandler$1(CoroutineExceptionHandler.Key);
     }
 }

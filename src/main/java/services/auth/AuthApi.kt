@@ -34,11 +34,11 @@ object AuthApi : Api("auth", ServiceConnectionType.serviceViaSubdomain) {
     suspend fun getToken(credentials: PrivateUserCredentials): ServicesToken = requestUntyped(name,
                                                                                               basicFrontendClient,
                                                                                               method = HttpMethod.Post,
-                                                                                              path = "oauth/token",
-                                                                                              data = Unit,
-                                                                                              dataType = typeInfo<Unit>(),
-                                                                                              responseType = typeInfo<ServicesToken>(),
-                                                                                              config = {
+                                                                                              url = "oauth/token",
+                                                                                              body = Unit,
+                                                                                              bodyType = typeInfo<Unit>(),
+                                                                                              requestedTypeInfo = typeInfo<ServicesToken>(),
+                                                                                              block = {
                                                                                                   url.parameters.appendAll(parameters {
                                                                                                       append("grant_type", "app")
                                                                                                       append("username", credentials.login.trim())
@@ -54,11 +54,11 @@ object AuthApi : Api("auth", ServiceConnectionType.serviceViaSubdomain) {
     suspend fun logout() = requestUntyped(name,
                                           tokenClient,
                                           method = HttpMethod.Post,
-                                          path = "oauth/logout",
-                                          data = Unit,
-                                          dataType = typeInfo<Unit>(),
-                                          responseType = typeInfo<Unit>(),
-                                          config = {}) as Unit
+                                          url = "oauth/logout",
+                                          body = Unit,
+                                          bodyType = typeInfo<Unit>(),
+                                          requestedTypeInfo = typeInfo<Unit>(),
+                                          block = {}) as Unit
 
     suspend fun tokenForm(grantType: String,
                           parameters: ParametersBuilder.() -> Unit
