@@ -40,6 +40,7 @@ import io.ktor.http.content.OutgoingContent
 import io.ktor.http.takeFrom
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.util.reflect.typeInfo
+import io.ktor.utils.io.InternalAPI
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -303,6 +304,7 @@ abstract class Api(
         /**
          * Один запрос без повторов: выполняет его, логирует и переводит ответы с ошибками в ApiError.
          */
+        @OptIn(InternalAPI::class)
         private suspend fun requestOnce(
             baseUrl: String,
             client: HttpClient,
@@ -405,7 +407,7 @@ abstract class Api(
             when (status) {
                 404 ->
                     throw Error404(
-                        "По этому адресу ничего не найдено... \n" + res.call.request.url.forLog()
+                        "По этому адресу ничего не найдено... \n" + forLog(res.call.request.url)
                     )
 
                 !in 400..599 ->

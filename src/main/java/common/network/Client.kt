@@ -39,7 +39,7 @@ fun HttpClientConfig<*>.defaultSettings(
     // connection is pinged every 10 000 ms, and a frame size limit of Long.MAX_VALUE leaves frames
     // in practice unbounded.
     if (webSockets) install(WebSockets) {
-        pingInterval = 10_000
+        pingIntervalMillis = 10_000
         maxFrameSize = Long.MAX_VALUE
     }
 

@@ -7,7 +7,6 @@
 package common.network;
 
 import common.support.log.Log;
-import common.support.log.Log$Level;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -20,19 +19,19 @@ import kotlinx.coroutines.CoroutineName;
 public final class ScopesKt$special$$inlined$CoroutineExceptionHandler$1 extends AbstractCoroutineContextElement
         implements CoroutineExceptionHandler {
     @Override
-    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         Log log = Log.INSTANCE;
 
-        if (Log.isLoggable(Log$Level.error, "error")) {
+        if (log.isLoggable(Log.Level.error, "error")) {
             CoroutineName coroutineName = (CoroutineName) coroutineContext.get(CoroutineName.Key);
-            String coroutineTitle = coroutineName == null ? null : coroutineName.name;
+            String coroutineTitle = coroutineName == null ? null : coroutineName.getName();
             // An unnamed coroutine logs as «», so the coroutine part of the line never reads null.
             if (coroutineTitle == null) {
                 coroutineTitle = "";
             }
-            String simpleName = Reflection.factory.getOrCreateKotlinClass(th.getClass()).getSimpleName();
+            String simpleName = Reflection.getOrCreateKotlinClass(th.getClass()).getSimpleName();
             String message = th.getMessage();
-            Log.write(Log$Level.error, "error", "Необработанная ошибка в корутине «" + coroutineTitle + "»: " + simpleName + ": " + message);
+            log.write(Log.Level.error, "error", "Необработанная ошибка в корутине «" + coroutineTitle + "»: " + simpleName + ": " + message);
         }
         // An ApiError is reported as it is. Any other throwable is wrapped in
         // ApiError$UnexpectedRuntimeError, which receives its message (or an empty string when it

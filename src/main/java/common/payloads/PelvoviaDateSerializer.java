@@ -7,24 +7,24 @@
  */
 package common.payloads;
 
-import common.network.ApiError$ProgrammerError;
+import common.network.ApiError;
 import common.support.extensions.DateExtensionsKt;
 
 import kotlinx.datetime.TimeZone;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
-import okio.Path$$ExternalSyntheticBUOutline0;
-
-public final class PelvoviaDateSerializer implements KSerializer {
+public final class PelvoviaDateSerializer implements KSerializer<PelvoviaDateTime> {
     public static final PelvoviaDateSerializer INSTANCE = new PelvoviaDateSerializer();
 
     public static final PluginGeneratedSerialDescriptor descriptor;
@@ -39,12 +39,12 @@ public final class PelvoviaDateSerializer implements KSerializer {
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.DeserializationStrategy
-    public final Object deserialize(Decoder decoder) {
+    public final PelvoviaDateTime deserialize(Decoder decoder) {
         JsonElement jsonBuilderExtensions;
         try {
             // Decoding into a generic JsonElement first lets the method inspect the shape before
             // picking a branch. This requires a JSON decoder.
-            jsonBuilderExtensions = (JsonElement) decoder.decodeSerializableValue$1((KSerializer) JsonElement.Companion.serializer());
+            jsonBuilderExtensions = decoder.decodeSerializableValue(JsonElement.Companion.serializer());
 
             if (jsonBuilderExtensions instanceof JsonObject) {
                 JsonObject jsonObject = (JsonObject) jsonBuilderExtensions;
@@ -70,7 +70,7 @@ public final class PelvoviaDateSerializer implements KSerializer {
                     }
                 }
                 // Reached when the object lacks "date" or holds null there.
-                throw new ApiError$ProgrammerError("Нет значения для свойства date!", null, null, 14);
+                throw new ApiError.ProgrammerError("Нет значения для свойства date!", null);
             }
 
             // A bare JSON string is treated like an object with that date and no zone.
@@ -78,10 +78,8 @@ public final class PelvoviaDateSerializer implements KSerializer {
                 return PelvoviaDateTimeKt.decodeDate(((JsonPrimitive) jsonBuilderExtensions).getContent(), null);
             }
 
-            // Arrays end up here. The message goes to Path$$ExternalSyntheticBUOutline0.m, and
-            // null is returned only if that call comes back.
-            Path$$ExternalSyntheticBUOutline0.m("Неизвестный формат данных: ожидалась строка или объект JSON.");
-            return null;
+            // Arrays end up here.
+            throw new SerializationException("Неизвестный формат данных: ожидалась строка или объект JSON.");
         } catch (Throwable th) {
             // rethrow never returns. Its RuntimeException return type only lets this line be
             // written as a throw, so the compiler sees the method end here.
@@ -95,18 +93,17 @@ public final class PelvoviaDateSerializer implements KSerializer {
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
-    public final void serialize(StreamingJsonEncoder encoder, Object obj) {
-        PelvoviaDateTime pelvoviaDateTime = (PelvoviaDateTime) obj;
-        // Calling getClass throws NullPointerException when obj is null.
+    public final void serialize(Encoder encoder, PelvoviaDateTime pelvoviaDateTime) {
+        // Calling getClass throws NullPointerException when pelvoviaDateTime is null.
         pelvoviaDateTime.getClass();
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        StreamingJsonEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, DateExtensionsKt.getToDashDateTimeWithSeconds(pelvoviaDateTime.date));
-        TimeZone timeZone = pelvoviaDateTime.zone;
+        CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, DateExtensionsKt.getToDashDateTimeWithSeconds(pelvoviaDateTime.getDate()));
+        TimeZone timeZone = pelvoviaDateTime.getZone();
         // With no zone the element is skipped entirely rather than written as null. The output is
         // then {"date": …} alone, which deserialize reads back with a null zone.
         if (timeZone != null) {
-            String zoneId = timeZone.zoneId.getId();
+            String zoneId = timeZone.getId();
             zoneId.getClass();
             beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 1, zoneId);
         }

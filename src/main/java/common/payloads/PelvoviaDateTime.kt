@@ -12,7 +12,9 @@ import common.support.extensions.isNullOrEmpty
 import kotlin.time.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.format.FormatStringsInDatetimeFormats
 import kotlinx.datetime.format.Padding
+import kotlinx.datetime.format.byUnicodePattern
 import kotlinx.datetime.format.char
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.Serializable
@@ -48,6 +50,7 @@ class PelvoviaDateTime(
  * Throws ApiError.ProgrammerError when no format matches; an unknown explicit timeZone name makes
  * TimeZone.of throw as well.
  */
+@OptIn(FormatStringsInDatetimeFormats::class)
 fun decodeDate(dateTime: String, timeZone: String?): PelvoviaDateTime {
     // Position of a trailing offset ('+', '-' or 'Z') that follows the time separator
     val offsetIndex = if (dateTime.contains('T')) {
@@ -121,4 +124,4 @@ fun decodeDate(dateTime: String, timeZone: String?): PelvoviaDateTime {
 /**
  * Returns true for an empty list because all holds vacuously.
  */
-fun isAllNotNullAndNotEmpty(list: List<Any?>): Boolean = list.all { !it.isNullOrEmpty() }
+fun isAllNotNullAndNotEmpty(list: List<Any?>): Boolean = list.all { !isNullOrEmpty(it) }

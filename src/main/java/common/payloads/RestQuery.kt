@@ -4,6 +4,7 @@
  */
 package common.payloads
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -40,5 +41,5 @@ data class RestQuery(val criteria: MutableList<RestCriteria> = mutableListOf(), 
     }
 
     @Serializable
-    enum class RestQueryOperator {and, or}
+    enum class RestQueryOperator {@SerialName("AND") and, @SerialName("OR") or}
 }

@@ -14,9 +14,10 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.builtins.ArraySerializer
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.serializer
 
 /** Сериализация произвольных значений как [kotlin.Any] */
@@ -39,8 +40,8 @@ object RestValueSerializer : KSerializer<Any> {
 	/**
 	 * With the serial name "kotlin.Any" and zero elements, decoded input must be an empty object.
 	 */
-	override val descriptor: PluginGeneratedSerialDescriptor =
-		PluginGeneratedSerialDescriptor("kotlin.Any", null, 0)
+	override val descriptor: SerialDescriptor =
+		buildClassSerialDescriptor("kotlin.Any")
 
 	@Suppress("UNCHECKED_CAST")
 	@OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)

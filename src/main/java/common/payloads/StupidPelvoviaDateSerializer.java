@@ -11,18 +11,17 @@ import kotlin.collections.MapsKt;
 
 import kotlinx.datetime.TimeZone;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
-import okio.Path$$ExternalSyntheticBUOutline0;
-
-public final class StupidPelvoviaDateSerializer implements KSerializer {
+public final class StupidPelvoviaDateSerializer implements KSerializer<PelvoviaDateTime> {
     public static final StupidPelvoviaDateSerializer INSTANCE = new StupidPelvoviaDateSerializer();
 
     public static final PluginGeneratedSerialDescriptor descriptor;
@@ -37,8 +36,8 @@ public final class StupidPelvoviaDateSerializer implements KSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
-        JsonElement jsonBuilderExtensions = (JsonElement) decoder.decodeSerializableValue$1((KSerializer) JsonElement.Companion.serializer());
+    public final PelvoviaDateTime deserialize(Decoder decoder) {
+        JsonElement jsonBuilderExtensions = decoder.decodeSerializableValue(JsonElement.Companion.serializer());
         if (jsonBuilderExtensions instanceof JsonPrimitive) {
             String content = ((JsonPrimitive) jsonBuilderExtensions).getContent();
             content.getClass();
@@ -48,10 +47,8 @@ public final class StupidPelvoviaDateSerializer implements KSerializer {
             }
             return null;
         }
-        // Objects and arrays end up here. The message goes to Path$$ExternalSyntheticBUOutline0.m,
-        // and null is returned only if that call comes back.
-        Path$$ExternalSyntheticBUOutline0.m("Неизвестный формат данных: ожидалась строка.");
-        return null;
+        // Objects and arrays end up here.
+        throw new SerializationException("Неизвестный формат данных: ожидалась строка.");
     }
 
     @Override
@@ -60,8 +57,7 @@ public final class StupidPelvoviaDateSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(StreamingJsonEncoder encoder, Object obj) {
-        PelvoviaDateTime pelvoviaDateTime = (PelvoviaDateTime) obj;
+    public final void serialize(Encoder encoder, PelvoviaDateTime pelvoviaDateTime) {
         String id = null;
         if (pelvoviaDateTime == null) {
             encoder.encodeNull();
@@ -71,10 +67,10 @@ public final class StupidPelvoviaDateSerializer implements KSerializer {
         KSerializer serializer = (KSerializer) JsonObject.Companion.serializer();
         // The date text comes from date.toString(), not from the dash format that
         // PelvoviaDateSerializer writes.
-        Pair pair = new Pair("date", JsonElementKt.JsonPrimitive(pelvoviaDateTime.date.toString()));
-        TimeZone timeZone = pelvoviaDateTime.zone;
+        Pair pair = new Pair("date", JsonElementKt.JsonPrimitive(pelvoviaDateTime.getDate().toString()));
+        TimeZone timeZone = pelvoviaDateTime.getZone();
         if (timeZone != null) {
-            String zoneId = timeZone.zoneId.getId();
+            String zoneId = timeZone.getId();
             zoneId.getClass();
             id = zoneId;
         }

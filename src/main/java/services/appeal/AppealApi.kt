@@ -7,6 +7,7 @@ package services.appeal
 import common.network.Api
 import common.network.Api.Companion.ServiceConnectionType
 import common.network.defaultSettings
+import common.network.withTokenAuth
 import common.payloads.RestFilter
 import common.payloads.RestPage
 import io.ktor.client.HttpClient
@@ -19,12 +20,12 @@ object AppealApi : Api("appeals", ServiceConnectionType.serviceViaSubdomain) {
 	 * client uses 60_000L.
 	 */
 	private val tokenClient = HttpClient(OkHttp) {
-		defaultSettings(name, serviceConnectionType, 30_000L, false) {}
+		defaultSettings(name, defaultServiceConnectionType, 30_000L, false) { withTokenAuth() }
 	}
 
 	// Longer timeout; not used by any request below.
 	private val client = HttpClient(OkHttp) {
-		defaultSettings(name, serviceConnectionType, 60_000L, false) {}
+		defaultSettings(name, defaultServiceConnectionType, 60_000L, false) {}
 	}
 
 	suspend fun create(appeal: CreateAppealClientPayload): AppealPayload {

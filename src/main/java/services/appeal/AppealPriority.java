@@ -5,7 +5,7 @@ package services.appeal;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -23,5 +23,5 @@ public enum AppealPriority {
      * Built once by SerializerFactory case 7; in PUBLICATION mode concurrent first reads may each
      * build one, and the first one published wins.
      */
-    public static final Lazy<KSerializer<AppealPriority>> $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(7));
+    public static final Lazy<KSerializer<AppealPriority>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(7));
 }

@@ -6,7 +6,7 @@ package services.appeal;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -28,5 +28,5 @@ public enum AppealSource {
     /**
      * Ids 3 and 11 in SerializerFactory both reach this same cached instance through Companion.
      */
-    public static final Lazy<KSerializer<AppealSource>> $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(8));
+    public static final Lazy<KSerializer<AppealSource>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(8));
 }

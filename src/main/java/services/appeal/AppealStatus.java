@@ -5,7 +5,7 @@ package services.appeal;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -23,7 +23,7 @@ public enum AppealStatus {
     public final String translate;
 
     public static final AppealStatus$Companion Companion = new AppealStatus$Companion();
-    public static final Lazy<KSerializer<AppealStatus>> $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(9));
+    public static final Lazy<KSerializer<AppealStatus>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(9));
 
     AppealStatus(String translate) {
         this.translate = translate;

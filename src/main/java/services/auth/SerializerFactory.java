@@ -30,8 +30,8 @@ import services.chat.enums.ChatNamespaceQuestionType;
 import services.chat.enums.ChatProfileStatus;
 import services.chat.enums.ChatStatus;
 import services.chat.enums.ChatType;
-import services.chat.responses.entities.ChatGroupPayload$ChatUser$$serializer;
-import services.chat.responses.entities.ChatMessagePayload$$serializer;
+import services.chat.responses.entities.ChatGroupPayload;
+import services.chat.responses.entities.ChatMessagePayload;
 
 // Builds the serializer selected by id
 public final class SerializerFactory implements Function0 {
@@ -54,6 +54,8 @@ public final class SerializerFactory implements Function0 {
             case 0:
                 // Names pair with FcmProjectId.values() by index, so one name per constant in
                 // declaration order is required; the null rows give no per-constant annotations.
+                // FcmProjectId is a Kotlin enum with the same names as SerialName, so its own
+                // serializer no longer comes from here.
                 return EnumsKt.createAnnotatedEnumSerializer(
                         "services.auth.FcmProjectId",
                         FcmProjectId.values(),
@@ -64,7 +66,8 @@ public final class SerializerFactory implements Function0 {
                                 "pelvovia-developer",
                                 "pelvovia-developer-staff"
                         },
-                        new Annotation[][]{null, null, null, null, null}
+                        new Annotation[][]{null, null, null, null, null},
+                        null
                 );
             case 1:
                 // Reads the AppealStatus Lazy, which runs case 9 on first use; ids 2 and 3 reach
@@ -79,9 +82,9 @@ public final class SerializerFactory implements Function0 {
             case 5:
                 // Set of strings; ids 6, 10, 20, 21, 23 and 24 build the same serializer, each as
                 // a new instance.
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new HashSetSerializer(StringSerializer.INSTANCE);
             case 6:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new HashSetSerializer(StringSerializer.INSTANCE);
             case 7:
                 AppealPriority[] priorities = AppealPriority.values();
                 // EnumSerializer encodes each constant by its declared name, so normal, high and
@@ -94,7 +97,7 @@ public final class SerializerFactory implements Function0 {
                 AppealStatus[] statuses = AppealStatus.values();
                 return new EnumSerializer("services.appeal.AppealStatus", statuses);
             case 10:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new HashSetSerializer(StringSerializer.INSTANCE);
             case 11:
                 // Returns the same cached AppealSource serializer as id 3.
                 return AppealSource.Companion.serializer();
@@ -112,7 +115,7 @@ public final class SerializerFactory implements Function0 {
                 // declaration.
                 return EnumsKt.createAnnotatedEnumSerializer("services.chat.enums.ChatMessageType",
                         ChatMessageType.values(), new String[]{"leave_group", "add_in_group", "simple"},
-                        new Annotation[][]{null, null, null});
+                        new Annotation[][]{null, null, null}, null);
             case 16:
                 ChatNamespaceQuestionType[] namespaceStatuses = ChatNamespaceQuestionType.values();
                 return new EnumSerializer("services.chat.enums.ChatNamespaceQuestionType", namespaceStatuses);
@@ -126,31 +129,31 @@ public final class SerializerFactory implements Function0 {
                 ChatType[] chatTypes = ChatType.values();
                 return new EnumSerializer("services.chat.enums.ChatType", chatTypes);
             case 20:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new HashSetSerializer(StringSerializer.INSTANCE);
             case 21:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new HashSetSerializer(StringSerializer.INSTANCE);
             case 22:
                 // Reads the ChatType Lazy, which runs case 19; case 28 does the same for
                 // ChatGroupType through case 14.
                 return ChatType.Companion.serializer();
             case 23:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new HashSetSerializer(StringSerializer.INSTANCE);
             case 24:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new HashSetSerializer(StringSerializer.INSTANCE);
             case 25:
                 // Set of chat message payloads using the payload's own serializer; id 26 builds
                 // the same thing.
-                return new HashSetSerializer(ChatMessagePayload$$serializer.INSTANCE, 1);
+                return new HashSetSerializer(ChatMessagePayload.Companion.serializer());
             case 26:
-                return new HashSetSerializer(ChatMessagePayload$$serializer.INSTANCE, 1);
+                return new HashSetSerializer(ChatMessagePayload.Companion.serializer());
             case 27:
-                return new HashSetSerializer(ChatGroupPayload$ChatUser$$serializer.INSTANCE, 1);
+                return new HashSetSerializer(ChatGroupPayload.ChatUser.Companion.serializer());
             case 28:
                 return ChatGroupType.Companion.serializer();
             default:
                 // Fallback for every unlisted id: a set of ServiceAuthority values whose
                 // serializer is parameterized by the ChatAuthority serializer.
-                return new HashSetSerializer(ServiceAuthority.Companion.serializer(ChatAuthority.Companion.serializer()), 1);
+                return new HashSetSerializer(ServiceAuthority.Companion.serializer(ChatAuthority.Companion.serializer()));
         }
     }
 }

@@ -10,6 +10,7 @@ package services.chat
 
 import common.network.Api
 import common.network.defaultSettings
+import common.network.withTokenAuth
 import common.payloads.RestPage
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -35,8 +36,8 @@ import services.chat.responses.entities.ChatSupportGroupPayload
  * defaultSettings below, so both places must name the same service.
  */
 object ChatApi : Api(
-    serviceName = "chat",
-    serviceConnectionType = Api.Companion.ServiceConnectionType.serviceViaSubdomain
+    name = "chat",
+    defaultServiceConnectionType = Api.Companion.ServiceConnectionType.serviceViaSubdomain
 ) {
 
     /**
@@ -46,16 +47,18 @@ object ChatApi : Api(
     @JvmField
     val tokenClient: HttpClient =
         HttpClient(OkHttp) {
-            // The timeout is 30000. With follow30xRedirects false, redirect responses are returned
-            // as they are instead of being followed. The empty requests block adds no per-request
-            // setup.
+            // The timeout is 30000. With followRedirects false, redirect responses are returned
+            // as they are instead of being followed. The last block adds the bearer token to every
+            // request.
             defaultSettings(
-                serviceName = "chat",
-                defaultPelvoviaApiTimeout = Api.Companion.DefaultPelvoviaApiTimeout(30000L),
-                serviceConnectionType = Api.Companion.ServiceConnectionType.serviceViaSubdomain,
-                follow30xRedirects = false,
-                requests = {}
-            )
+                domain = "chat",
+                branch = Api.Companion.ServiceConnectionType.serviceViaSubdomain,
+                timeout = Api.Companion.DefaultPelvoviaApiTimeout.normal.timeoutMills,
+                webSockets = false,
+            ) {
+                followRedirects = false
+                withTokenAuth()
+            }
         }
 
     /**

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.HashMapSerializer;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -24,15 +24,15 @@ import services.chat.enums.ChatMessageType;
 import services.chat.enums.ChatNamespaceQuestionType;
 import services.chat.enums.ChatProfileStatus;
 import services.chat.enums.ChatType;
-import services.chat.responses.entities.ChatGroupPayload$ChatUser$$serializer;
-import services.chat.responses.entities.ChatMeClientPayload$Question$$serializer;
-import services.chat.responses.entities.ChatNamespacePayload$ChatNamespaceQuestion$$serializer;
-import services.chat.responses.entities.ChatSupportGroupPayload$SupportChatUser$$serializer;
-import services.crm.CrmFile$$serializer;
-import services.crm.meters.CrmMeterPayload$MeterValueName;
+import services.chat.responses.entities.ChatGroupPayload;
+import services.chat.responses.entities.ChatMeClientPayload;
+import services.chat.responses.entities.ChatNamespacePayload;
+import services.chat.responses.entities.ChatSupportGroupPayload;
+import services.crm.CrmFile;
+import services.crm.meters.CrmMeterPayload;
 import services.crm.news.NewsType;
 import services.crm.notices.CrmFindNoticeEnum;
-import services.crm.payments.CrmTerminalPayload$$serializer;
+import services.crm.payments.CrmTerminalPayload;
 
 /**
  * Shared factory for lazily created serializers; the id selects which serializer is built.
@@ -56,35 +56,35 @@ public final class SerializerLambda implements Function0 {
             case 0:
                 // The name array lines up with values() by ordinal, and the null annotation rows
                 // mean no extra annotations are attached to each constant.
-                return EnumsKt.createAnnotatedEnumSerializer("services.core.CompanyRole", CompanyRole.values(), new String[]{"marketplace_partner", "management_company"}, new Annotation[][]{null, null});
+                return EnumsKt.createAnnotatedEnumSerializer("services.core.CompanyRole", CompanyRole.values(), new String[]{"marketplace_partner", "management_company"}, new Annotation[][]{null, null}, null);
             case 1:
-                // Builds a set serializer over strings; the trailing 1 is a constructor flag
-                // passed unchanged by every collection branch here.
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                // Builds a list serializer over strings; every list branch here uses
+                // ArrayListSerializer and every map branch LinkedHashMapSerializer.
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 2:
-                return new HashSetSerializer(ChatMeClientPayload$Question$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(ChatMeClientPayload.Question.Companion.serializer());
             case 3:
                 return ChatNamespaceQuestionType.Companion.serializer();
             case 4:
-                return new HashSetSerializer(LongSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(LongSerializer.INSTANCE);
             case 5:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 6:
                 return ChatMessageType.Companion.serializer();
             case 7:
                 return ChatType.Companion.serializer();
             case 8:
-                return new HashSetSerializer(ChatNamespacePayload$ChatNamespaceQuestion$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(ChatNamespacePayload.ChatNamespaceQuestion.Companion.serializer());
             case 9:
-                return new HashSetSerializer(ChatGroupPayload$ChatUser$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(ChatGroupPayload.ChatUser.Companion.serializer());
             case 10:
-                return new HashSetSerializer(ChatNamespaceQuestionType.Companion.serializer(), 1);
+                return new ArrayListSerializer(ChatNamespaceQuestionType.Companion.serializer());
             case 11:
                 return ChatProfileStatus.Companion.serializer();
             case 12:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 13:
-                return new HashSetSerializer(ChatSupportGroupPayload$SupportChatUser$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(ChatSupportGroupPayload.SupportChatUser.Companion.serializer());
             case 14:
                 return ChatEventType.Companion.serializer();
             case 15:
@@ -97,7 +97,7 @@ public final class SerializerLambda implements Function0 {
             case 17:
                 // A null in the name array keeps that constant's own name, so waterHot encodes as
                 // water_hot while electricity stays electricity.
-                return EnumsKt.createAnnotatedEnumSerializer("services.core.MeterMetric", MeterMetric.values(), new String[]{"water_hot", "water_cold", null, null, null}, new Annotation[][]{null, null, null, null, null});
+                return EnumsKt.createAnnotatedEnumSerializer("services.core.MeterMetric", MeterMetric.values(), new String[]{"water_hot", "water_cold", null, null, null}, new Annotation[][]{null, null, null, null, null}, null);
             case 18:
                 // Returns the serializer already cached by CompanyLocked, which case 16 builds;
                 // this branch builds nothing new.
@@ -105,17 +105,17 @@ public final class SerializerLambda implements Function0 {
             case 19:
                 return CompanyRole.Companion.serializer();
             case 20:
-                return new HashSetSerializer(LongSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(LongSerializer.INSTANCE);
             case 21:
-                // Delegates to MeterMetric's cached serializer, which is created by case 17.
+                // Delegates to MeterMetric's own serializer, which uses the same names as case 17.
                 return MeterMetric.Companion.serializer();
             case 22:
-                CrmMeterPayload$MeterValueName[] values2 = CrmMeterPayload$MeterValueName.values();
+                CrmMeterPayload.MeterValueName[] values2 = CrmMeterPayload.MeterValueName.values();
                 return new EnumSerializer("services.crm.meters.CrmMeterPayload.MeterValueName", values2);
             case 23:
                 return MeterMetric.Companion.serializer();
             case 24:
-                return new HashSetSerializer(CrmFile$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(CrmFile.Companion.serializer());
             case 25:
                 NewsType[] values3 = NewsType.values();
                 return new EnumSerializer("services.crm.news.NewsType", values3);
@@ -125,11 +125,11 @@ public final class SerializerLambda implements Function0 {
             case 27:
                 return CrmFindNoticeEnum.Companion.serializer();
             case 28:
-                return new HashMapSerializer(StringSerializer.INSTANCE, LongSerializer.INSTANCE, 1);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, LongSerializer.INSTANCE);
             // Catches every unmatched id, not only 29, so a mistyped id silently yields a
-            // CrmTerminalPayload set serializer instead of failing.
+            // CrmTerminalPayload list serializer instead of failing.
             default:
-                return new HashSetSerializer(CrmTerminalPayload$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(CrmTerminalPayload.Companion.serializer());
         }
     }
 }

@@ -9,14 +9,14 @@ package services.marketplace;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
-
-import okio.Path$$ExternalSyntheticBUOutline0;
 
 public final class CreateMarketplaceOrderProductPayload$$serializer implements GeneratedSerializer {
     public static final CreateMarketplaceOrderProductPayload$$serializer INSTANCE;
@@ -52,15 +52,14 @@ public final class CreateMarketplaceOrderProductPayload$$serializer implements G
         long count = 0;
         while (decoding) {
             // -1 ends the loop. Index 0 is product_id and index 1 is count; any other index leaves
-            // through the branch that returns null.
+            // through the branch that throws.
             int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex != 0) {
                 if (decodeElementIndex != 1) {
                     // Reports the unknown element index
-                    Path$$ExternalSyntheticBUOutline0.m(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
                 count = beginStructure.decodeLongElement(serialDescriptor, 1);
                 seenMask |= 2;
@@ -80,10 +79,10 @@ public final class CreateMarketplaceOrderProductPayload$$serializer implements G
     }
 
     @Override
-    public final void serialize(StreamingJsonEncoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         CreateMarketplaceOrderProductPayload createMarketplaceOrderProductPayload = (CreateMarketplaceOrderProductPayload) o;
         SerialDescriptor serialDescriptor = descriptor;
-        StreamingJsonEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Both elements are written unconditionally, product_id first, because neither one has a
         // default.
         beginStructure.encodeLongElement(serialDescriptor, 0, createMarketplaceOrderProductPayload.productId);

@@ -7,7 +7,7 @@
 package services.marketplace;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class CreateMarketplaceOrderProductPayload {
@@ -61,7 +61,7 @@ public final class CreateMarketplaceOrderProductPayload {
         // seenMask 1; since 1 != 3, the missing-field exception is raised with the mask, the
         // required mask and the descriptor.
         if (3 != (seenMask & 3)) {
-            EnumsKt.throwMissingFieldException(seenMask, 3, CreateMarketplaceOrderProductPayload$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, CreateMarketplaceOrderProductPayload$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.productId = productId;

@@ -9,6 +9,7 @@ package services.marketplace
 import common.network.Api
 import common.network.Api.Companion.ServiceConnectionType
 import common.network.defaultSettings
+import common.network.withTokenAuth
 import common.payloads.RestFilter
 import common.payloads.RestPage
 
@@ -18,13 +19,13 @@ import io.ktor.http.HttpMethod
 
 object MarketplaceApi : Api(
     name = "marketplace",
-    connectionType = ServiceConnectionType.serviceViaSubdomain,
+    defaultServiceConnectionType = ServiceConnectionType.serviceViaSubdomain,
 ) {
     @JvmField
     val tokenClient = HttpClient(OkHttp) {
         // Uses the same service name and connection type as the Api constructor arguments above,
         // so the client targets the same service.
-        defaultSettings("marketplace", ServiceConnectionType.serviceViaSubdomain, 30000L, false) {}
+        defaultSettings("marketplace", ServiceConnectionType.serviceViaSubdomain, 30000L, false) { withTokenAuth() }
     }
 
     /**

@@ -7,11 +7,11 @@ package services.marketplace;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 
-import services.crm.reports.CrmAppErrorKind$$ExternalSyntheticLambda0;
+import services.crm.reports.SerializerSupplier;
 
 @Serializable
 public enum MarketplaceOrderStatus {
@@ -32,10 +32,10 @@ public enum MarketplaceOrderStatus {
 
     static {
         // The serializer is created lazily on first request
-        CrmAppErrorKind$$ExternalSyntheticLambda0 serializerFactory = new CrmAppErrorKind$$ExternalSyntheticLambda0(29);
+        SerializerSupplier serializerFactory = new SerializerSupplier(29);
         // PUBLICATION mode lets several threads that ask at the same moment each run the factory.
         // Every caller then sees the single value that was published first.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
     MarketplaceOrderStatus(String translate) {

@@ -2,14 +2,18 @@
  * Describes a marketplace product as decoded from and encoded to JSON with kotlinx.serialization,
  * where @SerialName maps snake_case keys onto the Kotlin properties. Defaulted fields may be
  * missing from the input, and the class also derives a display price from the cost and the
- * minimum-price flag.
+ * minimum-price flag. findFilesInfo fills each product of a page with links to its files from the
+ * storage service.
  */
 package services.marketplace
 
+import common.network.ApiError
 import common.payloads.PelvoviaDateTime
+import common.payloads.RestPage
 import common.support.extensions.formattedSumWithRubleOrEmpty
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import services.storage.StorageApi
 
 /**
  * Decoding fails if id, company_id, category_id, is_public, use_minimum_price, cost, status or
@@ -54,5 +58,37 @@ data class MarketplaceProductPayload(
 ) : MarketplaceReviewable {
     // Prefixed with "От " when the cost is only the minimum price
     val displayPrice: String
-        get() = (if (useMinimumPrice) "От " else "") + cost.formattedSumWithRubleOrEmpty()
+        get() = (if (useMinimumPrice) "От " else "") + formattedSumWithRubleOrEmpty(cost)
+}
+
+/**
+ * Находит файлы товаров (превью и вложения) и сохраняет ссылки на них.
+ */
+suspend fun RestPage<MarketplaceProductPayload>.findFilesInfo(): RestPage<MarketplaceProductPayload> {
+    // toSet drops duplicates so each file is requested once, even when several products share it.
+    val ids = content
+        .flatMap { listOfNotNull(it.preview) + it.attachments }
+        .toSet()
+        .toList()
+
+    // With no files at all, the storage call is skipped and the page is returned unchanged.
+    if (ids.isEmpty()) {
+        return this
+    }
+
+    val storageFiles = StorageApi.findInfo(ids).map
+
+    // Products are changed in place: each file id maps to the file's public path or download link,
+    // the string the image and gallery views load. Any id missing from the lookup throws
+    // Error404Id and aborts the page, leaving earlier products already updated.
+    content.forEach { product ->
+        product.storageFilesMap =
+            (listOfNotNull(product.preview) + product.attachments)
+                .associateWith { fileId ->
+                    storageFiles[fileId]?.publicPathOrDownloadLink ?:
+                        throw ApiError.Error404Id("Нельзя отобразить товары так как некоторые файлы ($fileId) не найдены в файловом сервисе")
+                }
+    }
+
+    return this
 }

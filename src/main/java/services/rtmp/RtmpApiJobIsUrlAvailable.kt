@@ -18,11 +18,7 @@ suspend fun RtmpApi.jobIsUrlAvailable(
     // leaves the loop by propagating.
     while (true) {
         try {
-            request<Unit>(
-                client = tokenClient,
-                method = HttpMethod.Get,
-                url = url,
-            )
+            tokenClient.request<Unit, Unit>(HttpMethod.Get, url, Unit)
             return true
         } catch (_: ApiError.Error404) {
             onEachFail.invoke()

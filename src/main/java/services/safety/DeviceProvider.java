@@ -6,7 +6,7 @@ package services.safety;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -18,5 +18,5 @@ public enum DeviceProvider {
     rtsp;
 
     public static final DeviceProvider$Companion Companion = new DeviceProvider$Companion();
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SafetySerializerProvider(13));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SafetySerializerProvider(13));
 }

@@ -6,7 +6,7 @@ package services.safety;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -15,5 +15,5 @@ public enum DeviceType {
     camera;
 
     public static final DeviceType$Companion Companion = new DeviceType$Companion();
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SafetySerializerProvider(14));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SafetySerializerProvider(14));
 }

@@ -7,7 +7,7 @@ package services.safety;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -18,7 +18,7 @@ public enum PassType {
     one_time("Одноразовый");
 
     public static final PassType$Companion Companion = new PassType$Companion();
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SafetySerializerProvider(19));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SafetySerializerProvider(19));
     public final String translate;
 
     PassType(String translate) {

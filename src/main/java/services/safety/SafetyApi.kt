@@ -8,6 +8,7 @@ package services.safety
 
 import common.network.Api
 import common.network.defaultSettings
+import common.network.withTokenAuth
 import common.payloads.RestFilter
 import common.payloads.RestPage
 
@@ -21,42 +22,42 @@ object SafetyApi : Api("safety", Api.Companion.ServiceConnectionType.serviceViaS
     @JvmField
     val tokenClient: HttpClient = HttpClient(OkHttp) {
         // The service name and connection type match those given to the Api constructor.
-        defaultSettings("safety", Api.Companion.ServiceConnectionType.serviceViaSubdomain, 30000L, false) {}
+        defaultSettings("safety", Api.Companion.ServiceConnectionType.serviceViaSubdomain, 30000L, false) { withTokenAuth() }
     }
 
     suspend fun awakeSteam(url: String) {
         // Passes the caller's url unchanged as the path, sends no body and discards the response.
-        request<Unit, Unit>(tokenClient, HttpMethod.Get, url, Unit)
+        tokenClient.request<Unit, Unit>(HttpMethod.Get, url, Unit)
     }
 
     suspend fun createPass(payload: CreateUpdatePassPayload): PassPayload {
         // Creation uses PUT on the collection path, while updatePass uses POST on the item path.
-        return request<CreateUpdatePassPayload, PassPayload>(tokenClient, HttpMethod.Put, "passes", payload)
+        return tokenClient.request<CreateUpdatePassPayload, PassPayload>(HttpMethod.Put, "passes", payload)
     }
 
     suspend fun deletePass(passId: Long): PassPayload {
         // The id is sent both in the path and as the request body.
-        return request<Long, PassPayload>(tokenClient, HttpMethod.Delete, "passes/$passId", passId)
+        return tokenClient.request<Long, PassPayload>(HttpMethod.Delete, "passes/$passId", passId)
     }
 
     suspend fun findCompanySettings(): SafetyCompanySettingsPayload {
-        return request<Unit, SafetyCompanySettingsPayload>(tokenClient, HttpMethod.Get, "companies/current", Unit)
+        return tokenClient.request<Unit, SafetyCompanySettingsPayload>(HttpMethod.Get, "companies/current", Unit)
     }
 
     suspend fun findCreateDeviceStream(deviceId: Long): SafetyStreamDataPayload {
-        return request<Unit, SafetyStreamDataPayload>(tokenClient, HttpMethod.Get, "devices/$deviceId/stream", Unit)
+        return tokenClient.request<Unit, SafetyStreamDataPayload>(HttpMethod.Get, "devices/$deviceId/stream", Unit)
     }
 
     suspend fun findDevices(filter: RestFilter): RestPage<SafetyDevicePayload> {
-        return request<RestFilter, RestPage<SafetyDevicePayload>>(tokenClient, HttpMethod.Post, "devices", filter)
+        return tokenClient.request<RestFilter, RestPage<SafetyDevicePayload>>(HttpMethod.Post, "devices", filter)
     }
 
     suspend fun findPasses(filter: RestFilter): RestPage<PassPayload> {
-        return request<RestFilter, RestPage<PassPayload>>(tokenClient, HttpMethod.Post, "passes", filter)
+        return tokenClient.request<RestFilter, RestPage<PassPayload>>(HttpMethod.Post, "passes", filter)
     }
 
     suspend fun updatePass(passId: Long, payload: CreateUpdatePassPayload): PassPayload {
-        return request<CreateUpdatePassPayload, PassPayload>(tokenClient, HttpMethod.Post, "passes/$passId", payload)
+        return tokenClient.request<CreateUpdatePassPayload, PassPayload>(HttpMethod.Post, "passes/$passId", payload)
     }
 
 

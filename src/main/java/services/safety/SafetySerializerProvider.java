@@ -2,7 +2,7 @@
  * Supplies kotlinx.serialization serializers on demand, one per integer id fixed at construction.
  * Each instance is handed to a lazy holder, such as an enum's cached-serializer field, which keeps
  * the result. Enum ids build an EnumSerializer from the type's values(). Collection ids wrap
- * element serializers in hash set or hash map serializers. Some ids return another type's cached
+ * element serializers in list or map serializers. Some ids return another type's cached
  * serializer, so several ids share one instance.
  */
 package services.safety;
@@ -13,25 +13,26 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.HashMapSerializer;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import services.marketplace.EntityStatus;
 import services.marketplace.EntityType;
-import services.marketplace.MarketplaceReviewPayload$$serializer;
+import services.marketplace.MarketplaceReviewPayload;
 import services.marketplace.ProductType;
 import services.marketplace.ReviewerType;
-import services.storage.StorageFilePayload$$serializer;
+import services.storage.StorageFilePayload;
 import services.ticket.TicketCommentChannel;
 import services.ticket.TicketSource;
 
 // Lazily builds the serializer picked by the class id.
 public final class SafetySerializerProvider implements Function0 {
     /**
-     * Selects the branch in invoke. The enums in this document pass 13, 14, 18, 19 and 27, so
-     * renumbering cases changes which serializer those enums get.
+     * Selects the branch in invoke. The Java enums of this package pass 0, 13, 14, 18 and 19, so
+     * renumbering cases changes which serializer those enums get. Case 27 builds the same names
+     * as the Kotlin enum TicketCommentChannel's own serializer, which no lazy here holds.
      */
     public final int $classId;
 
@@ -51,9 +52,9 @@ public final class SafetySerializerProvider implements Function0 {
                 CarType[] carTypes = CarType.values();
                 return new EnumSerializer("services.safety.CarType", carTypes);
             case 1:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 2:
-                return new HashSetSerializer(MarketplaceReviewPayload$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(MarketplaceReviewPayload.Companion.serializer());
             case 3:
                 EntityStatus[] entityStatuses = EntityStatus.values();
                 return new EnumSerializer("services.marketplace.EntityStatus", entityStatuses);
@@ -61,10 +62,10 @@ public final class SafetySerializerProvider implements Function0 {
                 ProductType[] productTypes = ProductType.values();
                 return new EnumSerializer("services.marketplace.ProductType", productTypes);
             case 5:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 6:
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                return new HashMapSerializer(stringSerializer, stringSerializer, 1);
+                return new LinkedHashMapSerializer(stringSerializer, stringSerializer);
             case 7:
                 ReviewerType[] reviewerTypes = ReviewerType.values();
                 return new EnumSerializer("services.marketplace.ReviewerType", reviewerTypes);
@@ -72,9 +73,9 @@ public final class SafetySerializerProvider implements Function0 {
                 EntityType[] entityTypes = EntityType.values();
                 return new EnumSerializer("services.marketplace.EntityType", entityTypes);
             case 9:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 10:
-                return new HashSetSerializer(MarketplaceReviewPayload$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(MarketplaceReviewPayload.Companion.serializer());
             case 11:
                 return PassType.Companion.serializer();
             case 12:
@@ -106,27 +107,27 @@ public final class SafetySerializerProvider implements Function0 {
             case 21:
                 return DeviceProvider.Companion.serializer();
             case 22:
-                return new HashMapSerializer(StringSerializer.INSTANCE, StorageFilePayload$$serializer.INSTANCE, 1);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StorageFilePayload.Companion.serializer());
             case 23:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 24:
                 return TicketSource.Companion.serializer();
             case 25:
-                return new HashSetSerializer(LongSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(LongSerializer.INSTANCE);
             case 26:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 27:
                 TicketCommentChannel[] commentChannels = TicketCommentChannel.values();
                 // The names array overrides wire names by position, so privateChannel is written
                 // as private_channel and publicChannel as public_channel. The arrays must keep the
                 // length and order of values().
-                return EnumsKt.createAnnotatedEnumSerializer("services.ticket.TicketCommentChannel", commentChannels, new String[]{"private_channel", "public_channel"}, new Annotation[][]{null, null});
+                return EnumsKt.createAnnotatedEnumSerializer("services.ticket.TicketCommentChannel", commentChannels, new String[]{"private_channel", "public_channel"}, new Annotation[][]{null, null}, null);
             case 28:
-                return new HashSetSerializer(LongSerializer.INSTANCE, 1);
-            // Any id not listed, including negative ids and ids above 28, yields a string hash set
+                return new ArrayListSerializer(LongSerializer.INSTANCE);
+            // Any id not listed, including negative ids and ids above 28, yields a string list serializer
             // rather than an error.
             default:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
         }
     }
 }

@@ -11,6 +11,7 @@ import common.network.Api
 import common.network.Api.Companion.ServiceConnectionType
 import common.network.ApiError
 import common.network.defaultSettings
+import common.network.withTokenAuth
 import common.support.mime.AllMimeTypes
 import common.support.mime.filetype.FileType
 import io.ktor.client.HttpClient
@@ -31,26 +32,26 @@ import kotlinx.io.readByteArray
 
 object StorageApi : Api(
   name = "storage",
-  serviceConnectionType = ServiceConnectionType.serviceViaSubdomain,
+  defaultServiceConnectionType = ServiceConnectionType.serviceViaSubdomain,
 ) {
   val tokenClient = HttpClient(OkHttp) {
-    defaultSettings(name, serviceConnectionType, 30_000L, false)
+    defaultSettings(name, defaultServiceConnectionType, 30_000L, false) { withTokenAuth() }
   }
 
   val longTimeoutTokenClient = HttpClient(OkHttp) {
-    defaultSettings(name, serviceConnectionType, 60_000L, false)
+    defaultSettings(name, defaultServiceConnectionType, 60_000L, false) { withTokenAuth() }
   }
 
   /**
    * Fetches the whole file body as bytes, using the 60 s client.
    */
   suspend fun download(uuid: String) =
-    request<Unit, ByteArray>(longTimeoutTokenClient, Get, "download/$uuid", Unit)
+    longTimeoutTokenClient.request<Unit, ByteArray>(Get, "download/$uuid", Unit)
 
   /**
    * Sends every uuid in one POST body on the 30 s client.
    */
-  suspend fun findInfo(uuids: List<String>) = request<List<String>, StorageFilesPayload>(tokenClient, Post, "files_info", uuids)
+  suspend fun findInfo(uuids: List<String>) = tokenClient.request<List<String>, StorageFilesPayload>(Post, "files_info", uuids)
 
   suspend fun StorageApi.uploadWithProgress(files: List<UploadFile>, progressFlow: MutableSharedFlow<Any>): StorageFilesPayload {
     // Upload limit: 100 MiB per file
@@ -70,7 +71,7 @@ object StorageApi : Api(
     // The uploads run one after another, and doneBytes grows only after each request returns, so
     // the second file's progress starts at 300/1000 = 0.3.
     return files.map { chunk ->
-      request<Unit, StorageFilesPayload>(longTimeoutTokenClient, Post, "upload", Unit) {
+      longTimeoutTokenClient.request<Unit, StorageFilesPayload>(Post, "upload", Unit) {
         // bytesSentTotal counts only the current request, so doneBytes is added to it; halfway
         // through the 700-byte file this gives (300 + 350) / 1000 = 0.65.
         onUpload { bytesSentTotal, _ ->
@@ -135,6 +136,7 @@ object StorageApi : Api(
     }
       .flatMap { payload -> payload.map.values }
       .associateBy { file -> file.id }
+      .toMutableMap()
       .let(::StorageFilesPayload)
   }
 }

@@ -7,7 +7,7 @@ package services.storage
 import common.payloads.PelvoviaDateSerializer
 import common.payloads.PelvoviaDateTime
 import kotlinx.serialization.Serializable
-import net.sergeych.sprintf.sprintf
+import java.util.Locale
 
 @Serializable
 data class  StorageFilePayload(
@@ -37,10 +37,10 @@ data class  StorageFilePayload(
 
             // Whole megabytes or kilobytes decide the unit shown
             if (sizeMb.toInt() > 0) {
-                return sprintf("%.1f", sizeMb).replace(".", ",") + " Мб"
+                return "%.1f".format(Locale.ROOT, sizeMb).replace(".", ",") + " Мб"
             }
             if (size.toInt() > 0) {
-                return sprintf("%.2f", size).replace(".", ",") + " Кб"
+                return "%.2f".format(Locale.ROOT, size).replace(".", ",") + " Кб"
             }
             return "$length Б"
         }

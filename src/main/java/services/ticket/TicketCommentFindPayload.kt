@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TicketCommentFindPayload(
     val filter: RestFilter = RestFilter(),
-    val ticketIds:List<Any>
+    val ticketIds:List<Long>
 )

@@ -20,7 +20,7 @@ data class TicketCommentPayload(
     val authorId:Long? =null,
     val text:String? =null,
     val externalAuthorName:String? =null,
-    val files:List<Any>? =null,
+    val files:List<String>? =null,
     @Serializable(with = PelvoviaDateSerializer::class)
     val createdAt: PelvoviaDateTime? = null,
     val channel: TicketCommentChannel = TicketCommentChannel.privateChannel

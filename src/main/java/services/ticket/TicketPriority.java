@@ -6,7 +6,7 @@ package services.ticket;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -18,5 +18,5 @@ public enum TicketPriority {
     critical;
 
     public static final TicketPriority$Companion Companion = new TicketPriority$Companion();
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TicketSerializerProvider(11));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TicketSerializerProvider(11));
 }

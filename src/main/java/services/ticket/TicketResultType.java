@@ -7,7 +7,7 @@ package services.ticket;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -32,7 +32,7 @@ public enum TicketResultType {
      * PUBLICATION mode lets threads racing on first use each build a serializer, but only the
      * first one stored is ever returned.
      */
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TicketSerializerProvider(12));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TicketSerializerProvider(12));
     public final String translate;
 
     TicketResultType(String translate) {

@@ -2,14 +2,14 @@
  * Supplies serializers for the ticket types by integer id, in the same pattern as the safety
  * provider. Ids 0, 11, 12 and 13 build the enum serializers that TicketSource, TicketPriority,
  * TicketResultType and TicketStatus cache. Ids 1 and 3 through 7 return cached instances. Ids 1
- * and 3 reach TicketCommentChannel, whose serializer the safety provider builds at id 27.
+ * and 3 reach TicketCommentChannel, whose serializer its Kotlin companion provides.
  */
 package services.ticket;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.internal.EnumSerializer;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import services.ticket.enums.TicketEventType;
@@ -33,7 +33,7 @@ public final class TicketSerializerProvider implements Function0 {
             case 1:
                 return TicketCommentChannel.Companion.serializer();
             case 2:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 3:
                 return TicketCommentChannel.Companion.serializer();
             case 4:
@@ -45,11 +45,11 @@ public final class TicketSerializerProvider implements Function0 {
             case 7:
                 return TicketResultType.Companion.serializer();
             case 8:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 9:
-                return new HashSetSerializer(TicketPayload$TicketPerformerPayload$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(TicketPayload.TicketPerformerPayload.Companion.serializer());
             case 10:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 11:
                 TicketPriority[] priorities = TicketPriority.values();
                 return new EnumSerializer("services.ticket.TicketPriority", priorities);

@@ -7,7 +7,7 @@ package services.ticket;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -20,7 +20,7 @@ public enum TicketStatus {
     delayed("Отложена");
 
     public static final TicketStatus$Companion Companion = new TicketStatus$Companion();
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TicketSerializerProvider(13));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TicketSerializerProvider(13));
     public final String translate;
 
     TicketStatus(String translate) {

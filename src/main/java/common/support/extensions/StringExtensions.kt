@@ -4,15 +4,15 @@
  */
 package common.support.extensions
 
+import java.util.Locale
 import java.util.regex.Pattern
 
-import net.sergeych.sprintf.format
-
 fun formattedSumWithRubleOrEmpty(sum: Double?): String {
-    // Null gives an empty string. 1234567.0 becomes 1234567.00, then 1 234 567.00, then 1 234 567
+    // Null gives an empty string. Locale.ROOT keeps the dot as the decimal separator, which
+    // separateThousands splits on. 1234567.0 becomes 1234567.00, then 1 234 567.00, then 1 234 567
     // ₽, while 1234.5 keeps its cents as 1 234.50 ₽.
     return if (sum != null)
-        "%.2f".format(round(sum)).separateThousands().replace(".00", "") + " ₽"
+        "%.2f".format(Locale.ROOT, round(sum)).separateThousands().replace(".00", "") + " ₽"
     else ""
 }
 

@@ -5,7 +5,7 @@ package services.chat.enums;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -30,5 +30,5 @@ public enum ChatEventType {
      */
     support_group_update;
     public static final ChatEventType$Companion Companion = new ChatEventType$Companion();
-    public static final Lazy<KSerializer<ChatEventType>> $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(13));
+    public static final Lazy<KSerializer<ChatEventType>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(13));
 }

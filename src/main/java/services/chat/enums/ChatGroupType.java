@@ -6,7 +6,7 @@ package services.chat.enums;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -19,5 +19,5 @@ public enum ChatGroupType {
     simple;
 
     public static final ChatGroupType$Companion Companion = new ChatGroupType$Companion();
-    public static final Lazy<KSerializer<ChatGroupType>> $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(14));
+    public static final Lazy<KSerializer<ChatGroupType>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(14));
 }

@@ -6,7 +6,7 @@ package services.chat.enums;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -34,5 +34,5 @@ public enum ChatMessageType {
      * Inserting a constant needs a matching name at the same index in case 15.
      */
     public static final ChatMessageType$Companion Companion = new ChatMessageType$Companion();
-    public static final Lazy<KSerializer<ChatMessageType>> $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(15));
+    public static final Lazy<KSerializer<ChatMessageType>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(15));
 }

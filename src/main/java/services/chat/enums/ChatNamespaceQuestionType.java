@@ -6,7 +6,7 @@ package services.chat.enums;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -20,5 +20,5 @@ public enum ChatNamespaceQuestionType {
     /**
      * Created lazily once, then shared by every Companion.serializer() call.
      */
-    public static final Lazy<KSerializer<ChatNamespaceQuestionType>> $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(16));
+    public static final Lazy<KSerializer<ChatNamespaceQuestionType>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(16));
 }

@@ -5,7 +5,7 @@ package services.chat.enums;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -21,5 +21,5 @@ public enum ChatProfileStatus {
      * Same constant names as ChatStatus but a separate type with its own serializer, built by case
      * 17.
      */
-    public static final Lazy<KSerializer<ChatProfileStatus>> $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(17));
+    public static final Lazy<KSerializer<ChatProfileStatus>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(17));
 }

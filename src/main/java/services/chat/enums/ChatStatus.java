@@ -6,7 +6,7 @@ package services.chat.enums;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -18,5 +18,5 @@ public enum ChatStatus {
     active,
     busy;
     public static final ChatStatus$Companion Companion = new ChatStatus$Companion();
-    public static final Lazy<KSerializer<ChatStatus>> $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(18));
+    public static final Lazy<KSerializer<ChatStatus>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(18));
 }

@@ -6,7 +6,7 @@ package services.chat.enums;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -18,5 +18,5 @@ public enum ChatType {
     simple, // обычная
     support;
     public static final ChatType$Companion Companion = new ChatType$Companion();
-    public static final Lazy<KSerializer<ChatType>> $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(19));
+    public static final Lazy<KSerializer<ChatType>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(19));
 }

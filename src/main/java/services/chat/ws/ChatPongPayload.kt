@@ -18,6 +18,6 @@ data class ChatPongPayload(
      * values positionally.
      */
     constructor(destination: String, userId: Long) : this(
-        userId = userId, destination = destination
+        action = ChatEventType.pong, userId = userId, destination = destination
     )
 }

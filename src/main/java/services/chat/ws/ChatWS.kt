@@ -1,7 +1,8 @@
 /*
  * Singleton STOMP websocket client for the chat service, configured from ChatApi's name,
  * connection type and host. Its nested Sender encodes a ChatPongPayload as JSON and sends it to
- * another profile's user topic, naming the caller's own topic as the destination.
+ * another profile's user topic, naming the caller's own topic as the destination; it also requests
+ * the initial support-group data and joins support groups.
  */
 package services.chat.ws
 
@@ -11,11 +12,11 @@ import org.hildan.krossbow.stomp.sendText
 import services.chat.ChatApi
 
 object ChatWS : BaseStompWS(
-    name = "ChatWS",
+    logTag = "ChatWS",
     apiName = ChatApi.name,
-    apiServiceConnectionType = ChatApi.defaultServiceConnectionType,
+    connectionType = ChatApi.defaultServiceConnectionType,
 ) {
-    override val wsUrl: String =
+    override fun getWsUrl(): String =
         "${ChatApi.host.replace("https", "wss")}/ws_connect/websocket"
 
     object Sender {
@@ -34,6 +35,17 @@ object ChatWS : BaseStompWS(
                     ChatPongPayload("/topic/user.$myProfileId", myProfileId),
                 ),
             )
+        }
+
+        // Asks the server for the initial chat data (the support groups); the frame has no body.
+        suspend fun setFromServer() {
+            ChatWS.session().sendText("/app/support.groups", null)
+        }
+
+        // Joins one support group. No surviving code names this destination: it is the group's
+        // topic name ("support.group.<id>") under the "/app" prefix of setFromServer, with no body.
+        suspend fun joinSupportGroup(id: String) {
+            ChatWS.session().sendText("/app/support.group.$id", null)
         }
     }
 }

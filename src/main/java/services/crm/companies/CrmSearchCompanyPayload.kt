@@ -8,5 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CrmSearchCompanyPayload(
     val search: String? = null,
-    val companies: List<CrmCompanyAutocompleteItemPayload>? = null,
+    // ids of the companies to search among
+    val companies: List<Long>? = null,
 )

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 import services.core.MeterMetric
 
 @Serializable
-internal data class CrmMeterPayload(
+data class CrmMeterPayload(
     val id: Long,
     @SerialName("tariff_type") val tariffCount: Long,
     @SerialName("object_id") val houseId: Long?,

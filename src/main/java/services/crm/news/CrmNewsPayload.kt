@@ -6,13 +6,12 @@ package services.crm.news
 
 import common.payloads.PelvoviaDateSerializer
 import common.payloads.PelvoviaDateTime
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import services.crm.CrmFile
 
 /**
- * Only slides has a default and may be absent, and its elements need a contextual serializer
- * registered for Any.
+ * Only slides has a default and may be absent; its elements are CRM file records.
  */
 @Serializable
 data class CrmNewsPayload(
@@ -32,5 +31,5 @@ data class CrmNewsPayload(
 
     val content: String?,
 
-    val slides: List<@Contextual Any>? = null
+    val slides: List<CrmFile>? = null
 )

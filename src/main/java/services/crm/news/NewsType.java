@@ -6,7 +6,7 @@ package services.crm.news;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -27,7 +27,7 @@ public enum NewsType {
     static {
         // Id 25 builds a plain EnumSerializer, so renaming a constant changes its encoded value
         // and breaks decoding of previously written data.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerLambda(25));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerLambda(25));
     }
 
     public static final class Companion {

@@ -17,7 +17,7 @@ data class CrmMomentNoticePayload(
     @Serializable(PelvoviaDateSerializer::class)
     val createdAt: PelvoviaDateTime,
     @SerialName("route_params")
-    val routeParams: Map<String, String>,
+    val routeParams: Map<String, Long>,
     @SerialName("user_id")
     val userId: Long? = null
 ) {

@@ -8,17 +8,17 @@
 package services.crm.payments;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
-import okio.Path$$ExternalSyntheticBUOutline0;
-
-public final class CrmCommissionPayload$$serializer implements GeneratedSerializer {
+public final class CrmCommissionPayload$$serializer implements GeneratedSerializer<CrmCommissionPayload> {
 
     @org.jetbrains.annotations.NotNull
     public static final CrmCommissionPayload$$serializer INSTANCE = new CrmCommissionPayload$$serializer();
@@ -49,7 +49,7 @@ public final class CrmCommissionPayload$$serializer implements GeneratedSerializ
     }
 
     @Override
-    public Object deserialize(@org.jetbrains.annotations.NotNull
+    public CrmCommissionPayload deserialize(@org.jetbrains.annotations.NotNull
     Decoder decoder) {
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // bit mask of the fields that were present in the input
@@ -72,8 +72,7 @@ public final class CrmCommissionPayload$$serializer implements GeneratedSerializ
                 seen |= 2;
             } else {
                 // unknown element index
-                Path$$ExternalSyntheticBUOutline0.m(index);
-                return null;
+                throw new UnknownFieldException(index);
             }
         }
         // endStructure is called only after the loop finishes normally, before the constructor has
@@ -92,12 +91,11 @@ public final class CrmCommissionPayload$$serializer implements GeneratedSerializ
 
     @Override
     public void serialize(@org.jetbrains.annotations.NotNull
-    StreamingJsonEncoder encoder, @org.jetbrains.annotations.NotNull
-    Object value) {
-        CrmCommissionPayload payload = (CrmCommissionPayload) value;
+    Encoder encoder, @org.jetbrains.annotations.NotNull
+    CrmCommissionPayload payload) {
         // Writes both elements unconditionally, so output always contains amount and commission,
         // even when they are 0.0.
-        StreamingJsonEncoder structure = encoder.beginStructure(descriptor);
+        CompositeEncoder structure = encoder.beginStructure(descriptor);
         structure.encodeDoubleElement(descriptor, 0, payload.amount);
         structure.encodeDoubleElement(descriptor, 1, payload.commission);
         structure.endStructure(descriptor);

@@ -7,7 +7,7 @@ package services.crm.payments;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class CrmCommissionPayload {
@@ -25,7 +25,7 @@ public final class CrmCommissionPayload {
         // Bit 1 is amount and bit 2 is commission. For seen = 1, 1 & 3 = 1, which is not 3, so it
         // throws; for seen = 3 it passes. Bits above the low two are ignored.
         if (3 != (seen & 3)) {
-            EnumsKt.throwMissingFieldException(seen, 3, CrmCommissionPayload$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CrmCommissionPayload$$serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns; the helper is expected to throw
             // MissingFieldException naming the absent fields.
             throw null;
@@ -71,7 +71,7 @@ public final class CrmCommissionPayload {
         }
 
         @org.jetbrains.annotations.NotNull
-        public final KSerializer serializer() {
+        public final KSerializer<CrmCommissionPayload> serializer() {
             return CrmCommissionPayload$$serializer.INSTANCE;
         }
     }

@@ -52,10 +52,14 @@ data class CrmPaymentPayload(
     @Serializable
     enum class PaymentSource {
         /**
-         * Each constant, including the snake_case max_miniapp, is serialized exactly as written,
-         * so renaming one changes the wire value.
+         * The wire names are snake_case (crm_desktop, crm_mobile, site, mobile_app, max_miniapp);
+         * site and max_miniapp are serialized exactly as written.
          */
-        crmDesktop, crmMobile, site, mobileApp, max_miniapp
+        @SerialName("crm_desktop") crmDesktop,
+        @SerialName("crm_mobile") crmMobile,
+        site,
+        @SerialName("mobile_app") mobileApp,
+        max_miniapp
     }
 
     @Serializable

@@ -6,7 +6,7 @@ package services.crm.reception;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -33,7 +33,7 @@ public enum CrmReceptionRecordStatus {
      * values are the constant names and not the translate labels.
      */
     public static final Lazy<KSerializer<CrmReceptionRecordStatus>>
-            $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
                     new SerializerSupplier(17));
 
     public static final class Companion {

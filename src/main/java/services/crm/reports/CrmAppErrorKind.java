@@ -6,7 +6,7 @@ package services.crm.reports;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -23,7 +23,7 @@ public enum CrmAppErrorKind {
      * Companion.serializer().
      */
     public static final Lazy<KSerializer<CrmAppErrorKind>>
-            $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
                     new SerializerSupplier(0));
 
     public static final class Companion {

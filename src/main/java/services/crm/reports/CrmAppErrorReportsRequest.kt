@@ -1,5 +1,5 @@
 /*
- * Wraps note payloads in one reports array for a single batched request.
+ * Wraps error report payloads in one reports array for a single batched request.
  */
 package services.crm.reports
 
@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CrmAppErrorReportsRequest(
-    val reports: List<CrmAppErrorNotePayload>,
+    val reports: List<CrmAppErrorReportPayload>,
 )

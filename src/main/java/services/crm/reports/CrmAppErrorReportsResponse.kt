@@ -1,6 +1,6 @@
 /*
- * Serializable response holding note strings; when the notes field is absent, it decodes to an
- * empty list.
+ * Serializable response holding the developer notes for reported errors; when the notes field is
+ * absent, it decodes to an empty list.
  */
 package services.crm.reports
 
@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CrmAppErrorReportsResponse(
-    val notes: List<String> = emptyList(),
+    val notes: List<CrmAppErrorNotePayload> = emptyList(),
 )

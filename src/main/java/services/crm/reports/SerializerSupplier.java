@@ -1,7 +1,7 @@
 /*
  * Acts as the single factory behind many lazy serializer fields: each caller constructs it with a
  * classId, and the Lazy calls invoke to build the matching serializer. Some cases build an
- * EnumSerializer, an annotated enum serializer, or a set or map serializer around an element
+ * EnumSerializer, an annotated enum serializer, or a list or map serializer around an element
  * serializer. Others return the cached serializer that an enum already exposes through its
  * Companion. Enum lazies such as CrmAppErrorKind's (id 0) and CrmReceptionRecordStatus's (id 17)
  * point at building cases, while ids 19 and 16 read those same lazies back.
@@ -14,25 +14,22 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.HashMapSerializer;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import services.crm.payments.CrmInitializedPaymentPayload$PaymentSettings$CommissionType;
-import services.crm.payments.CrmPaymentPayload$PaymentOrderType;
-import services.crm.payments.CrmPaymentPayload$PaymentSource;
-import services.crm.payments.CrmPaymentPayload$PaymentStatus;
-import services.crm.payments.CrmPaymentPayload$PaymentSystem;
-import services.crm.payments.CrmTerminalPayload$$serializer;
-import services.crm.profiles.CrmProfilePayload$AccountRsBalance$$serializer;
-import services.crm.reception.CrmOfficeScheduleDayPayload$CrmOfficeScheduleTime$$serializer;
+import services.crm.payments.CrmInitializedPaymentPayload;
+import services.crm.payments.CrmPaymentPayload;
+import services.crm.payments.CrmTerminalPayload;
+import services.crm.profiles.CrmProfilePayload;
+import services.crm.reception.CrmOfficeScheduleDayPayload;
 import services.crm.reception.CrmReceptionRecordStatus;
 import services.crm.registration.v2.CanRegisterInCrmV2Response;
-import services.marketplace.CreateMarketplaceOrderProductPayload$$serializer;
-import services.marketplace.MarketplaceOrderObject$$serializer;
+import services.marketplace.CreateMarketplaceOrderProductPayload;
+import services.marketplace.MarketplaceOrderObject;
 import services.marketplace.MarketplaceOrderStatus;
 import services.marketplace.ProductType;
-import services.storage.StorageFilePayload$$serializer;
+import services.storage.StorageFilePayload;
 
 // Builds the serializer selected by classId; used as a lazy serializer initializer.
 public final class SerializerSupplier implements Function0 {
@@ -59,40 +56,40 @@ public final class SerializerSupplier implements Function0 {
                 // Delegating cases read an enum's own Lazy. That Lazy must be backed by a building
                 // case, because pointing it at a delegating id would make getValue re-enter its
                 // own initializer.
-                return CrmInitializedPaymentPayload$PaymentSettings$CommissionType.Companion.serializer();
+                return CrmInitializedPaymentPayload.PaymentSettings.CommissionType.Companion.serializer();
             case 2:
-                return new EnumSerializer("services.crm.payments.CrmInitializedPaymentPayload.PaymentSettings.CommissionType", CrmInitializedPaymentPayload$PaymentSettings$CommissionType.values());
+                return new EnumSerializer("services.crm.payments.CrmInitializedPaymentPayload.PaymentSettings.CommissionType", CrmInitializedPaymentPayload.PaymentSettings.CommissionType.values());
             case 3:
-                return CrmPaymentPayload$PaymentSystem.Companion.serializer();
+                return CrmPaymentPayload.PaymentSystem.Companion.serializer();
             case 4:
-                return CrmPaymentPayload$PaymentOrderType.Companion.serializer();
+                return CrmPaymentPayload.PaymentOrderType.Companion.serializer();
             case 5:
-                return CrmPaymentPayload$PaymentSource.Companion.serializer();
+                return CrmPaymentPayload.PaymentSource.Companion.serializer();
             case 6:
-                return CrmPaymentPayload$PaymentStatus.Companion.serializer();
+                return CrmPaymentPayload.PaymentStatus.Companion.serializer();
             case 7:
-                return new EnumSerializer("services.crm.payments.CrmPaymentPayload.PaymentOrderType", CrmPaymentPayload$PaymentOrderType.values());
+                return new EnumSerializer("services.crm.payments.CrmPaymentPayload.PaymentOrderType", CrmPaymentPayload.PaymentOrderType.values());
             case 8:
                 // The JSON names come from the string array, one per constant in values() order,
                 // so crm_desktop maps to the first PaymentSource constant. The null entries mean
                 // no per-constant annotations.
-                return EnumsKt.createAnnotatedEnumSerializer("services.crm.payments.CrmPaymentPayload.PaymentSource", CrmPaymentPayload$PaymentSource.values(), new String[]{"crm_desktop", "crm_mobile", "site", "mobile_app", "max_miniapp"}, new Annotation[][]{null, null, null, null, null});
+                return EnumsKt.createAnnotatedEnumSerializer("services.crm.payments.CrmPaymentPayload.PaymentSource", CrmPaymentPayload.PaymentSource.values(), new String[]{"crm_desktop", "crm_mobile", "site", "mobile_app", "max_miniapp"}, new Annotation[][]{null, null, null, null, null}, null);
             case 9:
-                return new EnumSerializer("services.crm.payments.CrmPaymentPayload.PaymentStatus", CrmPaymentPayload$PaymentStatus.values());
+                return new EnumSerializer("services.crm.payments.CrmPaymentPayload.PaymentStatus", CrmPaymentPayload.PaymentStatus.values());
             case 10:
-                return new EnumSerializer("services.crm.payments.CrmPaymentPayload.PaymentSystem", CrmPaymentPayload$PaymentSystem.values());
+                return new EnumSerializer("services.crm.payments.CrmPaymentPayload.PaymentSystem", CrmPaymentPayload.PaymentSystem.values());
             case 11:
-                // Set serializers wrap the shared element serializer INSTANCE, so each element is
+                // List serializers wrap the element type's own serializer, so each element is
                 // encoded exactly like a standalone payload of that type.
-                return new HashSetSerializer(CrmTerminalPayload$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(CrmTerminalPayload.Companion.serializer());
             case 12:
-                return CrmInitializedPaymentPayload$PaymentSettings$CommissionType.Companion.serializer();
+                return CrmInitializedPaymentPayload.PaymentSettings.CommissionType.Companion.serializer();
             case 13:
-                return CrmPaymentPayload$PaymentSystem.Companion.serializer();
+                return CrmPaymentPayload.PaymentSystem.Companion.serializer();
             case 14:
-                return new HashSetSerializer(CrmProfilePayload$AccountRsBalance$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(CrmProfilePayload.AccountRsBalance.Companion.serializer());
             case 15:
-                return new HashSetSerializer(CrmOfficeScheduleDayPayload$CrmOfficeScheduleTime$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(CrmOfficeScheduleDayPayload.CrmOfficeScheduleTime.Companion.serializer());
             case 16:
                 return CrmReceptionRecordStatus.Companion.serializer();
             case 17:
@@ -102,25 +99,25 @@ public final class SerializerSupplier implements Function0 {
             case 19:
                 return CrmAppErrorKind.Companion.serializer();
             case 20:
-                return new HashSetSerializer(CrmAppErrorReportPayload$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(CrmAppErrorReportPayload.Companion.serializer());
             case 21:
-                return new HashSetSerializer(CrmAppErrorNotePayload$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(CrmAppErrorNotePayload.Companion.serializer());
             case 22:
-                return new HashSetSerializer(StringSerializer.INSTANCE, 1);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 23:
                 // Builds a map with string keys whose values are decoded with the
                 // StorageFilePayload serializer. Case 25 builds the same shape.
-                return new HashMapSerializer(StringSerializer.INSTANCE, StorageFilePayload$$serializer.INSTANCE, 1);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StorageFilePayload.Companion.serializer());
             case 24:
-                return new HashSetSerializer(CreateMarketplaceOrderProductPayload$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(CreateMarketplaceOrderProductPayload.Companion.serializer());
             case 25:
-                return new HashMapSerializer(StringSerializer.INSTANCE, StorageFilePayload$$serializer.INSTANCE, 1);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StorageFilePayload.Companion.serializer());
             case 26:
                 return new EnumSerializer("services.marketplace.ProductType", ProductType.values());
             case 27:
                 return MarketplaceOrderStatus.Companion.serializer();
             case 28:
-                return new HashSetSerializer(MarketplaceOrderObject$$serializer.INSTANCE, 1);
+                return new ArrayListSerializer(MarketplaceOrderObject.Companion.serializer());
             default:
                 // Every classId outside 0 to 28, negatives included, lands here and gets the
                 // MarketplaceOrderStatus EnumSerializer, so an unmatched id yields this serializer

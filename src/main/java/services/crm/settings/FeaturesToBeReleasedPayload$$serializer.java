@@ -9,17 +9,17 @@
 package services.crm.settings;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
-import okio.Path$$ExternalSyntheticBUOutline0;
-
-public final class FeaturesToBeReleasedPayload$$serializer implements GeneratedSerializer {
+public final class FeaturesToBeReleasedPayload$$serializer implements GeneratedSerializer<FeaturesToBeReleasedPayload> {
     public static final FeaturesToBeReleasedPayload$$serializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -46,7 +46,7 @@ public final class FeaturesToBeReleasedPayload$$serializer implements GeneratedS
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final FeaturesToBeReleasedPayload deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         boolean ticketSource = false;
@@ -73,11 +73,8 @@ public final class FeaturesToBeReleasedPayload$$serializer implements GeneratedS
                 chatViaComments = beginStructure.decodeBooleanElement(serialDescriptor, 2);
                 seenMask |= 4;
             } else if (decodeElementIndex != 3) {
-                // Reports the unknown element index
-                Path$$ExternalSyntheticBUOutline0.m(decodeElementIndex);
-                // No payload is built for an unknown index; the method returns null after that
-                // call.
-                return null;
+                // Reports the unknown element index; no payload is built for it.
+                throw new UnknownFieldException(decodeElementIndex);
             } else {
                 autopayments = beginStructure.decodeBooleanElement(serialDescriptor, 3);
                 seenMask |= 8;
@@ -94,8 +91,7 @@ public final class FeaturesToBeReleasedPayload$$serializer implements GeneratedS
     }
 
     @Override
-    public final void serialize(StreamingJsonEncoder encoder, Object o) {
-        FeaturesToBeReleasedPayload featuresToBeReleasedPayload = (FeaturesToBeReleasedPayload) o;
+    public final void serialize(Encoder encoder, FeaturesToBeReleasedPayload featuresToBeReleasedPayload) {
         // Fields are copied into locals first, but the writes below still go in index order 0 to
         // 3.
         boolean autopayments = featuresToBeReleasedPayload.isAutopaymentsReleased;
@@ -103,18 +99,18 @@ public final class FeaturesToBeReleasedPayload$$serializer implements GeneratedS
         boolean appealSource = featuresToBeReleasedPayload.addNewEnumsToAppealSource_5_Jun_2025;
         boolean ticketSource = featuresToBeReleasedPayload.addNewEnumsToTicketSource_5_Jun_2025;
         SerialDescriptor serialDescriptor = descriptor;
-        StreamingJsonEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Default (false) values are written only when the encoder asks for defaults
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || ticketSource) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || ticketSource) {
             beginStructure.encodeBooleanElement(serialDescriptor, 0, ticketSource);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || appealSource) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || appealSource) {
             beginStructure.encodeBooleanElement(serialDescriptor, 1, appealSource);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || chatViaComments) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || chatViaComments) {
             beginStructure.encodeBooleanElement(serialDescriptor, 2, chatViaComments);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || autopayments) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || autopayments) {
             beginStructure.encodeBooleanElement(serialDescriptor, 3, autopayments);
         }
         // Closes the object after the four conditional writes. When defaults are off and every

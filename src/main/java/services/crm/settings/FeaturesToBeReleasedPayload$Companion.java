@@ -6,7 +6,7 @@ package services.crm.settings;
 import kotlinx.serialization.KSerializer;
 
 public final class FeaturesToBeReleasedPayload$Companion {
-    public final KSerializer serializer() {
+    public final KSerializer<FeaturesToBeReleasedPayload> serializer() {
         return FeaturesToBeReleasedPayload$$serializer.INSTANCE;
     }
 }

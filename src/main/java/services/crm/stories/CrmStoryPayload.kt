@@ -8,6 +8,7 @@ import common.payloads.PelvoviaDateSerializer
 import common.payloads.PelvoviaDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import services.storage.StorageFilePayload
 
 /**
  * Snake_case keys come from SerialName, and storageFilesMap keeps its own camelCase key. Fields
@@ -23,7 +24,7 @@ data class CrmStoryPayload(
     val action: StoryActionButton,
     val pinned: Boolean,
     val banner: Boolean,
-    var storageFilesMap: Map<String, String> = mapOf(),
+    var storageFilesMap: Map<String, StorageFilePayload> = mapOf(),
     @SerialName("created_at") @Serializable(with = PelvoviaDateSerializer::class) val createdAt: PelvoviaDateTime,
     @SerialName("archived_at") @Serializable(with = PelvoviaDateSerializer::class) val archivedAt: PelvoviaDateTime? = null,
     @SerialName("viewed_at") @Serializable(with = PelvoviaDateSerializer::class) val viewedAt: PelvoviaDateTime? = null,

@@ -6,11 +6,11 @@ package services.ticket.enums;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 
-import services.ticket.TicketSource$$ExternalSyntheticLambda0;
+import services.ticket.TicketSerializerProvider;
 
 @Serializable
 public enum TicketEventType {
@@ -23,7 +23,7 @@ public enum TicketEventType {
     public static final TicketEventType$Companion Companion = new TicketEventType$Companion();
 
     // Serializer for this enum, created on first access
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TicketSource$$ExternalSyntheticLambda0(14));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TicketSerializerProvider(14));
 
     TicketEventType() {
     }

@@ -8,9 +8,9 @@ import common.ws.BaseStompWS
 import services.ticket.TicketApi
 
 object TicketWS : BaseStompWS(
-    id = "TicketWS",
-    topic = TicketApi.name,
-    defaultServiceConnectionType = TicketApi.defaultServiceConnectionType,
+    logTag = "TicketWS",
+    apiName = TicketApi.name,
+    connectionType = TicketApi.defaultServiceConnectionType,
 ) {
-    override val wsUrl = TicketApi.host.replace("https", "wss") + "/ws_connect/websocket"
+    override fun getWsUrl() = TicketApi.host.replace("https", "wss") + "/ws_connect/websocket"
 }

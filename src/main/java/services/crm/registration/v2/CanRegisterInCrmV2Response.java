@@ -6,7 +6,7 @@ package services.crm.registration.v2;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -25,7 +25,7 @@ public enum CanRegisterInCrmV2Response {
      * needPhoneConfirmation.
      */
     public static final Lazy<KSerializer<CanRegisterInCrmV2Response>>
-            $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
                     new SerializerSupplier(18));
 
     public static final class Companion {

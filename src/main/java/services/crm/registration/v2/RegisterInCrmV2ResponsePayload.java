@@ -8,16 +8,16 @@ package services.crm.registration.v2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
-
-import okio.Path$$ExternalSyntheticBUOutline0;
 
 @Serializable
 public final class RegisterInCrmV2ResponsePayload {
@@ -32,7 +32,7 @@ public final class RegisterInCrmV2ResponsePayload {
     public RegisterInCrmV2ResponsePayload(int seen, long id, long loginId) {
         // each bit marks a field read by the deserializer; both fields are required
         if (3 != (seen & 3)) {
-            EnumsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -73,7 +73,7 @@ public final class RegisterInCrmV2ResponsePayload {
         }
     }
 
-    public static final class $serializer implements GeneratedSerializer {
+    public static final class $serializer implements GeneratedSerializer<RegisterInCrmV2ResponsePayload> {
 
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -85,7 +85,7 @@ public final class RegisterInCrmV2ResponsePayload {
             return new KSerializer[] {longSerializer, longSerializer};
         }
 
-        public Object deserialize(Decoder decoder) {
+        public RegisterInCrmV2ResponsePayload deserialize(Decoder decoder) {
             CompositeDecoder decode = decoder.beginStructure(descriptor);
             boolean reading = true;
             int seen = 0;
@@ -99,9 +99,8 @@ public final class RegisterInCrmV2ResponsePayload {
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
-                            // Indices other than 0 and 1 are passed to m, and no object is built.
-                            Path$$ExternalSyntheticBUOutline0.m(index);
-                            return null;
+                            // Indices other than 0 and 1 are rejected, and no object is built.
+                            throw new UnknownFieldException(index);
                         }
 
                         loginId = decode.decodeLongElement(descriptor, 1);
@@ -121,9 +120,8 @@ public final class RegisterInCrmV2ResponsePayload {
             return new RegisterInCrmV2ResponsePayload(seen, id, loginId);
         }
 
-        public void serialize(StreamingJsonEncoder encoder, Object object) {
-            RegisterInCrmV2ResponsePayload value = (RegisterInCrmV2ResponsePayload)object;
-            StreamingJsonEncoder structure = encoder.beginStructure(descriptor);
+        public void serialize(Encoder encoder, RegisterInCrmV2ResponsePayload value) {
+            CompositeEncoder structure = encoder.beginStructure(descriptor);
             structure.encodeLongElement(descriptor, 0, value.id);
             structure.encodeLongElement(descriptor, 1, value.loginId);
             structure.endStructure(descriptor);

@@ -4,7 +4,7 @@
  */
 package common.support.mime.filetype.matchers;
 
-import common.support.mime.filetype.FileType$Document;
+import common.support.mime.filetype.FileType;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import kotlin.collections.MapsKt;
 
 public abstract class DocumentKt {
     public static final Map DocumentMatchers = MapsKt.mapOf(
-            new Pair(FileType$Document.Pdf, new SignatureMatcher(5)),
-            new Pair(FileType$Document.Rtf, new SignatureMatcher(6))
+            new Pair(FileType.Document.Pdf, new SignatureMatcher(5)),
+            new Pair(FileType.Document.Rtf, new SignatureMatcher(6))
     );
 }
