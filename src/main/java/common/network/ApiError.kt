@@ -7,23 +7,23 @@
 package common.network
 
 import androidx.compose.runtime.Composable
-import com.github.panpf.sketch.util.toInstant
-import com.github.panpf.sketch.util.toLocalDateTime
 import common.support.extensions.currentDateTime
 import common.support.extensions.pluralForm
-import common.support.extensions.toDashDateTimeWithSeconds
+import common.support.extensions.ToDashDateTimeWithSeconds
 import common.support.log.Log
 import common.support.mime.filetype.matchers.IsoBmff
 import io.ktor.client.network.sockets.ConnectTimeoutException
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.delay
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.di.getRootStore
-import ru.pelvovia.kmp.client.stores.getChatProfileStore
+import ru.pelvovia.kmp.client.di.rootStore
+import ru.pelvovia.kmp.client.stores.chatProfileStore
 import ru.pelvovia.kmp.client.utilities.listeners.ChatListener
 import services.chat.enums.ChatMessageType
 import services.chat.requests.ChatCreateMessagePayload
@@ -64,14 +64,14 @@ public fun getToText(payload: ChatMessagePayload?): String {
     // yields "hi".
     when{
         !text.isNullOrEmpty() -> return text.trim()
-        files?.size ?: 0 > 0 -> return "${files?.size} ${files?.size?.pluralForm("файл","файла","файлов")}"
+        files?.size ?: 0 > 0 -> return "${files?.size} ${pluralForm((files?.size ?: 0).toLong(), "файл","файла","файлов")}"
         payload.type == ChatMessageType.addInGroup -> {
             // Until the profile store has this profile, the name part is empty.
-            val profileState = getChatProfileStore(di).collect(profileId)
+            val profileState = di.chatProfileStore.collect(profileId)
             return "Участник ${profileState.value?.fullName ?: ""} был добавлен в группу"
         }
         payload.type == ChatMessageType.leaveGroup -> {
-            val profileState = getChatProfileStore(di).collect(profileId)
+            val profileState = di.chatProfileStore.collect(profileId)
             return "Участник ${profileState.value?.fullName ?: ""} был исключен из группы"
         }
         else -> return ""
@@ -85,10 +85,10 @@ public fun getUsersOnlineExceptMe(payload: ChatGroupPayload): java.util.ArrayLis
     val list = arrayListOf<ChatGroupPayload.ChatUser>()
     (payload.users).forEach {
         if (AppSettings.getSessionOrThrow().me.id != it.profileId) {
-            val lsDate = getRootStore(di).chatLastSeen.value[it.profileId]?.toDashDateTimeWithSeconds ?: ""
+            val lsDate = di.rootStore.chatLastSeen.value[it.profileId]?.ToDashDateTimeWithSeconds ?: ""
             // Compares formatted date-time strings, not instants. A user with no last-seen entry
             // gets an empty string, which never compares greater, so that user is skipped.
-            if (lsDate > (currentDateTime(IsoBmff.timezone).toInstant(IsoBmff.timezone) - 30.toDuration(DurationUnit.SECONDS)).toLocalDateTime(IsoBmff.timezone).toDashDateTimeWithSeconds) {
+            if (lsDate > (currentDateTime(IsoBmff.timezone).toInstant(IsoBmff.timezone) - 30.toDuration(DurationUnit.SECONDS)).toLocalDateTime(IsoBmff.timezone).ToDashDateTimeWithSeconds) {
                 list.add(it)
             }
         }
@@ -105,6 +105,6 @@ public val ChatCreateMessagePayload.isEmpty: Boolean get() = text.isNullOrEmpty(
 public suspend fun requestChatInitialData() {
     delay(100)
     ChatWS.sendSafe {
-        setFromServer()
+        ChatWS.Sender.setFromServer()
     }
 }

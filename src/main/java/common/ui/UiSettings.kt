@@ -10,13 +10,16 @@ import common.ui.components.form.StorageFileRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import okio.internal.DefaultSocket
+import common.ui.components.toast.ToasterState
+import services.storage.StorageFilePayload
+import services.storage.UploadFile
 
 object UiSettings {
     // Эффекты
 
-    val toast = DefaultSocket(16)
+    val toast = ToasterState()
     val topBarBanner: @Composable () -> Unit = {}
 
     // Среда
@@ -41,4 +44,13 @@ object UiSettings {
     val photoStamp: suspend () -> String? = { null }
     val savePhotosToGallery: () -> Boolean = { true }
     var storageFiles: StorageFileRepository = UnsupportedStorageFileRepository
+}
+
+/** The default storageFiles until the app sets its own: files can be neither loaded nor uploaded. */
+object UnsupportedStorageFileRepository : StorageFileRepository {
+    override suspend fun load(uuids: List<String>): List<StorageFilePayload> =
+        throw UnsupportedOperationException("Storage files are not supported: set UiSettings.storageFiles")
+
+    override suspend fun upload(files: List<UploadFile>, progress: MutableSharedFlow<Float>): List<StorageFilePayload> =
+        throw UnsupportedOperationException("Storage files are not supported: set UiSettings.storageFiles")
 }

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.put
 
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getTicketStore
+import ru.pelvovia.kmp.client.stores.ticketStore
 import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreen
 import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreenModel
 import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketTab
@@ -41,7 +41,7 @@ Unit
 }
 2 -> {
 // Clear the recorded ticket
-getTicketStore(di).record(null)
+di.ticketStore.record(null)
 Unit
 }
 3 -> {

@@ -80,8 +80,7 @@ import org.kodein.di.instance
 import org.kodein.di.on
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.ui.screens.authorization.WelcomeContent
-import ru.pelvovia.kmp.client.ui.screens.authorization.WelcomeModel
+import ru.pelvovia.kmp.client.ui.screens.authorization.welcome
 import ru.pelvovia.kmp.client.ui.screens.main.appeals.AppealCreateForm
 import ru.pelvovia.kmp.client.ui.screens.main.appeals.AppealCreateModel
 import ru.pelvovia.kmp.client.ui.screens.main.appeals.AppealCreatedSheet
@@ -221,58 +220,7 @@ class LogPrinterLambda(private val classId: Int) : Function3<Any?, Any?, Any?, A
             // Only server errors allow a retry: 503 gives true, while 404 or 429 give false.
             response.status.value in 500..599
         }
-        20 -> {
-            val level = p1 as Log.Level
-            val tag = p2 as String
-            val message = p3 as String
-            // Logcat printer: it maps Level to android.util.Log priorities, prints none at INFO,
-            // and prefixes the tag with app., so tag Net is logged as app.Net.
-            val priority = when (level) {
-                Log.Level.none -> android.util.Log.INFO
-                Log.Level.verbose -> android.util.Log.VERBOSE
-                Log.Level.debug -> android.util.Log.DEBUG
-                Log.Level.info -> android.util.Log.INFO
-                Log.Level.warn -> android.util.Log.WARN
-                Log.Level.error -> android.util.Log.ERROR
-            }
-            val finalTag = "app.$tag"
-            // No logcat entry written here is longer than 1800 characters: shorter messages go out
-            // whole and longer ones are split below.
-            val maxLen = 1800
-            if (message.length <= maxLen) {
-                android.util.Log.println(priority, finalTag, message)
-            } else {
-                val chunks = mutableListOf<String>()
-                val buffer = StringBuilder()
-                // lines() splits on \n, \r\n and \r, and any line longer than maxLen is cut into
-                // maxLen pieces. A blank line yields no piece, so blank lines drop out of split
-                // messages.
-                val segments = message.lines().flatMap { it.chunked(maxLen) }
-                for (segment in segments) {
-                    // The 1 counts the newline that appendLine adds between segments, and an empty
-                    // buffer always takes the segment, which is at most maxLen long. Lines of
-                    // 1000, 700 and 500 characters pack into 1701 (1000 + 1 + 700) and then 500,
-                    // because 1701 + 1 + 500 exceeds 1800.
-                    val doesBufferFit = buffer.isEmpty() || buffer.length + 1 + segment.length <= maxLen
-                    if (!doesBufferFit) {
-                        chunks += buffer.toString()
-                        buffer.clear()
-                    }
-                    if (buffer.isNotEmpty()) {
-                        buffer.appendLine()
-                    }
-                    buffer.append(segment)
-                }
-                // Flushes the last packed chunk. The buffer is empty here only when the message
-                // held nothing but line breaks, and then nothing is printed.
-                if (buffer.isNotEmpty()) {
-                    chunks += buffer.toString()
-                }
-                chunks.forEach { chunk ->
-                    android.util.Log.println(priority, finalTag, chunk)
-                }
-            }
-        }
+        20 -> LogPrinter().invoke(p1, p2, p3)
         21 -> content(welcome).invoke(p1, p2, p3)
         22 -> content(appealCreate).invoke(p1, p2, p3)
         23 -> content(ticketAccidents).invoke(p1, p2, p3)
@@ -371,23 +319,6 @@ private val screenContent: @Composable (Screen) -> Unit = { screen ->
 
 private val tabContent: @Composable (Tab) -> Unit = { tab ->
     tab.Content()
-}
-
-/**
- * Welcome screen, id 21. isSigningIn, legacyCredentials and refreshToken go down as State objects,
- * so they are read inside WelcomeContent. loginProgress is read here through by, so a change to it
- * recomposes this whole lambda.
- */
-private val welcome: @Composable (PaddingValues) -> Unit = {
-    val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
-    val model = rememberScreenModel { WelcomeModel() }
-    val isSigningIn = model.isSigningIn.collectAsState()
-    val legacyCredentials = model.legacyCredentials.collectAsState()
-    val refreshToken = model.refreshToken.collectAsState()
-    val loginProgress by AppSettings.loginProgress.collectAsState()
-    PelvoviaScreen(model) {
-        WelcomeContent(loginProgress, isSigningIn, legacyCredentials, refreshToken, navigator)
-    }
 }
 
 private val appealCreate: @Composable (PaddingValues) -> Unit = {

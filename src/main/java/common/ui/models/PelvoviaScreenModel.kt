@@ -6,7 +6,6 @@
  */
 package common.ui.models
 
-import common.ui.scopes.doRequests
 import io.github.melmerex.vortex.model.ScreenModel
 import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -51,26 +50,22 @@ abstract class PelvoviaScreenModel : ScreenModel {
      */
     open fun load(isFullReload: Boolean): Job? = null
 
-    private val refreshAction = {
-        doRequests(
-            scope = screenModelScope,
-            createRequests = { listOf(load(false)) }
-        )
-    }
+    /** What a pull to refresh runs: a load that is not a full reload. */
+    val refreshAction: () -> Unit = { load(false) }
 
     /**
      * the send runs in a coroutine because Channel.send suspends; with the buffered channel it
-     * returns at once until the buffer fills.
+     * returns at once until the buffer fills. Pop, the only effect, makes the screen leave.
      */
-    fun sendEffect() {
+    fun sendEffect(effect: UiEffect = UiEffect.Pop) {
         screenModelScope.launch {
-            _effects.send(Unit)
+            _effects.send(effect)
         }
     }
 
     // класс ListScreenState, который является реализацией ScreenState, если у нас таб список, он будет это использовать
     class ListScreenState(
-        state: ListState
+        state: ListState<*>
     ) : ScreenState() {
         // пуст ли список в текущем состоянии
         @OptIn(ExperimentalCoroutinesApi::class)
@@ -82,6 +77,6 @@ abstract class PelvoviaScreenModel : ScreenModel {
      * receiveAsFlow gives each effect to only one collector, so two collectors would split the
      * effects between them.
      */
-    private val _effects = Channel<Unit>(Channel.BUFFERED)
+    private val _effects = Channel<UiEffect>(Channel.BUFFERED)
     val effects = _effects.receiveAsFlow()
 }

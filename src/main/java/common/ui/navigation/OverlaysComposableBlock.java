@@ -37,7 +37,7 @@ import com.multiplatform.webview.web.WebViewKt;
 import common.ui.components.over.GalleryViewKt;
 import common.ui.theme.PelvoviaUIContextKt;
 
-import io.github.melmerex.vortex.navigator.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 import io.github.melmerex.vortex.navigator.NavigatorKt;
 import io.github.melmerex.vortex.tab.Tab;
 

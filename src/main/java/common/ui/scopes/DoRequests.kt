@@ -7,7 +7,7 @@ package common.ui.scopes
 
 import common.network.ApiError
 import common.network.TokenProvider
-import common.network.eHandler
+import common.network.ScopesKt
 import common.ui.Connectivity
 import common.ui.UiSettings
 import common.ui.components.toast.error
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import okio.internal.DefaultSocket
+import common.ui.components.toast.ToasterState
 
 fun CoroutineScope.doRequests(
     setIsLoading: ((Boolean) -> Unit)? = null,
@@ -29,7 +29,7 @@ fun CoroutineScope.doRequests(
     // Read once when the job starts, so the coroutine keeps using this toast even if
     // UiSettings.toast changes later.
     val toast = UiSettings.toast
-    return launch(eHandler + CoroutineName("doRequests")) {
+    return launch(ScopesKt.eHandler + CoroutineName("doRequests")) {
         try {
             setIsLoading?.invoke(true)
             val value = block()
@@ -54,7 +54,7 @@ fun CoroutineScope.doRequests(
 suspend fun reportRequestError(
     e: Throwable,
     showToastOnError: Boolean,
-    toast: DefaultSocket,
+    toast: ToasterState,
 ) {
     if (e is CancellationException) {
         e.cause?.let {

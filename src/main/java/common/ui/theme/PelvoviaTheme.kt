@@ -1,18 +1,16 @@
 /*
- * Gathers the theme's helpers as static members: text styles built from plain values, the control
- * background, the Montserrat font family, the current color roles and a style with its color
- * cleared. The composable helpers read composition locals, so their results depend on the values
- * the enclosing composition provides. They can only run inside composable code. Two prebuilt
- * composable lambdas render the same fixed text nested in GrainCard and GrainNormal.
+ * Gathers the theme's helpers as static members: text styles built from plain values, the
+ * Montserrat font family and the current color roles, typography, icons and dimensions; beside
+ * them, the control background of a color set and a style with its color cleared. The composable
+ * helpers read composition locals, so their results depend on the values the enclosing composition
+ * provides. They can only run inside composable code. (The two prebuilt composable lambdas that
+ * render a fixed text in GrainCard and GrainNormal are in PelvoviaThemeGrainLambdas.kt.)
  */
 package common.ui.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -20,21 +18,21 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-import common.ui.resources.Res
-import common.ui.resources.montserrat_bold
-import common.ui.resources.montserrat_bold_italic
-import common.ui.resources.montserrat_medium
-import common.ui.resources.montserrat_medium_italic
-import common.ui.resources.montserrat_regular
-import common.ui.resources.montserrat_regular_italic
-import common.ui.resources.montserrat_semi_bold
-import common.ui.resources.montserrat_semi_bold_italic
+import client_multiplatform_app.composeapp.generated.resources.Res
+import client_multiplatform_app.composeapp.generated.resources.montserrat_bold
+import client_multiplatform_app.composeapp.generated.resources.montserrat_bold_italic
+import client_multiplatform_app.composeapp.generated.resources.montserrat_medium
+import client_multiplatform_app.composeapp.generated.resources.montserrat_medium_italic
+import client_multiplatform_app.composeapp.generated.resources.montserrat_regular
+import client_multiplatform_app.composeapp.generated.resources.montserrat_regular_italic
+import client_multiplatform_app.composeapp.generated.resources.montserrat_semi_bold
+import client_multiplatform_app.composeapp.generated.resources.montserrat_semi_bold_italic
 
 import org.jetbrains.compose.resources.Font
 
 /**
  * Has no instance members, so everything is reached through the companion, for example
- * PelvoviaTheme.getColors().
+ * PelvoviaTheme.colors.
  */
 abstract class PelvoviaTheme {
     companion object {
@@ -59,24 +57,13 @@ abstract class PelvoviaTheme {
             letterSpacing = letterSpacing
         )
 
-        // Controls placed inside a card use the surface color instead of the accent container.
-        @JvmStatic
-        @Composable
-        fun getControlBackground(roles: PelvoviaColorRoles): Color =
-            if (LocalPelvoviaUIContext.current.inCard) {
-                roles.surface
-            } else {
-                roles.accentContainer
-            }
-
         /**
          * Registers eight faces: four weights, each upright and italic. Compose picks the face
          * that matches the requested weight and style. Font here loads bundled resources and is
-         * itself composable, which is why this function must be too.
+         * itself composable, which is why this getter must be too.
          */
         @JvmStatic
-        @Composable
-        fun getMontserratFontFamily(): FontFamily = FontFamily(
+        val montserratFontFamily: FontFamily @Composable get() = FontFamily(
             Font(
                 Res.font.montserrat_regular,
                 weight = FontWeight.Normal
@@ -120,59 +107,39 @@ abstract class PelvoviaTheme {
          * of its own.
          */
         @JvmStatic
-        @NonRestartableComposable
-        @Composable
-        fun getColors(): PelvoviaColorRoles =
-            LocalPelvoviaColors.current
+        val colors: PelvoviaColorRoles
+            @NonRestartableComposable @Composable get() = LocalPelvoviaColors.current
 
-        /**
-         * The color built here matches Color.Unspecified, so isSpecified is false for it. When the
-         * result is merged into another TextStyle, that style's color is kept, and every other
-         * attribute of the input is preserved.
-         */
+        /** The text styles, icons and dimensions provided by the nearest PelvoviaTheme, read alike. */
         @JvmStatic
-        fun getUnspecified(style: TextStyle): TextStyle = style.copy(
-            color = Color(
-                red = 0.0f,
-                green = 0.0f,
-                blue = 0.0f,
-                alpha = 0.0f,
-                colorSpace = ColorSpaces.Unspecified
-            )
-        )
+        val typography: PelvoviaTextStyles
+            @NonRestartableComposable @Composable get() = LocalPelvoviaTypography.current
 
-        /**
-         * Not tracked, so the block is built once under a fixed key and does not record its own
-         * changes for recomposition.
-         */
-        @JvmField
-        val lambda1: ComposableLambda = composableLambdaInstance(
-            key = 1310312134,
-            tracked = false,
-            block = @Composable {
-                GrainCard {
-                    GrainNormal {
-                        PelvoviaText1("Grain card content")
-                    }
-                }
-            }
-        )
+        @JvmStatic
+        val icons: PelvoviaThemeIcons
+            @NonRestartableComposable @Composable get() = LocalPelvoviaIcons.current
 
-        /**
-         * Same content as lambda1 under a different key, so the two stay separate lambda
-         * instances.
-         */
-        @JvmField
-        val lambda2: ComposableLambda = composableLambdaInstance(
-            key = 1393245800,
-            tracked = false,
-            block = @Composable {
-                GrainCard {
-                    GrainNormal {
-                        PelvoviaText1("Grain card content")
-                    }
-                }
-            }
-        )
+        @JvmStatic
+        val dimens: PelvoviaDimens
+            @NonRestartableComposable @Composable get() = LocalPelvoviaDimens.current
     }
 }
+
+// Controls placed inside a card use the surface color instead of the accent container.
+val PelvoviaColorRoles.controlBackground: Color
+    @Composable get() =
+        if (LocalPelvoviaUIContext.current.inCard) {
+            surface
+        } else {
+            accentContainer
+        }
+
+/**
+ * The color set here is Color.Unspecified, so isSpecified is false for it. When the
+ * result is merged into another TextStyle, that style's color is kept, and every other
+ * attribute of the input is preserved.
+ */
+val TextStyle.unspecified: TextStyle
+    get() = copy(
+        color = Color.Unspecified
+    )

@@ -2,9 +2,10 @@
  * Builds the app theme: it wraps content in MaterialTheme with the given color scheme and a
  * Typography whose fifteen base styles use Montserrat. Inside that, it publishes the app's own
  * color roles, shapes, dimensions, icons and two style sets through static composition locals. The
- * get functions read those locals back, so they must run inside PelvoviaTheme's content to see the
- * supplied values. Outside it, they fall back to the default instances built by the local
- * factories.
+ * accessors read those locals back, so they must run inside PelvoviaTheme's content to see the
+ * supplied values. Outside it, shapes, dimensions and icons fall back to the default instances
+ * built by the local factories; colors, text styles and component styles have no defaults, so
+ * reading them there fails.
  */
 package common.ui.theme
 
@@ -20,9 +21,9 @@ import androidx.compose.runtime.staticCompositionLocalOf
  * With staticCompositionLocalOf, a newly provided value recomposes the whole subtree under the
  * provider instead of only the readers.
  */
-val LocalPelvoviaColors = staticCompositionLocalOf { PelvoviaColorRoles() }
-val LocalPelvoviaTypography = staticCompositionLocalOf { PelvoviaTextStyles() }
-val LocalPelvoviaStyles = staticCompositionLocalOf { PelvoviaStyles() }
+val LocalPelvoviaColors = staticCompositionLocalOf<PelvoviaColorRoles> { error("No PelvoviaColorRoles provided: use PelvoviaTheme") }
+val LocalPelvoviaTypography = staticCompositionLocalOf<PelvoviaTextStyles> { error("No PelvoviaTextStyles provided: use PelvoviaTheme") }
+val LocalPelvoviaStyles = staticCompositionLocalOf<PelvoviaStyles> { error("No PelvoviaStyles provided: use PelvoviaTheme") }
 val LocalPelvoviaShapes = staticCompositionLocalOf { PelvoviaShapes() }
 val LocalPelvoviaDimens = staticCompositionLocalOf { PelvoviaDimens() }
 val LocalPelvoviaIcons = staticCompositionLocalOf { PelvoviaThemeIcons() }
@@ -107,11 +108,11 @@ fun PelvoviaTheme(
  * Reads the dimensions provided by the nearest PelvoviaTheme, or a default PelvoviaDimens when
  * none is above.
  */
-@Composable
-fun getPelvoviaDimen() = LocalPelvoviaDimens.current
+val pelvoviaDimen: PelvoviaDimens
+    @Composable get() = LocalPelvoviaDimens.current
 
-@Composable
-fun getPelvoviaShape() = LocalPelvoviaShapes.current
+val pelvoviaShape: PelvoviaShapes
+    @Composable get() = LocalPelvoviaShapes.current
 
-@Composable
-fun getPelvoviaTypography() = LocalPelvoviaTypography.current
+val pelvoviaTypography: PelvoviaTextStyles
+    @Composable get() = LocalPelvoviaTypography.current

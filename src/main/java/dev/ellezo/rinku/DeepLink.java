@@ -11,14 +11,14 @@ import io.ktor.http.Url;
 import io.ktor.util.StringValues;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
-import kotlin.time.InstantJvmKt;
+import kotlin.time.Clock;
 
 public final class DeepLink {
 	public final String data;
@@ -31,16 +31,16 @@ public final class DeepLink {
 
 	public DeepLink(String data) {
 		// The time is read before parsing, so the stamp marks when construction began.
-		long now = InstantJvmKt.systemClock.now().toEpochMilliseconds();
+		long now = Clock.System.INSTANCE.now().toEpochMilliseconds();
 		this.data = data;
 		this.timestamp = now;
 		Url build = URLUtilsKt.URLBuilder(data).build();
 		this.url = build;
-		this.schema = build.protocol.name;
-		this.host = build.host;
-		// The encoded path is read from a delegate and stored as a plain string field.
-		this.encodedPath = (String) build.encodedPath$delegate.getValue();
-		ArrayList segments = build.pathSegments;
+		this.schema = build.getProtocol().getName();
+		this.host = build.getHost();
+		// The encoded path is read once and stored as a plain string field.
+		this.encodedPath = build.getEncodedPath();
+		List segments = build.getPathSegments();
 		// Keeps only non-blank path segments
 		ArrayList nonBlankSegments = new ArrayList();
 		// For a path like /a//b/, only a and b remain, whatever empty entries the parser gave.
@@ -50,19 +50,19 @@ public final class DeepLink {
 			}
 		}
 		this.pathSegments = nonBlankSegments;
-		String encodedQuery = (String) build.encodedQuery$delegate.getValue();
-		build.parameters.names();
-		StringValues parameters = build.parameters;
+		String encodedQuery = build.getEncodedQuery();
+		build.getParameters().names();
+		StringValues parameters = build.getParameters();
 		// Flattens every query parameter value into a (name, value) pair
 		Iterable entries = (Iterable) parameters.entries();
 		ArrayList pairs = new ArrayList();
 		for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
 			Iterable values = (Iterable) entry.getValue();
-			ArrayList entryPairs = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(values, 10));
+			ArrayList entryPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
 			for (String value : (Iterable<String>) values) {
 				entryPairs.add(new Pair(entry.getKey(), value));
 			}
-			CollectionsKt__MutableCollectionsKt.addAll(pairs, entryPairs);
+			CollectionsKt.addAll(pairs, entryPairs);
 		}
 		MapsKt.toMap(pairs);
 	}

@@ -37,9 +37,7 @@ class RinkuHandleDeepLink(
                 }
             }
             else -> {
-                ErrorReports.update {
-                    userId = url
-                }
+                ErrorReports.userId = url
             }
         }
     }

@@ -1,11 +1,9 @@
 /*
- * Draws a small arrow whose size, rotation and opacity follow a progress value, and builds a
- * themed icon vector that is cached until the color scheme changes. The composable keeps one
+ * Draws a small arrow whose size, rotation and opacity follow a progress value. The composable keeps one
  * even-odd path across recompositions. It reads progress through a derived state, so the alpha
  * animation retargets only when the produced value changes. It then passes the path, canvas
  * rectangle, color and animated alpha to drawArrow, which clears and rebuilds the path on every
- * draw. The icon getter uses the two top-level variables as a cache keyed by the identity of the
- * scheme.
+ * draw. (The themed Visibility icon R8 had merged here is in common/ui/theme/icons/VisibilityVisible.kt.)
  */
 package io.ktor.util
 
@@ -27,30 +25,14 @@ import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathFillType
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.unit.dp
 import kotlin.math.min
-import ru.pelvovia.kmp.client.utilities.theme.AppColors
-import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
 
-/**
- * Cached icon, rebuilt whenever it is null or the scheme it was built with is no longer the
- * current one.
- */
-var _Visibility: ImageVector? = null
-/**
- * Scheme the cached icon was built for, compared by identity (===) rather than by equality.
- */
-var _VisibilityScheme: ClientColorScheme? = null
 
 @Composable
 public fun CircularArrowProgressIndicator(
@@ -164,75 +146,3 @@ fun drawArrow(
     }
 
 }
-
-public val VisibilityVisible: ImageVector
-    get() {
-        if (_Visibility != null && _VisibilityScheme === AppColors.scheme) {
-            return _Visibility!!
-        }
-
-        // Recorded before building, so the cache key matches the scheme whose text color is read
-        // below.
-        _VisibilityScheme = AppColors.scheme
-
-        // A 24 dp icon on a 960-unit viewport, so one viewport unit is 0.025 dp.
-        _Visibility = ImageVector.Builder(
-            name = "Visibility",
-            defaultWidth = 24.dp,
-            defaultHeight = 24.dp,
-            viewportWidth = 960f,
-            viewportHeight = 960f,
-        ).apply {
-            path(
-                fill = SolidColor(AppColors.scheme.text),
-                fillAlpha = 1f,
-                stroke = null,
-                strokeAlpha = 1f,
-                strokeLineCap = StrokeCap.Butt,
-                strokeLineJoin = StrokeJoin.Miter,
-                strokeLineMiter = 1f,
-                pathFillType = PathFillType.NonZero,
-            ) {
-                // Four closed outlines, each started by a move; each pair is traced in opposite
-                // directions, so NonZero filling leaves the inner area of each pair empty.
-                moveTo(480f, 640f)
-                quadToRelative(75f, 0f, 127.5f, -52.5f)
-                reflectiveQuadTo(660f, 460f)
-                reflectiveQuadToRelative(-52.5f, -127.5f)
-                reflectiveQuadTo(480f, 280f)
-                reflectiveQuadToRelative(-127.5f, 52.5f)
-                reflectiveQuadTo(300f, 460f)
-                reflectiveQuadToRelative(52.5f, 127.5f)
-                reflectiveQuadTo(480f, 640f)
-                moveToRelative(0f, -72f)
-                quadToRelative(-45f, 0f, -76.5f, -31.5f)
-                reflectiveQuadTo(372f, 460f)
-                reflectiveQuadToRelative(31.5f, -76.5f)
-                reflectiveQuadTo(480f, 352f)
-                reflectiveQuadToRelative(76.5f, 31.5f)
-                reflectiveQuadTo(588f, 460f)
-                reflectiveQuadToRelative(-31.5f, 76.5f)
-                reflectiveQuadTo(480f, 568f)
-                moveToRelative(0f, 192f)
-                quadToRelative(-146f, 0f, -266f, -81.5f)
-                reflectiveQuadTo(40f, 460f)
-                quadToRelative(54f, -137f, 174f, -218.5f)
-                reflectiveQuadTo(480f, 160f)
-                reflectiveQuadToRelative(266f, 81.5f)
-                reflectiveQuadTo(920f, 460f)
-                quadToRelative(-54f, 137f, -174f, 218.5f)
-                reflectiveQuadTo(480f, 760f)
-                moveToRelative(0f, -80f)
-                quadToRelative(113f, 0f, 207.5f, -59.5f)
-                reflectiveQuadTo(832f, 460f)
-                quadToRelative(-50f, -101f, -144.5f, -160.5f)
-                reflectiveQuadTo(480f, 240f)
-                reflectiveQuadToRelative(-207.5f, 59.5f)
-                reflectiveQuadTo(128f, 460f)
-                quadToRelative(50f, 101f, 144.5f, 160.5f)
-                reflectiveQuadTo(480f, 680f)
-            }
-        }.build()
-
-        return _Visibility!!
-    }

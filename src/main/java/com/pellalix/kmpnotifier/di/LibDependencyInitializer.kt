@@ -16,9 +16,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import common.network.usersOnlineExceptMe
+import common.network.getUsersOnlineExceptMe
 import common.support.extensions.pluralForm
-import common.support.mime.filetype.matchers.rememberTicker
+import common.ui.utilities.rememberTicker
 import common.ui.theme.pelvoviaTypography
 import org.koin.core.KoinApplication
 import ru.pelvovia.kmp.client.di.di
@@ -45,11 +45,11 @@ fun ChatOnlineTracker(payload: ChatGroupPayload?, modifier: Modifier) {
 
     val usersOnline = mutableStateOf(
         payload
-            ?.usersOnlineExceptMe
+            ?.let(::getUsersOnlineExceptMe)
     )
 
     LaunchedEffect(tick) {
-        usersOnline.value = payload?.usersOnlineExceptMe
+        usersOnline.value = payload?.let(::getUsersOnlineExceptMe)
     }
 
     // The interlocutor is the profile of the first other online user, and is only looked up for
@@ -72,7 +72,7 @@ fun ChatOnlineTracker(payload: ChatGroupPayload?, modifier: Modifier) {
         // A p2p chat whose profile has not loaded falls through to the count branch below.
         if (payload.type == ChatGroupType.p2p && interlocutor != null) {
             when (interlocutor.status) {
-                ChatProfileStatus.online -> {
+                ChatProfileStatus.active -> {
                     Text(
                         text = "В сети",
                         style = pelvoviaTypography.regular12.copy(
@@ -107,7 +107,7 @@ fun ChatOnlineTracker(payload: ChatGroupPayload?, modifier: Modifier) {
                 )
             } else {
                 val text =
-                    "${users.size}" + " ${users.size.pluralForm("участник", "участника", "участников")}"
+                    "${users.size}" + " ${pluralForm(users.size.toLong(), "участник", "участника", "участников")}"
                 Text(
                     text = text,
                     style = pelvoviaTypography.regular12.copy(

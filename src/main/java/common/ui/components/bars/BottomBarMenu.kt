@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import common.ui.theme.PelvoviaTheme
 import common.ui.theme.LocalPelvoviaColors
 import common.ui.theme.LocalPelvoviaStyles
-import common.ui.theme.getPelvoviaDimen
+import common.ui.theme.pelvoviaDimen
 import common.ui.utilities.extensions.bottomBarShadow
 import common.ui.utilities.extensions.noRippleClickable
 import common.ui.utilities.extensions.suppressClickOnUnderlyingLayer
@@ -143,7 +143,7 @@ fun RowScope.BottomBarMenuItem(
             style = dynamicTextStyle,
             maxLines = bottomBarStyle.labelMaxLines,
             overflow = TextOverflow.Ellipsis,
-            modifier = Modifier.padding(top = bottomBarStyle.labelSpacing ?: getPelvoviaDimen().componentSpacingXXS),
+            modifier = Modifier.padding(top = bottomBarStyle.labelSpacing ?: pelvoviaDimen.little),
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
         )
     }

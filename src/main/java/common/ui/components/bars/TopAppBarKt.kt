@@ -3,8 +3,12 @@
  * slot, followed by the banner from UiSettings. Sizes, padding, shape and slot weights come from
  * the theme's topBar style, and explicit arguments such as backgroundColor and titleStyle take
  * precedence over it. A back arrow composable runs a given click handler or pops the first non-tab
- * navigator. A small wrapper passes paddings to a tab's own content.
+ * navigator. (The small wrapper that passes paddings to a tab's own content, also part of the
+ * TopAppBarKt facade, is in TabContent.kt.)
  */
+@file:JvmMultifileClass
+@file:JvmName("TopAppBarKt")
+
 package common.ui.components.bars
 
 import androidx.compose.foundation.Image
@@ -43,7 +47,7 @@ import common.ui.navigation.firstNonTabNavigator
 import common.ui.theme.LocalPelvoviaColors
 import common.ui.theme.LocalPelvoviaIcons
 import common.ui.theme.LocalPelvoviaStyles
-import common.ui.theme.getPelvoviaTypography
+import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.defaultPadding
 import common.ui.utilities.extensions.noRippleClickable
 import common.ui.utilities.extensions.smallHorizontalPadding
@@ -51,7 +55,6 @@ import common.ui.utilities.extensions.smallHorizontalPadding
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.util.currentOrThrow
 
-import ru.pelvovia.kmp.client.utilities.help.ITabInfo
 
 @Composable
 fun TopAppBar(
@@ -106,7 +109,7 @@ fun TopAppBar(
       // bold16 tinted with onTopBar.
       val resolvedTitleStyle = titleStyle
         ?: style.titleStyle
-        ?: getPelvoviaTypography().bold16.copy(color = LocalPelvoviaColors.current.onTopBar)
+        ?: pelvoviaTypography.bold16.copy(color = LocalPelvoviaColors.current.onTopBar)
       // With a weight, both side slots take equal shares of the width. Without one, each is a
       // fixed 19dp box and SpaceBetween places the title between them.
       Row(
@@ -179,14 +182,4 @@ internal fun RowScope.backIcon(
     contentDescription = null,
     colorFilter = ColorFilter.tint(color = color ?: LocalPelvoviaColors.current.onTopBar),
   )
-}
-
-@Composable
-internal fun ContentWithModifierAndPaddings(
-  modifier: Modifier = Modifier,
-  paddings: PaddingValues,
-  tabInfo: ITabInfo,
-) {
-  // Hands the paddings to the tab's own ContentWithModifierAndPaddings.
-  tabInfo.ContentWithModifierAndPaddings(paddings = paddings)
 }

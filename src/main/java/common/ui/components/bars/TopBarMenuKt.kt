@@ -1,10 +1,12 @@
 /*
- * Builds the top menu bar and the back-button handling. CustomBackHandler turns on the back
- * handler when AppSettings holds a custom handler or this navigator or its parent can pop, and
- * passes presses to backClickHandler. TopBarMenuWithoutIcons lays out a full-width row that
- * callers fill with TopBarMenuItem entries, each of which needs that row's RowScope. Both read the
- * topMenu style from LocalPelvoviaStyles.
+ * Builds the top menu bar. TopBarMenuWithoutIcons lays out a full-width row that callers fill
+ * with TopBarMenuItem entries, each of which needs that row's RowScope. Both read the topMenu
+ * style from LocalPelvoviaStyles. (The back-button handling, the other part of the TopBarMenuKt
+ * facade, is in BackHandling.kt.)
  */
+@file:JvmMultifileClass
+@file:JvmName("TopBarMenuKt")
+
 package common.ui.components.bars
 
 import androidx.compose.foundation.background
@@ -25,24 +27,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import common.ui.components.custom.CustomHorizontalDivider
-import common.ui.theme.PelvoviaTypography
+import common.ui.theme.pelvoviaTypography
 import common.ui.theme.LocalPelvoviaColors
 import common.ui.theme.LocalPelvoviaStyles
 import common.ui.utilities.extensions.noRippleClickable
 
-import io.github.melmerex.vortex.navigator.Navigator
-import io.github.melmerex.vortex.util.BackHandler
-
-import ru.pelvovia.kmp.client.AppSettings
-
-@Composable
-fun CustomBackHandler(navigator: Navigator) {
-    // Back handling is active while a custom handler is set or either navigator can pop
-    BackHandler(
-        (AppSettings.customBackHandler.value != null) || navigator.canPop || navigator.parent?.canPop == true,
-        onBack = { backClickHandler(navigator) }
-    )
-}
 
 @Composable
 fun TopBarMenuItem(
@@ -56,9 +45,9 @@ fun TopBarMenuItem(
     // Each style falls back to bold14 when the theme leaves it null; the unselected fallback is
     // also tinted textSecondary.
     val labelStyle =
-        if (selected) style.selectedLabelStyle ?: PelvoviaTypography.bold14 else
+        if (selected) style.selectedLabelStyle ?: pelvoviaTypography.bold14 else
             style.labelStyle
-                ?: PelvoviaTypography.bold14.copy(color = LocalPelvoviaColors.current.textSecondary)
+                ?: pelvoviaTypography.bold14.copy(color = LocalPelvoviaColors.current.textSecondary)
     // weight(1f) splits the row evenly, so three items each get a third of the width; style.ripple
     // picks between the ripple and no-ripple click.
     Column(

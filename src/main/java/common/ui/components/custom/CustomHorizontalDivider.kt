@@ -48,10 +48,10 @@ fun CustomHorizontalDivider(
 }
 
 /**
- * Caption's line height equals its font size, 10sp on 10sp, so wrapped lines get no extra leading.
- * CaptionMuted and CaptionWhite are copies of it.
+ * caption's line height equals its font size, 10sp on 10sp, so wrapped lines get no extra leading.
+ * captionMuted and captionWhite are copies of it.
  */
-val PelvoviaTextStyles.Caption: TextStyle
+val PelvoviaTextStyles.caption: TextStyle
     /**
      * The getter must be composable because Font(Res.font...) from Compose resources is a
      * composable call. Each read also builds a new FontFamily.
@@ -64,20 +64,20 @@ val PelvoviaTextStyles.Caption: TextStyle
             lineHeight = 10.sp,
         )
 
-val PelvoviaTextStyles.CaptionMuted: TextStyle
-    @Composable get() = Caption.copy(color = AppColors.scheme.textMuted)
+val PelvoviaTextStyles.captionMuted: TextStyle
+    @Composable get() = caption.copy(color = AppColors.scheme.textMuted)
 
-val PelvoviaTextStyles.CaptionWhite: TextStyle
+val PelvoviaTextStyles.captionWhite: TextStyle
     @Composable get() {
         // The color scheme is read even though the color is fixed to white.
         AppColors.scheme
-        return Caption.copy(color = Color.White)
+        return caption.copy(color = Color.White)
     }
 
 /**
- * Cost uses the bold face at 18sp with a 20sp line height, a tighter ratio than H1's 20sp on 28sp.
+ * cost uses the bold face at 18sp with a 20sp line height, a tighter ratio than h1's 20sp on 28sp.
  */
-val PelvoviaTextStyles.Cost: TextStyle
+val PelvoviaTextStyles.cost: TextStyle
     @Composable get() =
         TextStyle(
             color = AppColors.scheme.text,
@@ -86,7 +86,7 @@ val PelvoviaTextStyles.Cost: TextStyle
             lineHeight = 20.sp,
         )
 
-val PelvoviaTextStyles.H1: TextStyle
+val PelvoviaTextStyles.h1: TextStyle
     @Composable get() =
         TextStyle(
             color = AppColors.scheme.text,
@@ -95,7 +95,7 @@ val PelvoviaTextStyles.H1: TextStyle
             lineHeight = 28.sp,
         )
 
-val PelvoviaTextStyles.H2: TextStyle
+val PelvoviaTextStyles.h2: TextStyle
     @Composable get() =
         TextStyle(
             color = AppColors.scheme.text,
@@ -104,20 +104,20 @@ val PelvoviaTextStyles.H2: TextStyle
             lineHeight = 20.sp,
         )
 
-val PelvoviaTextStyles.H2White: TextStyle
+val PelvoviaTextStyles.h2White: TextStyle
     /**
-     * H2White keeps H2's 16sp bold face and 20sp line height and fixes the color to white, so it
+     * h2White keeps h2's 16sp bold face and 20sp line height and fixes the color to white, so it
      * does not change with the scheme.
      */
     @Composable get() {
         AppColors.scheme
-        return H2.copy(color = Color.White)
+        return h2.copy(color = Color.White)
     }
 
 /**
- * H3 matches Paragraph's 14sp size but uses the semi-bold face and an 18sp line height.
+ * h3 matches paragraph's 14sp size but uses the semi-bold face and an 18sp line height.
  */
-val PelvoviaTextStyles.H3: TextStyle
+val PelvoviaTextStyles.h3: TextStyle
     @Composable get() =
         TextStyle(
             color = AppColors.scheme.text,
@@ -126,27 +126,27 @@ val PelvoviaTextStyles.H3: TextStyle
             lineHeight = 18.sp,
         )
 
-val PelvoviaTextStyles.H3Brand: TextStyle
-    @Composable get() = H3.copy(color = AppColors.scheme.brandText)
+val PelvoviaTextStyles.h3Brand: TextStyle
+    @Composable get() = h3.copy(color = AppColors.scheme.brandText)
 
-val PelvoviaTextStyles.H3Negative: TextStyle
-    @Composable get() = H3.copy(color = AppColors.scheme.negative)
+val PelvoviaTextStyles.h3Negative: TextStyle
+    @Composable get() = h3.copy(color = AppColors.scheme.negative)
 
-val PelvoviaTextStyles.H3Placeholder: TextStyle
-    @Composable get() = H3.copy(color = AppColors.scheme.placeholder)
+val PelvoviaTextStyles.h3Placeholder: TextStyle
+    @Composable get() = h3.copy(color = AppColors.scheme.placeholder)
 
-val PelvoviaTextStyles.H3White: TextStyle
+val PelvoviaTextStyles.h3White: TextStyle
     @Composable get() {
         AppColors.scheme
-        return H3.copy(color = Color.White)
+        return h3.copy(color = Color.White)
     }
 
 /**
- * Paragraph and ParagraphSmallLineHeight share the 14sp medium face and differ only in line
+ * paragraph and paragraphSmallLineHeight share the 14sp medium face and differ only in line
  * height, 24sp versus 18sp. The latter is its own full TextStyle rather than a copy, so editing
- * Paragraph leaves it unchanged.
+ * paragraph leaves it unchanged.
  */
-val PelvoviaTextStyles.Paragraph: TextStyle
+val PelvoviaTextStyles.paragraph: TextStyle
     @Composable get() =
         TextStyle(
             color = AppColors.scheme.text,
@@ -155,19 +155,19 @@ val PelvoviaTextStyles.Paragraph: TextStyle
             lineHeight = 24.sp,
         )
 
-val PelvoviaTextStyles.ParagraphBrand: TextStyle
-    @Composable get() = Paragraph.copy(color = AppColors.scheme.brandText)
+val PelvoviaTextStyles.paragraphBrand: TextStyle
+    @Composable get() = paragraph.copy(color = AppColors.scheme.brandText)
 
-val PelvoviaTextStyles.ParagraphDanger: TextStyle
-    @Composable get() = Paragraph.copy(color = AppColors.scheme.dangerText)
+val PelvoviaTextStyles.paragraphDanger: TextStyle
+    @Composable get() = paragraph.copy(color = AppColors.scheme.dangerText)
 
-val PelvoviaTextStyles.ParagraphMuted: TextStyle
-    @Composable get() = Paragraph.copy(color = AppColors.scheme.textMuted)
+val PelvoviaTextStyles.paragraphMuted: TextStyle
+    @Composable get() = paragraph.copy(color = AppColors.scheme.textMuted)
 
-val PelvoviaTextStyles.ParagraphPlaceholder: TextStyle
-    @Composable get() = Paragraph.copy(color = AppColors.scheme.placeholder)
+val PelvoviaTextStyles.paragraphPlaceholder: TextStyle
+    @Composable get() = paragraph.copy(color = AppColors.scheme.placeholder)
 
-val PelvoviaTextStyles.ParagraphSmallLineHeight: TextStyle
+val PelvoviaTextStyles.paragraphSmallLineHeight: TextStyle
     @Composable get() =
         TextStyle(
             color = AppColors.scheme.text,
@@ -177,10 +177,10 @@ val PelvoviaTextStyles.ParagraphSmallLineHeight: TextStyle
         )
 
 /**
- * Subtitle and Subtitle2 are both 12sp on 16sp and differ only in weight: semi-bold versus medium.
+ * subtitle and subtitle2 are both 12sp on 16sp and differ only in weight: semi-bold versus medium.
  * Each has its own set of colored copies below.
  */
-val PelvoviaTextStyles.Subtitle: TextStyle
+val PelvoviaTextStyles.subtitle: TextStyle
     @Composable get() =
         TextStyle(
             color = AppColors.scheme.text,
@@ -189,7 +189,7 @@ val PelvoviaTextStyles.Subtitle: TextStyle
             lineHeight = 16.sp,
         )
 
-val PelvoviaTextStyles.Subtitle2: TextStyle
+val PelvoviaTextStyles.subtitle2: TextStyle
     @Composable get() =
         TextStyle(
             color = AppColors.scheme.text,
@@ -198,38 +198,38 @@ val PelvoviaTextStyles.Subtitle2: TextStyle
             lineHeight = 16.sp,
         )
 
-val PelvoviaTextStyles.Subtitle2Brand: TextStyle
-    @Composable get() = Subtitle2.copy(color = AppColors.scheme.brandText)
+val PelvoviaTextStyles.subtitle2Brand: TextStyle
+    @Composable get() = subtitle2.copy(color = AppColors.scheme.brandText)
 
-val PelvoviaTextStyles.Subtitle2Muted: TextStyle
-    @Composable get() = Subtitle2.copy(color = AppColors.scheme.textMuted)
+val PelvoviaTextStyles.subtitle2Muted: TextStyle
+    @Composable get() = subtitle2.copy(color = AppColors.scheme.textMuted)
 
-val PelvoviaTextStyles.Subtitle2Placeholder: TextStyle
-    @Composable get() = Subtitle2.copy(color = AppColors.scheme.placeholder)
+val PelvoviaTextStyles.subtitle2Placeholder: TextStyle
+    @Composable get() = subtitle2.copy(color = AppColors.scheme.placeholder)
 
-val PelvoviaTextStyles.Subtitle2Secondary: TextStyle
-    @Composable get() = Subtitle2.copy(color = AppColors.scheme.textSecondary)
+val PelvoviaTextStyles.subtitle2Secondary: TextStyle
+    @Composable get() = subtitle2.copy(color = AppColors.scheme.textSecondary)
 
-val PelvoviaTextStyles.SubtitleBrand: TextStyle
-    @Composable get() = Subtitle.copy(color = AppColors.scheme.brandText)
+val PelvoviaTextStyles.subtitleBrand: TextStyle
+    @Composable get() = subtitle.copy(color = AppColors.scheme.brandText)
 
-val PelvoviaTextStyles.SubtitleDanger: TextStyle
-    @Composable get() = Subtitle.copy(color = AppColors.scheme.dangerText)
+val PelvoviaTextStyles.subtitleDanger: TextStyle
+    @Composable get() = subtitle.copy(color = AppColors.scheme.dangerText)
 
-val PelvoviaTextStyles.SubtitleMuted: TextStyle
-    @Composable get() = Subtitle.copy(color = AppColors.scheme.textMuted)
+val PelvoviaTextStyles.subtitleMuted: TextStyle
+    @Composable get() = subtitle.copy(color = AppColors.scheme.textMuted)
 
 /**
  * These extensions work on any TextStyle. They keep the receiver's font, size and line height and
- * replace only the color. For example, Paragraph.TextMuted yields the same style as
- * ParagraphMuted.
+ * replace only the color. For example, paragraph.TextMuted yields the same style as
+ * paragraphMuted.
  */
-val TextStyle.White: TextStyle
+val TextStyle.white: TextStyle
     get() {
         AppColors.scheme
         return copy(color = Color.White)
     }
 
-val TextStyle.TextMuted: TextStyle get() = copy(color = AppColors.scheme.textMuted)
+val TextStyle.textMuted: TextStyle get() = copy(color = AppColors.scheme.textMuted)
 
-val TextStyle.TextSecondary: TextStyle get() = copy(color = AppColors.scheme.textSecondary)
+val TextStyle.textSecondary: TextStyle get() = copy(color = AppColors.scheme.textSecondary)

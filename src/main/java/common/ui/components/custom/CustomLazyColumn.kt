@@ -152,4 +152,4 @@ fun CustomLazyColumn(
 /**
  * Returns AppColors.scheme as it stands.
  */
-fun getPelvoviaColors(): ClientColorScheme = AppColors.scheme
+val pelvoviaColors: ClientColorScheme get() = AppColors.scheme

@@ -121,8 +121,8 @@ val AddButtonSmall: ImageVector
                 moveTo(10f, 10f)
                 moveToRelative(-10f, 0f)
                 arcToRelative(
-                    horizontalEllipseRadius = 10f,
-                    verticalEllipseRadius = 10f,
+                    a = 10f,
+                    b = 10f,
                     theta = 0f,
                     isMoreThanHalf = true,
                     isPositiveArc = true,
@@ -130,8 +130,8 @@ val AddButtonSmall: ImageVector
                     dy1 = 0f
                 )
                 arcToRelative(
-                    horizontalEllipseRadius = 10f,
-                    verticalEllipseRadius = 10f,
+                    a = 10f,
+                    b = 10f,
                     theta = 0f,
                     isMoreThanHalf = true,
                     isPositiveArc = true,

@@ -22,6 +22,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -50,7 +51,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import common.ui.components.overlay.PelvoviaOverlay
 import common.ui.theme.LocalPelvoviaStyles
-import org.koin.core.KoinApplication
 
 @Composable
 fun PelvoviaDialog(
@@ -83,7 +83,7 @@ fun PelvoviaDialog(
     // stale onDismiss would keep being called.
     val dismiss: () -> Unit = remember(controller, onDismiss) {
         {
-            controller.hide()
+            controller.dismiss()
             onDismiss()
         }
     }
@@ -99,6 +99,17 @@ fun PelvoviaDialog(
     // Passing null when dismissOnOutsideClick is false gives the overlay no dismiss action for
     // outside clicks.
     PelvoviaOverlay(onDismiss = if (dismissOnOutsideClick) dismiss else null) {
+        // The scrim covers the whole layer; a click on it, outside the surface, dismisses when
+        // dismissOnOutsideClick allows it.
+        val scrimSource = remember { MutableInteractionSource() }
+        Box(
+            Modifier
+                .fillMaxSize()
+                .background(style.scrimColor)
+                .clickable(interactionSource = scrimSource, indication = null) {
+                    if (dismissOnOutsideClick) dismiss()
+                }
+        )
         val AnimationSpec = tween<Float>(durationMillis = 250)
         // Scale and fade share one 250 ms tween so they finish together. A pivotFractionY of 1.075
         // puts the scale origin slightly below the surface's bottom edge, at its horizontal
@@ -115,19 +126,20 @@ fun PelvoviaDialog(
                 animationSpec = AnimationSpec
             ) + fadeOut(animationSpec = AnimationSpec)
         ) {
-            // The caller's modifier comes first and style.position is chained after it, so both
-            // apply to the surface.
+            // The caller's modifier applies to the surface, which takes the style's shape and
+            // container color.
             Surface(
-                modifier = modifier
-                    .then(style.position),
-                shape = RoundedCornerShape(style.cornerRadius),
+                modifier = modifier,
+                shape = style.shape,
+                color = style.containerColor,
                 shadowElevation = 12.dp,
             ) {
+                // The style sets no width, so the dialog takes 90 percent of the layer's width.
                 Column(
                     Modifier
-                        .fillMaxWidth(style.widthFraction)
-                        .padding(style.innerPadding),
-                    verticalArrangement = Arrangement.spacedBy(style.spacing)
+                        .fillMaxWidth(0.9f)
+                        .padding(style.contentPadding),
+                    verticalArrangement = Arrangement.spacedBy(style.headerSpacing)
                 ) {
                     // The row is only built when it has something to show. The weighted box takes
                     // the leftover width, which pushes the close button to the right edge.
@@ -137,12 +149,12 @@ fun PelvoviaDialog(
                                 header?.invoke()
                             }
                             if (dismissable) {
-                                DefaultCloseButton(onClick = dismiss)
+                                style.closeButton(dismiss)
                             }
                         }
                     }
 
-                    content()
+                    style.contentWrapper(content)
                 }
             }
         }
@@ -178,27 +190,27 @@ fun ConfirmDialog(
         // Cancel only hides the controller. It calls no callback, because this dialog passes no
         // onDismiss to the base dialog.
         DialogTextButton(text = cancelText, style = style.titleStyle) {
-            controller.hide()
+            controller.dismiss()
         }
         Spacer(Modifier.width(32.dp))
         // While loading is true the confirm button is disabled and dimmed. When enabled, onConfirm
         // runs before the controller is hidden.
         DialogTextButton(text = confirmText, style = style.titleStyle, enabled = !loading) {
             onConfirm()
-            controller.hide()
+            controller.dismiss()
         }
     }
 }
 
 @Composable
 fun MessageDialog(
-    application: KoinApplication,
+    controller: DialogController,
     message: String,
     buttonText: String = "Понятно",
     style: PelvoviaDialogStyle = LocalPelvoviaStyles.current.dialog,
     onDismiss: () -> Unit,
 ) = PelvoviaDialog(
-    controller = application,
+    controller = controller,
     title = message,
     style = style,
 ) {
@@ -207,10 +219,10 @@ fun MessageDialog(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.End
     ) {
-        // onDismiss runs first, and then the application object is hidden.
+        // onDismiss runs first, and then the controller is hidden.
         DialogTextButton(text = buttonText, style = style.titleStyle) {
             onDismiss()
-            application.hide()
+            controller.dismiss()
         }
     }
 }
@@ -243,43 +255,19 @@ fun DialogTextButton(
 
 /**
  * Passes the change callback and the initial visibility straight to the constructor and returns
- * the result.
+ * the result (R8 had left this controller under the name of koin's KoinApplication).
  */
-fun dialogController(onChange: (KoinApplication) -> Unit, visible: Boolean): KoinApplication {
-    return KoinApplication(onChange, visible)
+fun dialogController(onChange: (Boolean) -> Unit, visible: Boolean): DialogController {
+    return ValueDialogController(onChange, visible)
 }
 
-@Composable
-fun DefaultCloseButton(onClick: () -> Unit) {
-    // The clip comes before the rectangle background, so the fill is drawn as a circle. The
-    // clickable comes after the clip, so only the circle reacts to presses.
-    Canvas(
-        modifier = Modifier
-            .size(36.dp)
-            .clip(CircleShape)
-            .background(Color.Black.copy(alpha = 0.15f), RectangleShape)
-            .clickable(onClick = onClick)
-    ) {
-        // Cross mark inside the circle
-        val inset = size.minDimension * 0.3f
-        // The inset is 30 percent of the smaller side. At 36 dp that is 10.8 dp, so this line runs
-        // from (10.8, 10.8) to (25.2, 25.2).
-        drawLine(
-            color = Color.Black,
-            start = Offset(inset, inset),
-            end = Offset(size.width - inset, size.height - inset),
-            strokeWidth = 2.dp.toPx(),
-            cap = StrokeCap.Round
-        )
-        // The second stroke mirrors the first across the vertical axis, and together they form an
-        // X with rounded ends.
-        drawLine(
-            color = Color.Black,
-            start = Offset(size.width - inset, inset),
-            end = Offset(inset, size.height - inset),
-            strokeWidth = 2.dp.toPx(),
-            cap = StrokeCap.Round
-        )
+/** A controller over a caller's visibility value: dismiss reports false through onChange. */
+class ValueDialogController(
+    private val onChange: (Boolean) -> Unit,
+    override val visible: Boolean,
+) : DialogController {
+    override fun dismiss() {
+        onChange(false)
     }
 }
 

@@ -1,63 +1,86 @@
 /*
  * Compose dialogs built on DialogState or DialogController: a time picker, a wrapper that merges a
  * picked time into an existing date, a calendar picker, an error-report form, and a prompt to open
- * app settings for a permission. Each dialog renders only while its visibility flag is set. A
+ * app settings for a permission. (The time picker's body follows its compiled form in
+ * TimeDialogLambda2, the calendar's in CalendarDialogKtLambda0 and the error report's in
+ * ErrorReportDialogContent.) Each dialog renders only while its visibility flag is set. A
  * confirming click hides the dialog through its state or controller, so callers get results only
  * through the passed callbacks. Picker states are remembered without keys, so a new time argument
  * does not reset them once composed.
  */
 package common.ui.components.dialogs
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import com.mohamedrejeb.calf.permissions.Permission
 
-import common.ui.components.dialog.PelvoviaDialog
-import common.ui.components.dialog.PelvoviaDialogStyle
+import common.ui.components.dialog.ConfirmDialog
 import common.ui.components.dialog.DialogController
 import common.ui.components.dialog.DialogState
+import common.ui.components.dialog.DialogTextButton
+import common.ui.components.dialog.PelvoviaDialog
+import common.ui.components.dialog.PelvoviaDialogStyle
+import common.ui.components.dialog.dialogController
+import common.ui.components.form.IntPicker
+import common.ui.components.form.MultiLineField
 import common.ui.components.form.PickerState
+import common.ui.components.form.PickerWrapper
+import common.ui.components.form.buttons.PrimaryButton
+import common.ui.components.form.calendar.Calendar
 import common.ui.components.form.calendar.DateTimeSelection
+import common.ui.components.other.ExpandableContent
 import common.ui.theme.LocalPelvoviaStyles
+import common.ui.utilities.extensions.scrollable
 
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 
+/**
+ * Two wheels, hours 0 to 23 and minutes 0 to 59, start at time; the confirm button reports the
+ * picked time and then hides the dialog.
+ */
 @Composable
 fun TimeDialog(
     state: DialogState,
     time: LocalTime,
-    s: String = "Подтвердить",
-    function: (LocalTime) -> Unit,
+    confirmText: String = "Подтвердить",
+    onSelect: (LocalTime) -> Unit,
 ) {
-    val initHour = time.hour
-    val hourState = remember { PickerState(initHour) }
-    val initMinute = time.minute
-    val minuteState = remember { PickerState(initMinute) }
+    val hourState = remember { PickerState(time.hour) }
+    val minuteState = remember { PickerState(time.minute) }
 
     if (state.visible) {
-        state.PelvoviaDialog {
-            PelvoviaTimePickerRowPreview(
-                hourState = hourState,
-                minuteState = minuteState,
-            )
-            // This is rebuilt on every recomposition from the current picker selections, so the
-            // click lambda captures the selection shown at the last recomposition.
-            val time = LocalTime(hourState.selectedItem.toInt(), minuteState.selectedItem.toInt())
-            PelvoviaTextButton(
-                text = s,
-                onClick = {
-                    function(time)
-                    state.hide()
-                },
-            )
+        PelvoviaDialog(state) {
+            Column(modifier = scrollable()) {
+                PickerWrapper {
+                    IntPicker((0..23).toList(), hourState)
+                    IntPicker((0..59).toList(), minuteState)
+                }
+                Row(modifier = Modifier.padding(top = 30.dp)) {
+                    PrimaryButton(confirmText) {
+                        // Reports both selections, hour first, and only then hides the dialog, so
+                        // the callback runs while the dialog is still shown. A wheel that reports
+                        // no value keeps the starting one.
+                        onSelect(LocalTime(hourState.selectedItem ?: time.hour, minuteState.selectedItem ?: time.minute))
+                        state.dismiss()
+                    }
+                }
+            }
         }
     }
 }
@@ -66,7 +89,7 @@ fun TimeDialog(
 fun TimeDialog(
     state: DialogState,
     dateTimeSelection: DateTimeSelection,
-    function: (LocalDateTime) -> Unit,
+    onSelect: (LocalDateTime) -> Unit,
 ) {
     val initTime = remember {
         // Falls back to midnight when no start date is set; it is remembered once, so later
@@ -79,130 +102,154 @@ fun TimeDialog(
         time = initTime,
     ) { selectedTime ->
         dateTimeSelection.startDate?.let { date ->
-            function(LocalDateTime(date.date, selectedTime))
+            onSelect(LocalDateTime(date.date, selectedTime))
         }
     }
 }
 
+/**
+ * Shows the calendar in a dialog; topContent, when given, goes into the calendar's bottom row, and
+ * singleDate limits the choice to one date. The calendar's own dismiss hides the dialog.
+ */
 @Composable
 fun CalendarDialog(
     state: DialogState,
-    function: @Composable (DateTimeSelection, Boolean, (DateTimeSelection) -> Unit) -> Unit = { selection, z, onSelect ->
-        PelvoviaCalendar(selection = selection, withTime = z, onSelect = onSelect)
-    },
-    z: Boolean,
+    topContent: (@Composable RowScope.(onDismiss: () -> Unit, onConfirmDates: (DateTimeSelection) -> Unit) -> Unit)?,
+    singleDate: Boolean,
     selection: DateTimeSelection,
-    function1: (DateTimeSelection) -> Unit,
+    onSelect: (DateTimeSelection) -> Unit,
 ) {
     if (state.visible) {
-        state.PelvoviaDialog {
-            // The content's callback forwards the choice and then closes the dialog; by default
-            // the content is PelvoviaCalendar, with z passed as withTime.
-            function(selection, z) { selected ->
-                function1(selected)
-                state.hide()
-            }
+        PelvoviaDialog(state) {
+            Calendar(topContent, { state.dismiss() }, singleDate, selection, onSelect)
         }
     }
 }
 
+/**
+ * The report form: a message, a comment field, the technical text under an expandable title, an
+ * optional note and confirm button, and a right-aligned row with cancel and submit. Every button
+ * first hides the dialog through controller and then calls its callback; submit passes the
+ * comment. With requiresComment, submit stays disabled until the comment is not blank.
+ */
 @Composable
 fun ErrorReportDialog(
     controller: DialogController,
-    s: String?,
-    s1: String?,
-    s2: String,
-    s3: String = "Комментарий",
-    s4: String = "Что вы делали перед этим?",
-    z: Boolean = false,
-    s5: String? = null,
-    s6: String? = null,
-    function: () -> Unit = {},
-    s7: String = "Что отправится",
-    s8: String = "Отправить",
-    s9: String = "Не отправлять",
-    z1: Boolean = true,
+    title: String?,
+    message: String?,
+    details: String,
+    commentLabel: String = "Комментарий",
+    commentPlaceholder: String = "Что вы делали перед этим?",
+    requiresComment: Boolean = false,
+    note: String? = null,
+    confirmText: String? = null,
+    onConfirm: () -> Unit = {},
+    detailsTitle: String = "Что отправится",
+    submitText: String = "Отправить",
+    cancelText: String = "Не отправлять",
+    dismissOnOutsideClick: Boolean = true,
     style: PelvoviaDialogStyle = LocalPelvoviaStyles.current.dialog,
-    function1: () -> Unit = {},
-    function2: (String) -> Unit,
+    onCancel: () -> Unit = {},
+    onSubmit: (String) -> Unit,
 ) {
     // User comment attached to the report, kept across configuration changes
     val comment = rememberSaveable { mutableStateOf("") }
 
-    // Whether the dialog can be dismissed from outside follows z1, and dismissal runs function1.
-    controller.PelvoviaDialog(
-        title = s,
-        cancelable = z1,
-        onDismiss = function1,
+    // Whether the dialog can be dismissed from outside follows dismissOnOutsideClick, and
+    // dismissal runs onCancel.
+    PelvoviaDialog(
+        controller,
+        title = title,
+        dismissOnOutsideClick = dismissOnOutsideClick,
+        onDismiss = onCancel,
         style = style,
     ) {
-        Column {
-            if (s1 != null) {
-                Text(s1)
+        // Fills the width and scrolls vertically, so a long message or long expanded text scrolls
+        // instead of pushing the buttons out of the dialog. Children are stacked 16 dp apart.
+        Column(
+            modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.Start,
+        ) {
+            if (message != null) {
+                BasicText(message, style = style.textStyle)
             }
-            TextField(
+            // Typing writes into comment, which also updates what submit will send.
+            MultiLineField(
                 value = comment.value,
                 onValueChange = { comment.value = it },
-                label = { Text(s3) },
-                placeholder = { Text(s4) },
+                label = commentLabel,
+                placeholder = commentPlaceholder,
             )
-            if (s5 != null) {
-                Text(s5)
+            // The expanded flag is remembered with no keys, so it starts collapsed.
+            val expanded = remember { mutableStateOf(false) }
+            ExpandableContent(
+                expanded = expanded,
+                header = { BasicText(detailsTitle, style = style.textStyle) },
+                content = { BasicText(details, style = style.textStyle) },
+            )
+            if (note != null) {
+                BasicText(note, style = style.textStyle)
             }
-            if (s6 != null) {
-                PelvoviaTextButton(
-                    text = s6,
-                    onClick = function,
-                )
+            if (confirmText != null) {
+                // The confirm button reuses the dialog's button style with only its color
+                // switched to confirmColor.
+                DialogTextButton(confirmText, style.buttonStyle.copy(color = style.confirmColor)) {
+                    controller.dismiss()
+                    onConfirm()
+                }
             }
-            Text(s7)
-            Text(s2)
-            // Declining runs function1, the same callback used on dismissal, before hiding.
-            PelvoviaTextButton(
-                text = s9,
-                onClick = {
-                    function1()
-                    controller.hide()
-                },
-            )
-            PelvoviaTextButton(
-                text = s8,
-                onClick = {
-                    if (!z || comment.value.isNotBlank()) {
-                        function2(comment.value)
-                        controller.hide()
-                    }
-                },
-            )
+            // Buttons sit 20 dp apart and are packed toward the end edge.
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(20.dp, Alignment.End),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                DialogTextButton(cancelText, style.buttonStyle) {
+                    controller.dismiss()
+                    onCancel()
+                }
+                DialogTextButton(
+                    submitText,
+                    style.buttonStyle.copy(color = style.confirmColor),
+                    enabled = !requiresComment || comment.value.isNotBlank(),
+                ) {
+                    controller.dismiss()
+                    onSubmit(comment.value)
+                }
+            }
         }
     }
 }
 
+/**
+ * Asks to open the app's system settings after a permission was denied for good. Every close
+ * reports false through onShownChange and then runs the optional onDismiss; the confirm button
+ * first calls onOpenSettings.
+ */
 @Composable
 fun OpenAppSettingsDialog(
-    z: Boolean,
-    function: (Boolean) -> Unit,
+    shown: Boolean,
+    onShownChange: (Boolean) -> Unit,
     permission: Permission,
-    function1: (() -> Unit)?,
-    function2: () -> Unit,
+    onDismiss: (() -> Unit)?,
+    onOpenSettings: () -> Unit,
 ) {
-    if (z) {
-        // Both outside dismissal and the content's own dismiss call function(false) and then the
-        // optional function1; opening settings calls function2 and leaves the flag unchanged.
-        Dialog(
-            onDismissRequest = {
-                function(false)
-                function1?.invoke()
+    if (shown) {
+        val controller = dialogController(
+            { visible ->
+                onShownChange(visible)
+                onDismiss?.invoke()
             },
-        ) {
-            OpenAppSettingsContent(
-                permission = permission,
-                onDismiss = {
-                    function(false)
-                    function1?.invoke()
-                },
-                onOpenSettings = function2,
-            )
-        }
+            shown,
+        )
+        ConfirmDialog(
+            controller = controller,
+            title = "Нет доступа: ${permission.name}",
+            text = "Разрешение отклонено. Его можно выдать в настройках приложения.",
+            confirmText = "Открыть настройки",
+            cancelText = "Отмена",
+            onConfirm = onOpenSettings,
+        )
     }
 }

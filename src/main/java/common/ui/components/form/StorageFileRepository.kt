@@ -2,17 +2,19 @@ package common.ui.components.form
 
 import common.network.ApiError
 import kotlinx.coroutines.flow.MutableSharedFlow
+import services.storage.StorageFilePayload
+import services.storage.UploadFile
 
 /** Загрузка и выгрузка файлов хранилища. */
-internal interface StorageFileRepository {
+interface StorageFileRepository {
 
-    /** Выгружает файлы. */
+    /** Выгружает файлы; progress receives the share of bytes sent, from 0 to 1. */
     @Throws(ApiError.Error404Id::class)
     suspend fun upload(
-        files: List<Any?>,
-        progress: MutableSharedFlow<Any?>,
-    ): Any?
+        files: List<UploadFile>,
+        progress: MutableSharedFlow<Float>,
+    ): List<StorageFilePayload>
 
-    /** Загружает файлы по списку. */
-    suspend fun load(files: List<Any?>): Any?
+    /** Загружает файлы по списку id. */
+    suspend fun load(uuids: List<String>): List<StorageFilePayload>
 }

@@ -2,7 +2,8 @@
  * Shows a modal bottom sheet over a dimmed, tappable scrim, expands it when first composed, and
  * calls onDismiss only after it has animated back to Hidden. A single launched effect owns the
  * whole open and close sequence. Taps on the scrim or overlay ask for a close through shared state
- * instead of animating the sheet directly, and a drag that reaches Hidden ends the same wait. A
+ * instead of animating the sheet directly, and a sheet that reaches Hidden ends the same wait (it
+ * is drawn with enabled = false, so it does not follow drags; back presses close it like a tap). A
  * second effect tracks the keyboard height, which the sheet's offset reads at layout time to lift
  * it above the keyboard.
  */
@@ -157,7 +158,7 @@ public fun PelvoviaModalBottomSheet(
         { if (visible) onStateChange(false) }
     }
 
-    PelvoviaOverlay(onClick = onOverlayClick) {
+    PelvoviaOverlay(onDismiss = onOverlayClick) {
         Box(
             Modifier
                 .fillMaxSize()

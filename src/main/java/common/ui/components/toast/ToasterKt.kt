@@ -1,10 +1,11 @@
 /*
- * Renders a stack of swipe-dismissable toasts from queue state held on a DefaultSocket, and adds
+ * Renders a stack of swipe-dismissable toasts from queue state held on a ToasterState, and adds
  * helpers that enqueue error and success toasts on it. Toaster publishes its style into
- * socket.source and draws the layer in a bottom-centred popup, while ToasterHost draws the same
- * layer inline. Every ToasterLayer registers a token in socket.sink, and only the last registered
- * one draws. The layer shows the newest maxVisibleToasts entries of socket.closeBits and dismisses
+ * socket.style and draws the layer in a bottom-centred popup, while ToasterHost draws the same
+ * layer inline. Every ToasterLayer registers a token in socket.layers, and only the last registered
+ * one draws. The layer shows the newest maxVisibleToasts entries of socket.toasts and dismisses
  * the rest, and each ToastItem animates in and out and dismisses itself on a far or fast swipe.
+ * Colors come from the style, or from the theme's toast colors when the style has none.
  */
 package common.ui.components.toast
 
@@ -57,44 +58,46 @@ import kotlin.time.Duration
 
 import kotlinx.coroutines.launch
 
-import okio.internal.DefaultSocket
+import common.ui.theme.LocalPelvoviaColors
+import common.ui.theme.PelvoviaToastColors
 
 @Composable
-fun Toaster(socket: DefaultSocket, style: ToasterStyle) {
+fun Toaster(socket: ToasterState, style: ToasterStyle) {
   // Rewrites the style after each successful composition; ToasterLayer reads it back from
-  // socket.source rather than taking it as a parameter.
-  SideEffect { socket.source.value = style }
+  // socket.style rather than taking it as a parameter.
+  SideEffect { socket.style.value = style }
   ToasterLayer(socket) { toasts -> ToasterPopup(toasts) }
 }
 
 @Composable
-fun ToasterHost(socket: DefaultSocket) {
+fun ToasterHost(socket: ToasterState) {
   ToasterLayer(socket) { toasts -> toasts() }
 }
 
 @Composable
-fun ToasterLayer(socket: DefaultSocket, content: @Composable (toasts: @Composable () -> Unit) -> Unit) {
+fun ToasterLayer(socket: ToasterState, content: @Composable (toasts: @Composable () -> Unit) -> Unit) {
   // Identifies this layer; only the most recently attached layer shows the toasts.
   val sink = remember { Any() }
   // Keyed on socket, so switching sockets moves the token from the old sink to the new one;
   // leaving composition removes it, making the previous layer last again.
   DisposableEffect(socket) {
-    socket.sink.add(sink)
-    onDispose { socket.sink.remove(sink) }
+    socket.layers.add(sink)
+    onDispose { socket.layers.remove(sink) }
   }
-  val queue by socket.closeBits.collectAsState()
+  val queue by socket.toasts.collectAsState()
   // Tokens are plain Any objects, so identity (!==) decides whether this layer is the newest one.
-  if (queue.toasts.isEmpty() || socket.sink.lastOrNull() !== sink) return
-  val style = socket.source.value
+  if (queue.isEmpty() || socket.layers.lastOrNull() !== sink) return
+  val style = socket.style.value
+  val colors = style.colors ?: LocalPelvoviaColors.current.toast
   // With maxVisibleToasts 3 and five queued toasts, the newest three are drawn and the effect
   // below dismisses the first two; it relaunches whenever queue changes.
-  val visible = queue.toasts.takeLast(style.maxVisibleToasts)
+  val visible = queue.takeLast(style.maxVisibleToasts)
   LaunchedEffect(queue) {
-    queue.toasts.dropLast(style.maxVisibleToasts).forEach { socket.dismiss(it.id) }
+    queue.dropLast(style.maxVisibleToasts).forEach { socket.dismiss(it.id) }
   }
   content {
     Column {
-      visible.fastForEach { ToastItem(it, socket, style.shape, style.bodyTextStyle, style.colors) }
+      visible.fastForEach { ToastItem(it, socket, style.shape, style.textStyle, colors.of(it.type)) }
     }
   }
 }
@@ -102,7 +105,7 @@ fun ToasterLayer(socket: DefaultSocket, content: @Composable (toasts: @Composabl
 @Composable
 fun ToastItem(
     toast: Toast,
-    socket: DefaultSocket,
+    socket: ToasterState,
     shape: Shape,
     bodyTextStyle: TextStyle,
     colors: ToastColors,
@@ -151,12 +154,12 @@ fun ToastItem(
                 },
             )
             .onGloballyPositioned { coordinates -> width[0] = coordinates.size.width }
-            .background(colors.containerFor(toast.type), shape)
-            .border(1.dp, colors.borderFor(toast.type), shape)
+            .background(colors.background, shape)
+            .border(1.dp, colors.border, shape)
             .padding(horizontal = 14.dp, vertical = 10.dp)
             .heightIn(min = 44.dp),
     ) {
-      Text(text = toast.message, style = bodyTextStyle, color = colors.assistive)
+      Text(text = toast.message, style = bodyTextStyle, color = colors.content)
     }
   }
 }
@@ -174,17 +177,27 @@ fun ToasterPopup(content: @Composable () -> Unit) {
 /**
  * Error toasts default to ToastDurations.Long; the Long from show is returned unchanged.
  */
-fun DefaultSocket.error(text: String, duration: Duration = ToastDurations.Long): Long =
+fun ToasterState.error(text: String, duration: Duration = ToastDurations.Long): Long =
     show(text, ToastType.Error, duration)
 
 /**
  * A null message becomes an empty string.
  */
-fun DefaultSocket.error(error: ApiError, duration: Duration = ToastDurations.Long): Long =
+fun ToasterState.error(error: ApiError, duration: Duration = ToastDurations.Long): Long =
     show(error.message ?: "", ToastType.Error, duration)
 
 /**
  * Success toasts default to the shorter ToastDurations.Default.
  */
-fun DefaultSocket.success(text: String, duration: Duration = ToastDurations.Default): Long =
+fun ToasterState.success(text: String, duration: Duration = ToastDurations.Default): Long =
     show(text, ToastType.Success, duration)
+
+/** The colors of one toast kind. */
+fun PelvoviaToastColors.of(type: ToastType): ToastColors =
+    when (type) {
+        ToastType.Normal -> normal
+        ToastType.Success -> success
+        ToastType.Info -> info
+        ToastType.Warning -> warning
+        ToastType.Error -> error
+    }

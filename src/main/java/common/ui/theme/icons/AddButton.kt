@@ -172,7 +172,7 @@ fun createPrivJpegXCombinations(
     // PRIV + JPEG combination
     priJpegXCombination.add(
         SurfaceCombination(
-            arrayOf(
+            *arrayOf(
                 SurfaceConfig.create(
                     ConfigType.PRIV, privWidth,
                     streamUseCase
@@ -188,7 +188,7 @@ fun createPrivJpegXCombinations(
     // PRIV + JPEG_R combination
     priJpegXCombination.add(
         SurfaceCombination(
-            arrayOf(
+            *arrayOf(
                 SurfaceConfig.create(
                     ConfigType.PRIV, privWidth,
                     streamUseCase

@@ -3,10 +3,12 @@
  * only when the `AppColors.scheme` instance differs from the one recorded at the last build. The
  * drawing is layered in declaration order. A rounded container-colored background comes first,
  * then a brandText outline. Container-colored shapes are painted over that outline, and three
- * brandText bars go on top. All shapes except the background use the EvenOdd fill rule.
+ * brandText bars go on top. All shapes except the background use the EvenOdd fill rule. The
+ * file also holds the small fixed-colour Calendar icon.
  */
 package common.ui.theme.icons
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -16,6 +18,54 @@ import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
 
 private var _Calendar: ImageVector? = null
+
+/**
+ * A 12-by-13 calendar sheet in a fixed grey (0xFFBAC3CF): two binding tabs on top and an empty
+ * window in the lower half, cut out by the EvenOdd rule. Built on the first read and kept in
+ * _Calendar. (R8 inlined this getter into its caller in GalleryViewLambda, where the same path
+ * stands in decompiled form.)
+ */
+val Calendar: ImageVector
+  get() = _Calendar ?: ImageVector.Builder(
+    name = "Calendar",
+    defaultWidth = 12.dp,
+    defaultHeight = 13.dp,
+    viewportWidth = 12f,
+    viewportHeight = 13f,
+  ).apply {
+    path(fill = SolidColor(Color(0xFFBAC3CF)), pathFillType = EvenOdd) {
+      moveTo(9f, 0f)
+      curveTo(9.552f, 0f, 10f, 0.448f, 10f, 1f)
+      verticalLineTo(2f)
+      horizontalLineTo(11f)
+      curveTo(11.552f, 2f, 12f, 2.448f, 12f, 3f)
+      verticalLineTo(4f)
+      verticalLineTo(5f)
+      verticalLineTo(12f)
+      curveTo(12f, 12.552f, 11.552f, 13f, 11f, 13f)
+      horizontalLineTo(1f)
+      curveTo(0.448f, 13f, 0f, 12.552f, 0f, 12f)
+      verticalLineTo(5f)
+      verticalLineTo(4f)
+      verticalLineTo(3f)
+      curveTo(0f, 2.448f, 0.448f, 2f, 1f, 2f)
+      horizontalLineTo(2f)
+      verticalLineTo(1f)
+      curveTo(2f, 0.448f, 2.448f, 0f, 3f, 0f)
+      curveTo(3.552f, 0f, 4f, 0.448f, 4f, 1f)
+      verticalLineTo(2f)
+      horizontalLineTo(8f)
+      verticalLineTo(1f)
+      curveTo(8f, 0.448f, 8.448f, 0f, 9f, 0f)
+      close()
+      moveTo(10f, 7f)
+      horizontalLineTo(2f)
+      lineTo(2f, 11f)
+      horizontalLineTo(10f)
+      verticalLineTo(7f)
+      close()
+    }
+  }.build().also { _Calendar = it }
 
 /**
  * Cached icon. It is null until first read.

@@ -6,10 +6,12 @@
  * build puts every path in one group, painted in order so later paths cover earlier ones: three
  * borderless fill-colored areas first, then shade-colored outlines, solid shapes and strokes, and
  * last a few thin fill-colored strokes. Both cache fields are private and used only by this
- * getter, so the first read after a scheme change pays for a full rebuild.
+ * getter, so the first read after a scheme change pays for a full rebuild. The file also holds
+ * the themed VisibilityVisible icon (an eye in the scheme's text colour), cached the same way.
  */
 package common.ui.theme.icons
 
+import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.PathFillType.Companion.NonZero
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
@@ -21,6 +23,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import common.ui.components.custom.pelvoviaColors
+import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
 
 /** Имена установленных флагов (4, 1, 2), через "|". */
@@ -687,4 +690,85 @@ val meterListEmptyStub: ImageVector
         return _MeterEmptyStub!!
     }
 
+/**
+ * Cached icon, rebuilt whenever it is null or the scheme it was built with is no longer the
+ * current one.
+ */
 private var _Visibility: ImageVector? = null
+/**
+ * Scheme the cached icon was built for, compared by identity (===) rather than by equality.
+ */
+private var _VisibilityScheme: ClientColorScheme? = null
+
+// (Moved here from io/ktor/util/AttributesJvm.kt, where R8 had merged it.)
+val VisibilityVisible: ImageVector
+    get() {
+        if (_Visibility != null && _VisibilityScheme === AppColors.scheme) {
+            return _Visibility!!
+        }
+
+        // Recorded before building, so the cache key matches the scheme whose text color is read
+        // below.
+        _VisibilityScheme = AppColors.scheme
+
+        // A 24 dp icon on a 960-unit viewport, so one viewport unit is 0.025 dp.
+        _Visibility = ImageVector.Builder(
+            name = "Visibility",
+            defaultWidth = 24.dp,
+            defaultHeight = 24.dp,
+            viewportWidth = 960f,
+            viewportHeight = 960f,
+        ).apply {
+            path(
+                fill = SolidColor(AppColors.scheme.text),
+                fillAlpha = 1f,
+                stroke = null,
+                strokeAlpha = 1f,
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
+                strokeLineMiter = 1f,
+                pathFillType = PathFillType.NonZero,
+            ) {
+                // Four closed outlines, each started by a move; each pair is traced in opposite
+                // directions, so NonZero filling leaves the inner area of each pair empty.
+                moveTo(480f, 640f)
+                quadToRelative(75f, 0f, 127.5f, -52.5f)
+                reflectiveQuadTo(660f, 460f)
+                reflectiveQuadToRelative(-52.5f, -127.5f)
+                reflectiveQuadTo(480f, 280f)
+                reflectiveQuadToRelative(-127.5f, 52.5f)
+                reflectiveQuadTo(300f, 460f)
+                reflectiveQuadToRelative(52.5f, 127.5f)
+                reflectiveQuadTo(480f, 640f)
+                moveToRelative(0f, -72f)
+                quadToRelative(-45f, 0f, -76.5f, -31.5f)
+                reflectiveQuadTo(372f, 460f)
+                reflectiveQuadToRelative(31.5f, -76.5f)
+                reflectiveQuadTo(480f, 352f)
+                reflectiveQuadToRelative(76.5f, 31.5f)
+                reflectiveQuadTo(588f, 460f)
+                reflectiveQuadToRelative(-31.5f, 76.5f)
+                reflectiveQuadTo(480f, 568f)
+                moveToRelative(0f, 192f)
+                quadToRelative(-146f, 0f, -266f, -81.5f)
+                reflectiveQuadTo(40f, 460f)
+                quadToRelative(54f, -137f, 174f, -218.5f)
+                reflectiveQuadTo(480f, 160f)
+                reflectiveQuadToRelative(266f, 81.5f)
+                reflectiveQuadTo(920f, 460f)
+                quadToRelative(-54f, 137f, -174f, 218.5f)
+                reflectiveQuadTo(480f, 760f)
+                moveToRelative(0f, -80f)
+                quadToRelative(113f, 0f, 207.5f, -59.5f)
+                reflectiveQuadTo(832f, 460f)
+                quadToRelative(-50f, -101f, -144.5f, -160.5f)
+                reflectiveQuadTo(480f, 240f)
+                reflectiveQuadToRelative(-207.5f, 59.5f)
+                reflectiveQuadTo(128f, 460f)
+                quadToRelative(50f, 101f, 144.5f, 160.5f)
+                reflectiveQuadTo(480f, 680f)
+            }
+        }.build()
+
+        return _Visibility!!
+    }

@@ -3,21 +3,14 @@
  * focus handling and two custom layouts, plus a CameraX provider initializer. Most helpers only
  * chain standard modifiers, so the order inside each chain decides what gets clipped, drawn,
  * padded or scrolled. circleLayout measures its content and hands positioning to
- * PlacementCentering, while extendSize measures its child under widened constraints. getInstance
- * keeps one shared initialization future behind the provider's lock, so every caller waits on the
- * same CameraX start-up.
+ * PlacementCentering, while extendSize measures its child under widened constraints.
+ * (R8 had merged CameraX's ProcessCameraProvider.getInstance into this class; that library code
+ * stays in camera-lifecycle. Two backing fields of a MeterSuccessfullySend icon, whose getter no
+ * file holds and which nothing read, were dropped with it.)
  */
 package common.ui.utilities.extensions
 
-import android.content.Context
 
-import androidx.arch.core.util.Function
-import androidx.camera.core.CameraX
-import androidx.camera.core.impl.utils.futures.ChainingListenableFuture
-import androidx.camera.core.impl.utils.futures.FutureChain
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.lifecycle.LifecycleCameraProviderImpl
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -46,12 +39,7 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.core.view.MenuHostHelper
 
-import com.caverock.androidsvg.SVG
-import com.google.android.gms.tasks.zzc
-import com.google.android.gms.tasks.zzt
-import com.google.common.util.concurrent.ListenableFuture
 
 import common.ui.theme.LocalPelvoviaColors
 import common.ui.theme.pelvoviaDimen
@@ -59,13 +47,6 @@ import common.ui.theme.pelvoviaShape
 
 import kotlin.math.max
 
-import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
-
-@JvmField
-var _MeterSuccessfullySend: ImageVector? = null
-
-@JvmField
-var _MeterSuccessfullySendScheme: ClientColorScheme? = null
 
 @Composable
 fun Modifier.defaultTopPadding(): Modifier {
@@ -376,41 +357,3 @@ fun Modifier.extendSize(size: Dp) =
             placeable.placeRelative(0, 0)
         }
     }
-
-// Initializes CameraX at most once for the provider, then resolves to the provider instance
-fun getInstance(context: Context): ChainingListenableFuture<*, *> {
-    // All state is read from and written to the process-wide provider instance, so every call
-    // shares the same futures and lock.
-    val lifecycleCameraProvider: LifecycleCameraProviderImpl =
-        ProcessCameraProvider.sAppInstance.lifecycleCameraProvider
-    // The lock makes check-and-create atomic, so concurrent first calls build only one CameraX.
-    val cameraXInitializeFuture: ListenableFuture<*> = synchronized(lifecycleCameraProvider.lock) {
-        lifecycleCameraProvider.cameraXInitializeFuture ?: run {
-            val cameraX = CameraX(context, null)
-            lifecycleCameraProvider.configImplType = cameraX.mConfigImplType
-            // Chaining on the shutdown future makes a new start-up wait until any earlier shutdown
-            // has finished.
-            val shutdownChain = FutureChain.from(lifecycleCameraProvider.cameraXShutdownFuture)
-            val initializeChain = Futures.transformAsync(
-                shutdownChain,
-                { cameraX.initializeFuture },
-                zzt.getInstance(),
-            )
-            // The future is stored before the listener is attached, so later callers find it and
-            // do not start a second initialization.
-            lifecycleCameraProvider.cameraXInitializeFuture = initializeChain
-            val callback = SVG(lifecycleCameraProvider, cameraX, context, 6)
-            initializeChain.addListener(zzc(1, initializeChain, callback), zzt.getInstance())
-            // Wrapping it means that cancelling what one caller received does not cancel the
-            // shared initialization. Later calls get the stored chain itself.
-            Futures.nonCancellationPropagating(initializeChain)
-        }
-    }
-    // Once initialization completes, the result is mapped to the process-wide provider instance,
-    // which is what callers receive.
-    return Futures.transformAsync(
-        cameraXInitializeFuture,
-        MenuHostHelper(12, Function<Any?, ProcessCameraProvider> { ProcessCameraProvider.sAppInstance }),
-        zzt.getInstance(),
-    )
-}

@@ -1,39 +1,59 @@
 /*
- * Builds the client's root Compose tree and one helper for finished futures. RenderApp watches the
+ * Builds the client's root Compose tree and one helper for finished futures. App(activity,
+ * assetUri), the activity's content, shows the splash and then RenderApp. RenderApp watches the
  * stored session and keys App by whether it exists, so logging in or out rebuilds the whole tree.
- * App then starts the navigator on the matching screen and attaches SmartNavigationListener, which
- * replays queued navigation whenever the queue or the login state changes. CrashReportDialog shows
+ * App then starts the navigator on the matching screen and renders the root body (AppLambda1:
+ * SmartNavigationListener, which replays queued navigation whenever the queue or the login state
+ * changes, the screen box, the consent dialog, the crash dialog and the toaster). CrashReportDialog shows
  * the first error report that awaits the user and passes dismiss or send back to ErrorReports.
  * getDone reads the result of a future that has already completed.
  */
 package ru.pelvovia.kmp.client
 
+import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import com.google.common.base.Strings.lenientFormat
 import common.ui.components.custom.NavigatorWithSmartBackHandler
+import common.ui.components.custom.SplashScreen
 import common.ui.components.dialog.DialogState
 import common.ui.components.dialogs.ErrorReportDialog
 import io.github.melmerex.vortex.navigator.Navigator
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
-import org.kodein.di.lenientFormat
 import ru.pelvovia.kmp.client.ui.screens.authorization.Welcome
 import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreen
 import ru.pelvovia.kmp.client.utilities.reports.ErrorReports
+
+/**
+ * The activity's content: the splash (its images are assets named by the flavour, resolved through
+ * assetUri; a name counts as available when the activity's assets hold it), then RenderApp.
+ */
+@Composable
+fun App(activity: Activity, assetUri: (String) -> String) {
+	SplashScreen(
+		resolveUri = assetUri,
+		isAvailable = { name -> activity.assets.list("")?.contains(name) == true }
+	)
+}
 
 @Composable
 fun App(isAuthenticated: Boolean){
 	val startScreen = if(isAuthenticated) AuthorizedRootScreen
 	else Welcome
 	
+	// The root body (session, SmartNavigationListener, screen box, consent dialog, crash dialog,
+	// toaster) is the compiled lambda AppLambda1; its flag is isAuthenticated.
+	val body = remember(isAuthenticated) { AppLambda1(isAuthenticated) }
 	NavigatorWithSmartBackHandler(
 		startScreen = startScreen
 	) { navigator ->
-		SmartNavigationListener(isAuthenticated, navigator)
+		body.invoke(navigator, currentComposer, 0)
 	}
 }
 
@@ -52,7 +72,7 @@ fun CrashReportDialog() {
 
 	val payload = report.payload
 	// Keying on report.key gives each new report its own dialog state, which starts open.
-	val state = remember(report.key) { DialogState(open = true) }
+	val state = remember(report.key) { DialogState(visible = true) }
 
 	// Есть ли заметка по этому fingerprint'у?
 	val knownSummary = remember(report.key) {
@@ -99,18 +119,18 @@ fun CrashReportDialog() {
 	val onSend = remember(report) { { comment: String -> ErrorReports.send(report, comment) } }
 
 	ErrorReportDialog(
-		state = state,
+		controller = state,
 		title = "Приложение закрылось из-за ошибки",
-		intro = if (knownSummary != null) {
+		message = if (knownSummary != null) {
 			"Разработчики уже знают об этой ошибке: $knownSummary\n\n" +
 			"Всё равно можно отправить отчёт и написать, что вы делали перед этим."
 		} else {
 			"Отправьте отчёт, чтобы мы нашли и исправили ошибку. " +
 			"Если помните, что делали перед этим, напишите: так найти её будет проще."
 		},
-		technicalBody = body,
-		onDismiss = onDismiss,
-		onSend = onSend
+		details = body,
+		onCancel = onDismiss,
+		onSubmit = onSend
 	)
 }
 

@@ -22,6 +22,7 @@ import common.network.ApiError
 import common.network.TokenProvider
 import common.payloads.PelvoviaAppName
 import common.support.log.Log
+import common.support.log.LogPrinter
 import common.ui.UiSettings
 import common.ui.scopes.doRequests
 import dev.ellezo.rinku.RinkuInit
@@ -46,6 +47,9 @@ class AppActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The vault, the error reports and the file helpers reach the application context through
+        // AppContext; it is set before the login below reads the stored credentials.
+        AppContext.value = WeakReference(applicationContext)
         setPushListener()
         if (Log.isLoggable(Log.Level.debug, "nav")) {
             Log.write(Log.Level.debug, "nav", "Установили слушатель deeplink")
@@ -88,8 +92,7 @@ class AppActivity : ComponentActivity() {
 
         Api.mode = Api.Companion.Mode.prod
         Api.settings = Api.Companion.ApiSettings(
-            deviceName = { android.os.Build.MODEL },
-            appName = PelvoviaAppName.client,
+            appName = PelvoviaAppName.clientApp,
         )
         // When a token is rejected, the UI layer reruns the same login used at startup.
         UiSettings.onBadToken = { AppSettings.login() }
@@ -97,8 +100,8 @@ class AppActivity : ComponentActivity() {
         TokenProvider.onRefreshTokenChanged = setRefreshToken
         // The callback reads onSignOut only when it fires, so a handler assigned later is still
         // used; if none is set, the revocation is ignored.
-        TokenProvider.onLoginRevoked = { amount ->
-            onSignOut?.invoke(amount)
+        TokenProvider.onLoginRevoked = {
+            onSignOut?.invoke()
         }
         UiSettings.shareText = ::shareText
         UiSettings.storageFiles = AppStorageFiles

@@ -6,72 +6,74 @@
  * build layout nodes by hand with a fixed start, set, reconcile and end sequence or skip to the
  * group end. Branches 2 and 5 only forward their slots to another composable.
  */
+// Updater, ComposeUiNode and maybeCachedBoxMeasurePolicy are published for inlined code only.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package ru.pelvovia.kmp.client
 
-import androidx.camera.core.`ImageCapture$$ExternalSyntheticOutline0`
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.ContentColorKt
-import androidx.compose.material3.MenuItemColors
-import androidx.compose.material3.`MenuKt$$ExternalSyntheticLambda5`
-import androidx.compose.material3.`MenuKt$$ExternalSyntheticLambda6`
-import androidx.compose.material3.TextKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DerivedSnapshotState
-import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Stack
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Expect_jvmKt
-import androidx.compose.ui.AbsoluteAlignment
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.layout.RulerKt
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigationevent.compose.NavigationBackHandler
 import androidx.navigationevent.compose.NavigationEventState
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzva
-import com.google.crypto.tink.subtle.Hex
-import com.kizitonwose.calendar.compose.ItemCoordinatesStore
-import com.kizitonwose.calendar.core.CalendarMonth
-
-import common.ui.components.custom.CustomHorizontalDividerKt
-import common.ui.components.custom.CustomProgressKt
-import common.ui.components.form.FieldsKt
-import common.ui.components.form.`SwitchesKt$PrimarySwitch$lambda$0$$inlined$noRippleClickable$default$1`
-import common.ui.components.over.`CameraViewKt$$ExternalSyntheticLambda9`
+import common.ui.components.custom.CustomProgressWrapper
+import common.ui.components.custom.h3
+import common.ui.components.custom.h3Brand
+import common.ui.components.custom.paragraphSmallLineHeight
+import common.ui.components.form.CustomRadioButton
+import common.ui.components.over.MarketingConsentContent
+import common.ui.theme.LocalPelvoviaColors
 import common.ui.theme.PelvoviaColorRoles
-import common.ui.theme.PelvoviaThemeKt
-import common.ui.utilities.extensions.ModifierExtensionsKt
-import common.ui.utilities.extensions.`NoRippleKt$noRippleClickable$1`
+import common.ui.theme.pelvoviaTypography
+import common.ui.utilities.extensions.defaultCard
+import common.ui.utilities.extensions.littleTopPadding
+import common.ui.utilities.extensions.mediumTopPadding
+import common.ui.utilities.extensions.noRippleClickable
+import common.ui.utilities.extensions.scrollableAndInsets
+import common.ui.utilities.extensions.smallStartPadding
+import common.ui.utilities.extensions.smallTopPadding
 
 import io.github.melmerex.vortex.navigator.Navigator
-import io.github.melmerex.vortex.screen.ScreenRenderKt
+import io.github.melmerex.vortex.screen.CurrentScreen
+import io.github.melmerex.vortex.screen.CurrentScreenNoTransitions
+import io.github.melmerex.vortex.screen.Screen
 
-import kotlinx.coroutines.`JobKt__JobKt$invokeOnCompletion$1`
-
-import ru.pelvovia.kmp.client.ui.screens.main.home.stories.Story
-import ru.pelvovia.kmp.client.ui.views.common.TopAppBarKt
 import ru.pelvovia.kmp.client.ui.views.common.dialog.MarketingConsentModel
+import ru.pelvovia.kmp.client.ui.views.common.dialog.MarketingConsentOkDialog
 
-import services.auth.`AuthApi$$ExternalSyntheticLambda3`
-import services.crm.payments.tinkoff.CrmTinkoffCardPayload
 
 // Several composable lambda bodies sharing one class; classId selects the body.
 class AppComposableLambda : Function2<Any?, Any?, Unit> {
     /**
-     * Selects the branch in invoke: 0 to 5 each have a branch, and every other value, negative
-     * ones included, falls into the else branch.
+     * Selects the branch in invoke: 0, 2 and 4 each have a branch, and every other value,
+     * negative ones included, falls into the else branch. (Branches 1 and 3 held library bodies
+     * that R8 merged in, and branch 5 the restart of PaymentCardItem, which stays out until the
+     * autopayment screen lands; they stand in AppComposableLambdaLibraryBranches.kt, out of the
+     * build.)
      */
     @JvmField
     val classId: Int
@@ -151,7 +153,7 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
     }
 
     /**
-     * p1 must be the composer, because every branch casts it to GapComposer. p2 must be an Int for
+     * p1 must be the composer, because every branch casts it to Composer. p2 must be an Int for
      * the branches that read it; branches 2 and 5 never read p2.
      */
     override operator fun invoke(p1: Any?, p2: Any?) {
@@ -163,7 +165,8 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
         val setModifier = ComposeUiNode.Companion.SetModifier
         val setResolvedCompositionLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
         val setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
-        val nodeConstructor = LayoutNode.Constructor
+        val nodeConstructor = ComposeUiNode.Constructor
+        val reconcile = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
         // Every branch except 2 and 5 wraps its content in the same check. If the low two flag
         // bits equal 2, meaning nothing changed, and the composer is skipping, skipToGroupEnd
         // keeps the previous output. For example, flags 2 give 2 and 3 = 2, so the body can be
@@ -175,15 +178,15 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
                 val session = first as Session?
                 val lifecycleOwner = second as LifecycleOwner
                 val navigator = third as Navigator
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // A top-start, non-propagating Box measure policy, which is cached, so
                     // repeated calls do not allocate a new one.
-                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
-                    val localMap = composer.currentCompositionLocalScope()
-                    val materialized = AbsoluteAlignment.materializeModifier(composer, companion)
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(companion)
                     // A layout node is created only while the composer is inserting. On
                     // recomposition useNode moves to the existing node, and the set_impl calls
                     // that follow push the measure policy, locals, key hash and modifier onto it.
@@ -193,29 +196,31 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    Stack.set_impl(composer, measurePolicy, setMeasurePolicy)
-                    Stack.set_impl(composer, localMap, setResolvedCompositionLocals)
-                    Stack.set_impl(composer, keyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, setResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(keyHash, setCompositeKeyHash)
                     // reconcile_impl runs after the key hash is set and before the modifier is
                     // set; every node block in this class keeps this same order.
-                    Stack.reconcile_impl(composer)
-                    Stack.set_impl(composer, materialized, setModifier)
-                    // Story screens are rendered with transitions, all others without.
-                    if ((navigator.`$$delegate_0`.parentStack as DerivedSnapshotState<*>).value is Story) {
+                    Updater<ComposeUiNode>(composer).reconcile(reconcile)
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
+                    // Story screens are rendered with transitions, all others without. Story is
+                    // the only screen that names its own transitions, so the check reads them
+                    // (the stories section, which holds Story, is not built yet).
+                    if ((navigator.lastItem as? Screen)?.onAppearTransition != null) {
                         // Each branch of the if opens its own replace group with a different key.
                         // This lets the composer swap the transition renderer for the
                         // no-transition one without mixing their slots.
                         composer.startReplaceGroup(-1904652823)
-                        ScreenRenderKt.CurrentScreen(navigator, null, false, null, null, null, composer, 24584, 238)
-                        composer.end(false)
+                        composable1<Navigator>(currentScreen).invoke(navigator, composer, 0)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1904648970)
-                        ScreenRenderKt.CurrentScreenNoTransitions(navigator, false, null, composer, 56)
-                        composer.end(false)
+                        composable1<Navigator>(currentScreenNoTransitions).invoke(navigator, composer, 0)
+                        composer.endReplaceGroup()
                     }
                     // end(true) closes the node opened by startReusableNode, so the Box ends here
                     // and the consent logic below is placed after it rather than inside it.
-                    composer.end(true)
+                    composer.endNode()
                     // Requires both flag and a non-null session. If either is missing, an empty
                     // group is recorded so that the group structure stays the same shape from one
                     // recomposition to the next.
@@ -225,11 +230,11 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
                         // consent; once the value is set, the empty group takes its place.
                         if (session.me.marketingConsent == null) {
                             composer.startReplaceGroup(470989008)
-                            Hex.MarketingConsentOkDialog(0, composer)
-                            composer.end(false)
+                            composable0<Unit>(marketingConsentOkDialog).invoke(composer, 0)
+                            composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(471052434)
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         }
                         // The effect callback is rebuilt only when a different lifecycleOwner
                         // instance arrives or the slot is still Empty; otherwise the remembered
@@ -237,80 +242,32 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
                         val changedInstance = composer.changedInstance(lifecycleOwner)
                         var rememberedValue = composer.rememberedValue()
                         if (changedInstance || rememberedValue === empty) {
-                            rememberedValue = `AuthApi$$ExternalSyntheticLambda3`(17, lifecycleOwner)
+                            // Adds the resume observer (AppLambda12) to the owner's lifecycle;
+                            // AppOnDispose2 case 0 removes it when the effect leaves.
+                            rememberedValue = { _: DisposableEffectScope ->
+                                val observer = AppLambda12()
+                                lifecycleOwner.lifecycle.addObserver(observer)
+                                AppOnDispose2(0, lifecycleOwner, observer)
+                            }
                             composer.updateRememberedValue(rememberedValue)
                         }
                         // Keyed on lifecycleOwner, so the effect is disposed and started again
                         // whenever the owner changes.
-                        Stack.DisposableEffect(lifecycleOwner, rememberedValue as Function1<*, *>, composer)
-                        composer.end(false)
+                        @Suppress("UNCHECKED_CAST")
+                        composable2<Any?, DisposableEffectScope.() -> DisposableEffectResult>(disposableEffect).invoke(
+                            lifecycleOwner,
+                            rememberedValue as DisposableEffectScope.() -> DisposableEffectResult,
+                            composer,
+                            0
+                        )
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(471682354)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     // Skipping leaves both the Box and the consent groups exactly as they were
                     // last composed.
-                    composer.skipToGroupEnd()
-                }
-            }
-            1 -> {
-                // Branch 1 lays out a menu item's content. flag picks enabled or disabled colors,
-                // and the second slot is an optional trailing icon.
-                val menuItemColors = first as MenuItemColors
-                val function = second as Function2<*, *, *>?
-                val composableLambdaImpl = third as ComposableLambdaImpl
-                val composer = p1 as GapComposer
-                val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    // An empty replace group is recorded before the content, which keeps this
-                    // position in the slot table constant.
-                    composer.startReplaceGroup(-864297175)
-                    composer.end(false)
-                    val localContentColor = ContentColorKt.LocalContentColor
-                    // For example, with flag false the text below is drawn in
-                    // menuItemColors.disabledTextColor.
-                    val textColor =
-                        if (flag) menuItemColors.textColor
-                        else menuItemColors.disabledTextColor
-                    // Provides the chosen color as LocalContentColor for the remembered content
-                    // lambda. That lambda receives both the trailing function and the third-slot
-                    // content.
-                    Stack.CompositionLocalProvider(
-                        localContentColor.`defaultProvidedValue$androidx_compose_runtime_runtime`(textColor),
-                        Expect_jvmKt.rememberComposableLambda(
-                            -893579015,
-                            `MenuKt$$ExternalSyntheticLambda5`(0, function, composableLambdaImpl),
-                            composer
-                        ),
-                        composer,
-                        56
-                    )
-                    // The trailing icon is composed only when a function is present, under its own
-                    // content color, which follows the same enabled and disabled rule as the text.
-                    if (function != null) {
-                        composer.startReplaceGroup(-863399043)
-                        val trailingIconColor =
-                            if (flag) menuItemColors.trailingIconColor
-                            else menuItemColors.disabledTrailingIconColor
-                        Stack.CompositionLocalProvider(
-                            localContentColor.`defaultProvidedValue$androidx_compose_runtime_runtime`(trailingIconColor),
-                            Expect_jvmKt.rememberComposableLambda(
-                                -782441013,
-                                `MenuKt$$ExternalSyntheticLambda6`(function, 0),
-                                composer
-                            ),
-                            composer,
-                            56
-                        )
-                        composer.end(false)
-                    } else {
-                        // A null trailing icon still records an empty group, so adding or removing
-                        // the icon does not shift later slots.
-                        composer.startReplaceGroup(-863079991)
-                        composer.end(false)
-                    }
-                } else {
                     composer.skipToGroupEnd()
                 }
             }
@@ -320,11 +277,11 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
                 val navigationEventState = first as NavigationEventState<*>
                 val function1 = second as (() -> Unit)?
                 val function2 = third as (() -> Unit)?
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 // The changed flags come from updateChangedFlags(1) instead of p2, so the caller's
                 // flags never reach NavigationBackHandler.
-                val updateChangedFlags = Stack.updateChangedFlags(1)
-                zzva.NavigationBackHandler(
+                val updateChangedFlags = androidx.compose.runtime.updateChangedFlags(1)
+                composable4<NavigationEventState<*>, Boolean, (() -> Unit)?, (() -> Unit)?>(navigationBackHandler).invoke(
                     navigationEventState,
                     flag,
                     function1,
@@ -333,204 +290,67 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
                     updateChangedFlags
                 )
             }
-            3 -> {
-                // Branch 3 lays out one calendar month as a Column of week Rows, with each day in
-                // its own Box. The day content comes from the third-slot lambda.
-                val calendarMonth = first as CalendarMonth
-                val function = second as ItemCoordinatesStore
-                val composableLambdaImpl = third as ComposableLambdaImpl
-                val composer = p1 as GapComposer
-                val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    // When flag is true the Column takes weight 1 from its parent and each Row
-                    // shares the height equally; when it is false every level wraps its content
-                    // height. For example, a five-week month with flag true gives each row one
-                    // fifth of the column height.
-                    val columnModifier = SizeKt.fillMaxWidth(companion, 1.0f)
-                        .then(
-                            if (flag) ColumnScopeInstance.`weight$default`(1.0f)
-                            else SizeKt.`wrapContentHeight$default`(companion, null, 3)
-                        )
-                    // The Column uses the same node block as the Box above, but stores the key
-                    // hash through init_impl instead of set_impl.
-                    val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(
-                        OffsetKt.Top,
-                        Alignment.Companion.Start,
-                        composer,
-                        0
-                    )
-                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val columnLocalMap = composer.currentCompositionLocalScope()
-                    val columnMaterialized = AbsoluteAlignment.materializeModifier(composer, columnModifier)
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeConstructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    Stack.set_impl(composer, columnMeasurePolicy, setMeasurePolicy)
-                    Stack.set_impl(composer, columnLocalMap, setResolvedCompositionLocals)
-                    Stack.init_impl(composer, columnKeyHash)
-                    Stack.reconcile_impl(composer)
-                    Stack.set_impl(composer, columnMaterialized, setModifier)
-                    // The weeks are emitted inside one replace group that is closed by end(false)
-                    // after the loop, before the Column node itself ends.
-                    composer.startReplaceGroup(1492730795)
-                    for ((i, week) in calendarMonth.weekDays.withIndex()) {
-                        // The Row modifier is rebuilt for every week, using the same weight or
-                        // wrap choice as the Column. LayoutWeightElement with fill true lets each
-                        // row claim its full share.
-                        val rowModifier = SizeKt.fillMaxWidth(companion, 1.0f)
-                            .then(
-                                if (flag) LayoutWeightElement(1.0f, true)
-                                else SizeKt.`wrapContentHeight$default`(companion, null, 3)
-                            )
-                        val rowMeasurePolicy = RowKt.rowMeasurePolicy(
-                            OffsetKt.Start,
-                            Alignment.Companion.Top,
-                            composer,
-                            0
-                        )
-                        val rowKeyHash = composer.compositeKeyHashCode.hashCode()
-                        val rowLocalMap = composer.currentCompositionLocalScope()
-                        val rowMaterialized = AbsoluteAlignment.materializeModifier(composer, rowModifier)
-                        composer.startReusableNode()
-                        if (composer.inserting) {
-                            composer.createNode(nodeConstructor)
-                        } else {
-                            composer.useNode()
-                        }
-                        Stack.set_impl(composer, rowMeasurePolicy, setMeasurePolicy)
-                        Stack.set_impl(composer, rowLocalMap, setResolvedCompositionLocals)
-                        Stack.init_impl(composer, rowKeyHash)
-                        Stack.reconcile_impl(composer)
-                        Stack.set_impl(composer, rowMaterialized, setModifier)
-                        composer.startReplaceGroup(-386799768)
-                        // Each day gets weight 1 inside its Row, so seven days divide the row
-                        // width into seven equal clipped cells.
-                        for ((j, day) in week.withIndex()) {
-                            var modifier3: Modifier = ClipKt.clipToBounds(LayoutWeightElement(1.0f, true))
-                            // The remembered onFirstDayPlaced callback is bound to the
-                            // ItemCoordinatesStore and rebuilt only when that store changes. Every
-                            // day cell has its own remember slot, because the lookup runs once per
-                            // iteration.
-                            val changed = composer.changed(function)
-                            var rememberedValue = composer.rememberedValue()
-                            if (changed || rememberedValue === empty) {
-                                rememberedValue = `JobKt__JobKt$invokeOnCompletion$1`(
-                                    1,
-                                    function,
-                                    ItemCoordinatesStore::class.java,
-                                    "onFirstDayPlaced",
-                                    "onFirstDayPlaced(Landroidx/compose/ui/layout/LayoutCoordinates;)V",
-                                    0,
-                                    8
-                                )
-                                composer.updateRememberedValue(rememberedValue)
-                            }
-                            val onFirstDayPlaced = rememberedValue as Function1<*, *>
-                            // Only the very first day cell reports its placement.
-                            if (i == 0 && j == 0) {
-                                // For example, in a month whose first week is index 0, only the
-                                // cell at week 0, day 0 attaches onPlaced; every other cell keeps
-                                // the plain clipped modifier.
-                                modifier3 = RulerKt.onPlaced(modifier3, onFirstDayPlaced)
-                            }
-                            val boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
-                                Alignment.Companion.TopStart,
-                                false
-                            )
-                            val boxKeyHash = composer.compositeKeyHashCode.hashCode()
-                            val boxLocalMap = composer.currentCompositionLocalScope()
-                            val boxMaterialized = AbsoluteAlignment.materializeModifier(composer, modifier3)
-                            composer.startReusableNode()
-                            if (composer.inserting) {
-                                composer.createNode(nodeConstructor)
-                            } else {
-                                composer.useNode()
-                            }
-                            Stack.set_impl(composer, boxMeasurePolicy, setMeasurePolicy)
-                            Stack.set_impl(composer, boxLocalMap, setResolvedCompositionLocals)
-                            Stack.init_impl(composer, boxKeyHash)
-                            Stack.reconcile_impl(composer)
-                            Stack.set_impl(composer, boxMaterialized, setModifier)
-                            // The day content is invoked inside the Box with BoxScopeInstance as
-                            // its receiver, then end(true) closes that day's Box node.
-                            composableLambdaImpl.invoke(BoxScopeInstance.INSTANCE, day, composer, 6)
-                            composer.end(true)
-                        }
-                        // end(false) closes the week's day group, and end(true) then closes the
-                        // Row node. Reversing these would unbalance the composer's group stack.
-                        composer.end(false)
-                        composer.end(true)
-                    }
-                    composer.end(false)
-                    composer.end(true)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
             4 -> {
                 // Branch 4 draws a selectable option: a title row with a radio button, plus an
                 // optional subtitle underneath, all clickable without a ripple.
                 val function = first as (() -> Unit)?
                 val subtitle = second as String?
                 val title = third as String?
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // The no-ripple click wraps the whole Column, so tapping the title or the
                     // subtitle both invoke the first-slot callback, which may be null.
-                    val noRippleClickable = `NoRippleKt$noRippleClickable$1`(3, function)
-                    val columnModifier = AbsoluteAlignment.`composed$default`(companion, noRippleClickable)
-                    val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(
-                        OffsetKt.Top,
+                    val columnModifier = companion.noRippleClickable { function?.invoke() }
+                    val columnMeasurePolicy = composable2<Arrangement.Vertical, Alignment.Horizontal, MeasurePolicy>(columnPolicy).invoke(
+                        Arrangement.Top,
                         Alignment.Companion.Start,
                         composer,
                         0
                     )
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val columnLocalMap = composer.currentCompositionLocalScope()
-                    val columnMaterialized = AbsoluteAlignment.materializeModifier(composer, columnModifier)
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    Stack.set_impl(composer, columnMeasurePolicy, setMeasurePolicy)
-                    Stack.set_impl(composer, columnLocalMap, setResolvedCompositionLocals)
-                    Stack.set_impl(composer, columnKeyHash, setCompositeKeyHash)
-                    Stack.reconcile_impl(composer)
-                    Stack.set_impl(composer, columnMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(columnKeyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).reconcile(reconcile)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val vertical = Alignment.Companion.CenterVertically
                     // The title Row centers its children vertically, so the radio button and the
                     // medium16 title share one baseline band.
-                    val rowMeasurePolicy = RowKt.rowMeasurePolicy(OffsetKt.Start, vertical, composer, 48)
+                    val rowMeasurePolicy = composable2<Arrangement.Horizontal, Alignment.Vertical, MeasurePolicy>(rowPolicy)
+                        .invoke(Arrangement.Start, vertical, composer, 48)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val rowLocalMap = composer.currentCompositionLocalScope()
-                    val rowMaterialized = AbsoluteAlignment.materializeModifier(composer, companion)
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(companion)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    Stack.set_impl(composer, rowMeasurePolicy, setMeasurePolicy)
-                    Stack.set_impl(composer, rowLocalMap, setResolvedCompositionLocals)
-                    `ImageCapture$$ExternalSyntheticOutline0`.m(rowKeyHash, composer, setCompositeKeyHash, composer)
-                    Stack.set_impl(composer, rowMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocalMap, setResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(rowKeyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).reconcile(reconcile)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     // flag drives the selected state of the radio button; the Row node closes
                     // right after the title.
-                    FieldsKt.CustomRadioButton_aWONUgI(flag, companion, 0.0f, 0L, 0L, composer, 0)
-                    val medium16 = PelvoviaThemeKt.getPelvoviaTypography(composer).medium16
-                    TextKt.Text_Nvy7gAk(
-                        title,
-                        ModifierExtensionsKt.smallStartPadding(composer, companion),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        medium16, composer, 0, 0, 131068
+                    composable2<Boolean, Modifier, Unit>(customRadioButton).invoke(flag, companion, composer, 0)
+                    val medium16 = composable0<TextStyle>(medium16Style).invoke(composer, 0)
+                    composable3<String, Modifier, TextStyle, Unit>(text).invoke(
+                        title!!,
+                        composable1<Modifier, Modifier>(smallStartPaddingOf).invoke(companion, composer, 0),
+                        medium16, composer, 0
                     )
-                    composer.end(true)
+                    composer.endNode()
                     // The two keys differ by one, so showing or hiding the subtitle replaces the
                     // group instead of reusing the text's slots. Both paths are closed by the
                     // shared end(false) below.
@@ -540,48 +360,28 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
                         composer.startReplaceGroup(1317205402)
                         // The subtitle uses regular14, recolored with the theme's textSecondary
                         // role read from LocalPelvoviaColors.
-                        val style = TextStyle.`copy_p1EtxEg$default`(
-                            PelvoviaThemeKt.getPelvoviaTypography(composer).regular14,
-                            (composer.consume(PelvoviaThemeKt.LocalPelvoviaColors) as PelvoviaColorRoles).textSecondary,
-                            0L, null, null, 0L, null, 0L, null, 16777214
+                        val style = composable0<TextStyle>(regular14Style).invoke(composer, 0).copy(
+                            color = (composer.consume(LocalPelvoviaColors) as PelvoviaColorRoles).textSecondary
                         )
                         // A 34 start offset plus a small top padding set the subtitle apart from
                         // the radio row, and the 34 applies only to the subtitle.
-                        TextKt.Text_Nvy7gAk(
+                        composable3<String, Modifier, TextStyle, Unit>(text).invoke(
                             subtitle,
-                            ModifierExtensionsKt.littleTopPadding(
+                            composable1<Modifier, Modifier>(littleTopPaddingOf).invoke(
+                                companion.padding(start = 34.dp),
                                 composer,
-                                OffsetKt.`padding_qDBjuR0$default`(companion, 34.0f, 0.0f, 0.0f, 0.0f, 14)
+                                0
                             ),
-                            0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                            style, composer, 0, 0, 131068
+                            style, composer, 0
                         )
                     }
                     // Closes whichever subtitle group was opened, and then end(true) closes the
                     // Column node.
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
-            }
-            5 -> {
-                // Branch 5 forwards the card payload, flag and two optional callbacks to
-                // PaymentCardItem, with flags again taken from updateChangedFlags(1) rather than
-                // p2.
-                val crmTinkoffCardPayload = first as CrmTinkoffCardPayload?
-                val function = second as (() -> Unit)?
-                val function3 = third as (() -> Unit)?
-                val composer = p1 as GapComposer
-                val updateChangedFlags = Stack.updateChangedFlags(1)
-                TopAppBarKt.PaymentCardItem(
-                    crmTinkoffCardPayload,
-                    flag,
-                    function,
-                    function3,
-                    composer,
-                    updateChangedFlags
-                )
             }
             else -> {
                 // The else branch, used for any classId other than 0 to 5, draws the marketing
@@ -590,134 +390,111 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
                 val state = first as State<*>
                 val function = second as Function1<*, *>
                 val marketingConsentModel = third as MarketingConsentModel
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // Builds the card modifier inside out: a shadow of 10, then scrolling with
                     // insets, then the card background and shape.
-                    val columnModifier = ModifierExtensionsKt.defaultCard_sW7UJKQ(
-                        ModifierExtensionsKt.scrollableAndInsets(
-                            ClipKt.`shadow_s4CzXII$default`(companion, 10.0f, null, 30),
-                            null,
+                    val columnModifier = composable1<Modifier, Modifier>(defaultCardOf).invoke(
+                        composable1<Modifier, Modifier>(scrollableAndInsetsOf).invoke(
+                            companion.shadow(10.dp),
                             composer,
-                            1
+                            0
                         ),
-                        0L, null, null, composer, 7
+                        composer, 0
                     )
-                    val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(
-                        OffsetKt.Top,
+                    val columnMeasurePolicy = composable2<Arrangement.Vertical, Alignment.Horizontal, MeasurePolicy>(columnPolicy).invoke(
+                        Arrangement.Top,
                         Alignment.Companion.Start,
                         composer,
                         0
                     )
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val columnLocalMap = composer.currentCompositionLocalScope()
-                    val columnMaterialized = AbsoluteAlignment.materializeModifier(composer, columnModifier)
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    Stack.set_impl(composer, columnMeasurePolicy, setMeasurePolicy)
-                    Stack.set_impl(composer, columnLocalMap, setResolvedCompositionLocals)
-                    Stack.set_impl(composer, columnKeyHash, setCompositeKeyHash)
-                    Stack.reconcile_impl(composer)
-                    Stack.set_impl(composer, columnMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(columnKeyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).reconcile(reconcile)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     // The heading and the paragraph explain that consent to advertising messages
                     // is requested in order to comply with Russian advertising law.
-                    TextKt.Text_Nvy7gAk(
+                    composable3<String, Modifier, TextStyle, Unit>(text).invoke(
                         "Уважаемый пользователь!",
-                        null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        CustomHorizontalDividerKt.getH3(PelvoviaThemeKt.getPelvoviaTypography(composer), composer),
-                        composer, 6, 0, 131070
+                        companion,
+                        composable0<TextStyle>(h3Style).invoke(composer, 0),
+                        composer, 6
                     )
-                    val paragraphSmallLineHeight = CustomHorizontalDividerKt.getParagraphSmallLineHeight(
-                        PelvoviaThemeKt.getPelvoviaTypography(composer),
-                        composer
-                    )
-                    TextKt.Text_Nvy7gAk(
+                    val paragraphSmallLineHeight = composable0<TextStyle>(paragraphSmallLineHeightStyle).invoke(composer, 0)
+                    composable3<String, Modifier, TextStyle, Unit>(text).invoke(
                         "В целях исполнения российского законодательства о рекламе просим выразить своё согласие/несогласие на получение рекламной информации.",
-                        ModifierExtensionsKt.mediumTopPadding(composer, companion),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        paragraphSmallLineHeight, composer, 6, 0, 131068
+                        composable1<Modifier, Modifier>(mediumTopPaddingOf).invoke(companion, composer, 0),
+                        paragraphSmallLineHeight, composer, 6
                     )
                     // state.value is cast to Boolean and drives the progress wrapper; a
                     // non-Boolean value throws here. The wrapped content lambda is remembered
                     // under a fixed key and captures the function, the state, the model and flag.
-                    CustomProgressKt.CustomProgressWrapper(
+                    // The content is MarketingConsentContent (the checkbox with its two consent
+                    // links), given the function, the state, the model and flag.
+                    @Suppress("UNCHECKED_CAST")
+                    composable5<Boolean, (Boolean) -> Unit, State<Boolean>, MarketingConsentModel, Boolean, Unit>(consentProgressWrapper).invoke(
                         state.value as Boolean,
-                        null,
-                        null,
-                        null,
-                        Expect_jvmKt.rememberComposableLambda(
-                            1501174839,
-                            `CameraViewKt$$ExternalSyntheticLambda9`(3, function, state, marketingConsentModel, flag),
-                            composer
-                        ),
+                        function as (Boolean) -> Unit,
+                        state as State<Boolean>,
+                        marketingConsentModel,
+                        flag,
                         composer,
-                        24576,
-                        14
+                        0
                     )
-                    val paragraphSmallLineHeight1 = CustomHorizontalDividerKt.getParagraphSmallLineHeight(
-                        PelvoviaThemeKt.getPelvoviaTypography(composer),
-                        composer
-                    )
+                    val paragraphSmallLineHeight1 = composable0<TextStyle>(paragraphSmallLineHeightStyle).invoke(composer, 0)
                     // A closing note tells the user the decision can be changed later in profile
                     // settings.
-                    TextKt.Text_Nvy7gAk(
+                    composable3<String, Modifier, TextStyle, Unit>(text).invoke(
                         "Вы всегда сможете изменить это решение в настройках своего профиля.",
-                        ModifierExtensionsKt.smallTopPadding(composer, companion),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        paragraphSmallLineHeight1, composer, 6, 0, 131068
+                        composable1<Modifier, Modifier>(smallTopPaddingOf).invoke(companion, composer, 0),
+                        paragraphSmallLineHeight1, composer, 6
                     )
-                    val rowModifier = SizeKt.fillMaxWidth(
-                        ModifierExtensionsKt.mediumTopPadding(composer, companion),
-                        1.0f
-                    )
+                    val rowModifier = composable1<Modifier, Modifier>(mediumTopPaddingOf).invoke(companion, composer, 0)
+                        .fillMaxWidth(1.0f)
                     // The OK row spans the full width and centers its content horizontally.
-                    val rowMeasurePolicy = RowKt.rowMeasurePolicy(
-                        OffsetKt.Center,
+                    val rowMeasurePolicy = composable2<Arrangement.Horizontal, Alignment.Vertical, MeasurePolicy>(rowPolicy).invoke(
+                        Arrangement.Center,
                         Alignment.Companion.Top,
                         composer,
                         6
                     )
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val rowLocalMap = composer.currentCompositionLocalScope()
-                    val rowMaterialized = AbsoluteAlignment.materializeModifier(composer, rowModifier)
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    Stack.set_impl(composer, rowMeasurePolicy, setMeasurePolicy)
-                    Stack.set_impl(composer, rowLocalMap, setResolvedCompositionLocals)
-                    `ImageCapture$$ExternalSyntheticOutline0`.m(rowKeyHash, composer, setCompositeKeyHash, composer)
-                    Stack.set_impl(composer, rowMaterialized, setModifier)
-                    val h3Brand = CustomHorizontalDividerKt.getH3Brand(
-                        PelvoviaThemeKt.getPelvoviaTypography(composer),
-                        composer
-                    )
-                    // The OK text is clickable without a ripple, and the click wrapper receives
-                    // the consent model and flag.
-                    TextKt.Text_Nvy7gAk(
+                    Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocalMap, setResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(rowKeyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).reconcile(reconcile)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                    val h3Brand = composable0<TextStyle>(h3BrandStyle).invoke(composer, 0)
+                    // The OK text is clickable without a ripple, and the click saves the choice
+                    // (flag) through the consent model.
+                    composable3<String, Modifier, TextStyle, Unit>(text).invoke(
                         "ОК",
-                        AbsoluteAlignment.`composed$default`(
-                            companion,
-                            `SwitchesKt$PrimarySwitch$lambda$0$$inlined$noRippleClickable$default$1`(
-                                marketingConsentModel,
-                                flag,
-                                2
-                            )
-                        ),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        h3Brand, composer, 6, 0, 131068
+                        companion.noRippleClickable { marketingConsentModel.save(flag) },
+                        h3Brand, composer, 6
                     )
                     // The first end(true) closes the OK Row node and the second closes the card
                     // Column node, in the reverse order of their creation.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -725,3 +502,85 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
         }
     }
 }
+
+/*
+ * A composable can't be called with an explicit composer from Kotlin: the branches above call the
+ * composables they need through these lambdas, cast to their compiled form (the arguments, then
+ * the composer and its change flags).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <R> composable0(lambda: Any) = lambda as Function2<Composer, Int, R>
+
+@Suppress("UNCHECKED_CAST")
+private fun <A, R> composable1(lambda: Any) = lambda as Function3<A, Composer, Int, R>
+
+@Suppress("UNCHECKED_CAST")
+private fun <A, B, R> composable2(lambda: Any) = lambda as Function4<A, B, Composer, Int, R>
+
+@Suppress("UNCHECKED_CAST")
+private fun <A, B, C, R> composable3(lambda: Any) = lambda as Function5<A, B, C, Composer, Int, R>
+
+@Suppress("UNCHECKED_CAST")
+private fun <A, B, C, D> composable4(lambda: Any) = lambda as Function6<A, B, C, D, Composer, Int, Unit>
+
+@Suppress("UNCHECKED_CAST")
+private fun <A, B, C, D, E, R> composable5(lambda: Any) = lambda as Function7<A, B, C, D, E, Composer, Int, R>
+
+private val currentScreen: @Composable (Navigator) -> Unit = { CurrentScreen(it) }
+
+private val currentScreenNoTransitions: @Composable (Navigator) -> Unit = { CurrentScreenNoTransitions(it) }
+
+private val marketingConsentOkDialog: @Composable () -> Unit = { MarketingConsentOkDialog() }
+
+private val disposableEffect: @Composable (Any?, DisposableEffectScope.() -> DisposableEffectResult) -> Unit =
+    { key, effect -> DisposableEffect(key, effect) }
+
+@Suppress("UNCHECKED_CAST")
+private val navigationBackHandler: @Composable (NavigationEventState<*>, Boolean, (() -> Unit)?, (() -> Unit)?) -> Unit =
+    { state, isBackEnabled, onBackCancelled, onBackCompleted ->
+        NavigationBackHandler(
+            state as NavigationEventState<androidx.navigationevent.NavigationEventInfo>,
+            isBackEnabled,
+            onBackCancelled ?: {},
+            onBackCompleted ?: {}
+        )
+    }
+
+private val columnPolicy: @Composable (Arrangement.Vertical, Alignment.Horizontal) -> MeasurePolicy =
+    { arrangement, alignment -> columnMeasurePolicy(arrangement, alignment) }
+
+private val rowPolicy: @Composable (Arrangement.Horizontal, Alignment.Vertical) -> MeasurePolicy =
+    { arrangement, alignment -> rowMeasurePolicy(arrangement, alignment) }
+
+private val customRadioButton: @Composable (Boolean, Modifier) -> Unit =
+    { selected, modifier -> CustomRadioButton(selected, modifier) }
+
+private val text: @Composable (String, Modifier, TextStyle) -> Unit =
+    { text, modifier, style -> Text(text, modifier, style = style) }
+
+private val medium16Style: @Composable () -> TextStyle = { pelvoviaTypography.medium16 }
+
+private val regular14Style: @Composable () -> TextStyle = { pelvoviaTypography.regular14 }
+
+private val h3Style: @Composable () -> TextStyle = { pelvoviaTypography.h3 }
+
+private val h3BrandStyle: @Composable () -> TextStyle = { pelvoviaTypography.h3Brand }
+
+private val paragraphSmallLineHeightStyle: @Composable () -> TextStyle = { pelvoviaTypography.paragraphSmallLineHeight }
+
+private val smallStartPaddingOf: @Composable (Modifier) -> Modifier = { it.smallStartPadding() }
+
+private val littleTopPaddingOf: @Composable (Modifier) -> Modifier = { it.littleTopPadding() }
+
+private val smallTopPaddingOf: @Composable (Modifier) -> Modifier = { it.smallTopPadding() }
+
+private val mediumTopPaddingOf: @Composable (Modifier) -> Modifier = { it.mediumTopPadding() }
+
+private val defaultCardOf: @Composable (Modifier) -> Modifier = { it.defaultCard() }
+
+private val scrollableAndInsetsOf: @Composable (Modifier) -> Modifier = { it.scrollableAndInsets() }
+
+private val consentProgressWrapper: @Composable (Boolean, (Boolean) -> Unit, State<Boolean>, MarketingConsentModel, Boolean) -> Unit =
+    { loading, onCheckedChange, isLoading, model, checked ->
+        CustomProgressWrapper(loading) { MarketingConsentContent(onCheckedChange, isLoading, model, checked) }
+    }

@@ -2,22 +2,38 @@
  * Restart lambda that re-invokes App (classId 0) or SystemAppearance (any other id) with the
  * captured flag; the first constructor argument is discarded.
  */
+// updateChangedFlags is internal to the runtime (compiled restart blocks call it).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.pelvovia.kmp.client
 
-import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Stack
-import common.ui.components.custom.CustomPullToRefreshBoxKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import common.ui.components.custom.SystemAppearance
 
 class AppLambda2(
     ignored: Int,
     val classId: Int,
     val flag: Boolean,
-) : (androidx.compose.runtime.GapComposer, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(
-        `$composer`: androidx.compose.runtime.GapComposer,
+        `$composer`: Composer,
         `$changed`: Int
     ) = when (classId) {
-        0 -> App(flag, `$composer`, Stack.updateChangedFlags(1))
-        else -> CustomPullToRefreshBoxKt.SystemAppearance(flag, `$composer`, Stack.updateChangedFlags(1))
+        0 -> composable1(app).invoke(flag, `$composer`, updateChangedFlags(1))
+        else -> composable1(systemAppearance).invoke(flag, `$composer`, updateChangedFlags(1))
     }
 }
+
+/*
+ * A composable can't be called with an explicit composer from Kotlin: the lambda above calls App
+ * and SystemAppearance through these lambdas, cast to their compiled form (the flag, then the
+ * composer and its change flags).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun composable1(lambda: Any) = lambda as Function3<Boolean, Composer, Int, Unit>
+
+private val app: @Composable (Boolean) -> Unit = { App(it) }
+
+private val systemAppearance: @Composable (Boolean) -> Unit = { SystemAppearance(it) }

@@ -1,14 +1,13 @@
 /*
- * Wraps one of four small actions as a no-argument function, chosen by classId and driven by
- * target and flag. Case 0 builds a label for the top screen of a Navigator, case 1 fires a stylus
- * handwriting trigger, case 2 requests focus, and any other id sets a bottom sheet's enabled
- * state. Every case except the label returns Unit.
+ * Wraps one of small actions as a no-argument function, chosen by classId and driven by target and
+ * flag. Case 0 builds a label for the top screen of a Navigator, and case 2 requests focus. Every
+ * case except the label returns Unit. (Case 1, Compose foundation's stylus handwriting trigger that
+ * R8 merged in, and case 3, which sets a com.composables bottom sheet's enabled state, a library
+ * that is not served, stand in AppLibraryBranches.kt, out of the build.)
  */
 package ru.pelvovia.kmp.client
 
-import androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
 import androidx.compose.ui.focus.FocusRequester
-import com.composables.core.BottomSheetScope
 import io.github.melmerex.vortex.navigator.Navigator
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -42,7 +41,7 @@ class AppLambda5(
                     val title = runCatching {
                         // Current tab of the root screen model bound to the session's profile
                         val authorizedRootScreenModel =
-                            di.direct.on(AppSettings.sessionOrThrow.me.id)
+                            di.direct.on(AppSettings.getSessionOrThrow().me.id)
                                 .instance<AuthorizedRootScreenModel>()
                         (authorizedRootScreenModel.currentTab.value as ITabInfo).info().title
                     }.getOrNull()
@@ -54,22 +53,11 @@ class AppLambda5(
             base
         }
 
-        1 -> {
-            val service = target as AndroidLegacyPlatformTextInputServiceAdapter
-            if (flag) service.stylusHandwritingTrigger?.tryEmit(Unit)
-            Unit
-        }
-
-        2 -> {
+        else -> {
             val focusRequester = target as FocusRequester
             if (flag) focusRequester.requestFocus()
             Unit
         }
 
-        else -> {
-            val sheetScope = target as BottomSheetScope
-            sheetScope.enabled = flag
-            Unit
-        }
     }
 }

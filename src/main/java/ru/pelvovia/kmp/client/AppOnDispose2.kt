@@ -1,11 +1,15 @@
 /*
  * Runs an undo step when a composition effect leaves, using classId to choose how to detach the
- * second constructor value from the first. Some branches remove lifecycle observers, back and
- * navigation-event handlers, transition animations, inset listeners, link annotators or list
- * entries. Others cancel a pending press, clear a selection, record a saved key or release a video
- * player. Each branch casts both values to the types it expects, so the id and the pair must come
- * from the same registration.
+ * second constructor value from the first. Some branches remove lifecycle observers, back
+ * handlers, transition animations, inset listeners, link annotators or list entries. Others cancel
+ * a pending press, clear a selection or record a saved key. Each branch casts both values to the
+ * types it expects, so the id and the pair must come from the same registration. (Case 12, the
+ * navigation-event handler's, and case 14, the video player's, stand in AppLibraryBranches.kt, out
+ * of the build: the state field and the full-screen helper they use are not reachable yet.)
  */
+// Several of the detached objects keep their registries internal to their libraries.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.pelvovia.kmp.client
 
 import android.view.View
@@ -30,12 +34,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.PlayerView
-import androidx.navigationevent.compose.ComposeNavigationEventHandler
-import androidx.navigationevent.compose.NavigationEventState
-import kotlin.reflect.jvm.internal.exitFullScreen
-import okio.internal.DefaultSocket
+import common.ui.components.toast.ToasterState
 
 /**
  * lifecycleOwner and observer hold whatever pair the branch needs, and their names match their
@@ -69,7 +68,7 @@ class AppOnDispose2(
 
             2 -> (lifecycleOwner as InfiniteTransition)._animations
                 .remove(observer as InfiniteTransition.TransitionAnimationState<*, *>)
-            3 -> (lifecycleOwner as Transition<*>)._transitions.remove(observer as TransitionInstance)
+            3 -> (lifecycleOwner as Transition<*>)._transitions.remove(observer as TransitionInstance<*>)
             4 -> {
                 val transition = lifecycleOwner as Transition<*>
                 val data = (observer as Transition<*>.DeferredAnimation<*, *>).data
@@ -95,7 +94,7 @@ class AppOnDispose2(
 
             // The disposed key is added here, not removed, so that it is recorded as previously
             // composed.
-            7 -> (lifecycleOwner as LazySaveableStateHolder).previouslyComposedKeys.plusAssign(observer)
+            7 -> (lifecycleOwner as LazySaveableStateHolder).previouslyComposedKeys.plusAssign(observer!!)
             8 -> {
                 val state = lifecycleOwner as MutableState<PressInteraction.Press?>
                 val press = state.value
@@ -121,19 +120,9 @@ class AppOnDispose2(
             }
 
             11 -> (lifecycleOwner as LifecycleOwner).lifecycle.removeObserver(observer as LifecycleObserver)
-            // Removes the handler and unlinks it from its state, so the state no longer points at
-            // a detached handler.
-            12 -> {
-                (lifecycleOwner as ComposeNavigationEventHandler).remove()
-                (observer as NavigationEventState).sourceHandler = null
-            }
             13 -> (lifecycleOwner as Lifecycle).removeObserver(observer as LifecycleEventObserver)
-            // Leaves full screen on the view before the player is released.
-            14 -> {
-                exitFullScreen(lifecycleOwner as PlayerView)
-                (observer as ExoPlayer).release()
-            }
-            else -> ((lifecycleOwner as DefaultSocket).sink as SnapshotStateList<Any?>).remove(observer)
+            // A toaster layer leaving the toaster's list of attached layers.
+            else -> (lifecycleOwner as ToasterState).layers.remove(observer)
         }
     }
 

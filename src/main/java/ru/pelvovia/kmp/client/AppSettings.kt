@@ -8,6 +8,7 @@
  */
 package ru.pelvovia.kmp.client
 
+import android.content.Context
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -17,20 +18,26 @@ import common.network.TokenProvider
 import common.support.extensions.log
 import common.support.log.Log
 import common.ui.UiSettings
+import common.ui.components.custom.LoginProgress
 import common.ui.components.toast.error
+import io.github.melmerex.vortex.navigator.Navigator
 import ru.pelvovia.kmp.client.di.LoginScope
 import ru.pelvovia.kmp.client.di.ProfileScope
 import ru.pelvovia.kmp.client.expect.AppContext
+import ru.pelvovia.kmp.client.expect.DeviceInfo
 import ru.pelvovia.kmp.client.expect.storeClientLogin
+import ru.pelvovia.kmp.client.utilities.scopes.appScope
 import services.chat.ws.ChatWS
 import services.crm.CrmApi
 import services.crm.profiles.CrmProfilePayload
 import services.ticket.ws.TicketWS
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
@@ -53,7 +60,7 @@ object AppSettings {
      * Filled by DetailedProgress while a login runs. Every public login entry point resets it to
      * null in a finally block, so an indicator bound to it disappears even when login throws.
      */
-    private val _loginProgress = MutableStateFlow<Int?>(null)
+    private val _loginProgress = MutableStateFlow<LoginProgress?>(null)
 
     /**
      * прогресс логина или null
@@ -83,6 +90,37 @@ object AppSettings {
             _loginProgress.value = null
         }
     }
+
+    /**
+     * Вход тем, что уже есть у TokenProvider: refresh-токеном (вход по QR, восстановленный из
+     * хранилища) или сохранёнными данными входа. Без них ничего не делает, так что на старте
+     * приложения без сохранённого входа это пустой вызов.
+     */
+    @Throws(CancellationException::class, ApiError::class)
+    suspend fun login() {
+        if (TokenProvider.refreshToken == null && TokenProvider.credentials == null) return
+        loginWithoutPassword()
+    }
+
+    /**
+     * Переключиться на другой профиль того же входа: токен меняется на токен профиля, и сессия
+     * собирается заново.
+     */
+    @Throws(ApiError::class)
+    suspend fun switchProfile(profile: CrmProfilePayload) {
+        loginWithoutPassword(profileId = profile.id)
+    }
+
+    /**
+     * Контекст приложения; без AppContext — ошибка.
+     */
+    val context: Context
+        get() = AppContext.value?.get() ?: throw RuntimeException("No AppContext Error")
+
+    /**
+     * Устройство для запросов токена (TokenProvider.device): ANDROID_ID и название устройства.
+     */
+    fun tokenDevice(): TokenProvider.Device = TokenProvider.Device(DeviceInfo.getDeviceId(), deviceName())
 
     fun deviceName(): String? {
         // Returns null if reading the Build fields throws. Otherwise, model "X1" with release "13"
@@ -141,7 +179,7 @@ object AppSettings {
         val profile = runCatching {
             detailedProgress.step("профиль") {
                 loadProfile()
-            }.also { it.log() }
+            }.also { log(it) }
         }
             .getOrElse {
                 profileErrors.add("Профиль пользователя")
@@ -179,7 +217,9 @@ object AppSettings {
                     )
                 }
                 setSession(session)
-                Log.i("login") { "Вошли в профиль ${this.session.value?.me?.id}" }
+                if (Log.isLoggable(Log.Level.info, "login")) {
+                    Log.write(Log.Level.info, "login", "Вошли в профиль ${this.session.value?.me?.id}")
+                }
             }
 
             profile != null && !isLoginForProfileAllowed(profile) -> {
@@ -223,7 +263,7 @@ object AppSettings {
             val profile = runCatching {
                 detailedProgress.step("профиль") {
                     loadProfile()
-                }.also { it.log() }
+                }.also { log(it) }
             }
                 .getOrElse {
                     profileErrors.add("Профиль пользователя")
@@ -262,7 +302,9 @@ object AppSettings {
                 )
             }
             setSession(session)
-            Log.i("login") { "Вошли без пароля в профиль ${this.session.value?.me?.id}" }
+            if (Log.isLoggable(Log.Level.info, "login")) {
+                Log.write(Log.Level.info, "login", "Вошли без пароля в профиль ${this.session.value?.me?.id}")
+            }
             // действия после логина
             runAfterLogin()
         } finally {
@@ -306,6 +348,11 @@ object AppSettings {
     }
 
     /**
+     * Выход на сервере: отвязка устройства от пушей и logout токена (logoutSession).
+     */
+    private suspend fun logoutRequest(): Result<Unit> = coroutineScope { logoutInScope() }
+
+    /**
      * Если сессия ещё активна, сообщает об отзыве входа и выполняет выход
      */
     suspend fun onLoginEnded() {
@@ -321,7 +368,22 @@ object AppSettings {
         }
     }
 
-    private fun setSession(session: Session?) {
+    /**
+     * Выполняет отложенное действие умной навигации (нажатие на пуш, deeplink), когда пользователь
+     * вошёл и корневой навигатор показан. Очередь очищается до вызова, так что действие
+     * выполняется один раз.
+     */
+    fun handleSmartNavigation(isAuthenticated: Boolean, navigator: Navigator) {
+        if (!isAuthenticated) return
+        val action = smartNavigateQueue.value ?: return
+        smartNavigateQueue.value = null
+        if (Log.isLoggable(Log.Level.debug, "nav")) {
+            Log.write(Log.Level.debug, "nav", "Умная навигация с экрана ${navigator.lastItemOrNull?.key}")
+        }
+        action()
+    }
+
+    fun setSession(session: Session?) {
         _session.value = session
     }
 
@@ -332,10 +394,18 @@ object AppSettings {
     private suspend fun disconnectSockets() {
         runCatching {
             TicketWS.disconnect()
-        }.onFailure { Log.w("net") { "Ошибка при отключении сокетов заявок\n${it.stackTraceToString()}" } }
+        }.onFailure {
+            if (Log.isLoggable(Log.Level.warn, "net")) {
+                Log.write(Log.Level.warn, "net", "Ошибка при отключении сокетов заявок\n${it.stackTraceToString()}")
+            }
+        }
         runCatching {
             ChatWS.disconnect()
-        }.onFailure { Log.w("net") { "Ошибка при отключении сокетов чата\n${it.stackTraceToString()}" } }
+        }.onFailure {
+            if (Log.isLoggable(Log.Level.warn, "net")) {
+                Log.write(Log.Level.warn, "net", "Ошибка при отключении сокетов чата\n${it.stackTraceToString()}")
+            }
+        }
     }
 
     private suspend fun tryToLoginInAnyAllowedProfile(
@@ -363,7 +433,7 @@ object AppSettings {
                             
                         |Ваши ЛС:
                         
-                        ${profiles.joinToString(separator = "\n") { profile -> "    ${profile.address}" }}
+                        ${profiles.joinToString(separator = "\n") { profile -> "    ${profile.accountAddress}" }}
                         
                         """.trimMargin()
                     } else {
@@ -386,5 +456,55 @@ object AppSettings {
             credentials = successCredentials,
             passwordAttemptNumber = passwordAttemptNumber + 1
         )
+    }
+
+    /**
+     * Профиль текущего входа (CrmApi.findMyCurrentProfile, шаг 0 AppSettingsLogin4Lambda).
+     */
+    private suspend fun loadProfile(): CrmProfilePayload = AppSettingsLogin4Lambda(0).run() as CrmProfilePayload
+
+    /**
+     * Токен для входа без пароля: с [profileId] — токен этого профиля (TokenProvider.switchProfile,
+     * с типами сохранённых данных входа), иначе новый токен по [refreshToken] (если передан) или
+     * по тому, что уже есть у TokenProvider. Нечем войти — LoginRevokedError.
+     */
+    private suspend fun loadToken(refreshToken: String?, profileId: Long?) {
+        if (refreshToken != null) {
+            TokenProvider.refreshToken = refreshToken
+        }
+        if (profileId != null) {
+            TokenProvider.switchProfile(profileId, TokenProvider.credentials?.types ?: emptyList())
+        } else {
+            TokenProvider.getNewToken()
+        }
+    }
+
+    /**
+     * Сессия профиля: компания, настройки приложения и новый функционал (критичные) и настройки
+     * приборов и пропусков (некритичные) грузятся параллельно (AppSettingsCreateSession2, тело 0);
+     * ошибки попадают в [profileErrors] и [functionErrors]. Null, если критичного не хватает.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun CoroutineScope.createSession(
+        profile: CrmProfilePayload,
+        progress: DetailedProgress,
+        profileErrors: MutableList<String>,
+        functionErrors: MutableList<String>,
+    ): Session? = (AppSettingsCreateSession2(profile, progress, profileErrors, functionErrors, null, 0)
+            as suspend CoroutineScope.() -> Session?).invoke(this)
+
+    /**
+     * Действия после входа, в фоне appScope, чтобы вход не ждал сокетов: сокет чата (топик
+     * пользователя и начальные данные), топик пользователя в сокете заявок, подписка на пуши,
+     * уведомления вместе с моментальными уведомлениями. Без сессии ничего не делает.
+     */
+    private fun runAfterLogin() {
+        if (session.value == null) return
+        appScope.launch {
+            launch { ChatWS.connectChatSockets() }
+            launch { subscribeToUserTopic() }
+            launch { registerForPushes() }
+            launch { loadNoticesWithHeartbeat() }
+        }
     }
 }

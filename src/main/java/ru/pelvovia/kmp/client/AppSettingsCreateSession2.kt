@@ -7,7 +7,7 @@
  * and then clears the mutator and unlocks on both success and failure. Each invoke runs on a fresh
  * copy made by create.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package ru.pelvovia.kmp.client
 
@@ -25,7 +25,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.MutexImpl
-import okhttp3.internal.http1.HeadersReader
 import services.crm.companies.CrmCompanyPayload
 import services.crm.meters.CrmMeterSettingsPayload
 import services.crm.profiles.CrmProfilePayload
@@ -35,7 +34,7 @@ import services.safety.SafetyCompanySettingsPayload
 
 /**
  * The four untyped constructor values change meaning with classId: for body 0 they are the profile
- * payload, a HeadersReader and the critical and non-critical error lists; for body 1 they are the
+ * payload, the DetailedProgress and the critical and non-critical error lists; for body 1 they are the
  * MutatePriority, the MutatorMutex, the block and its receiver.
  */
 class AppSettingsCreateSession2(
@@ -70,7 +69,7 @@ class AppSettingsCreateSession2(
         0 -> {
             val o4 = AppSettingsCreateSession2(
                 profile as CrmProfilePayload,
-                progress as HeadersReader,
+                progress as DetailedProgress,
                 criticalErrors as List<*>,
                 nonCriticalErrors as List<*>,
                 completion as Continuation<Any?>,
@@ -107,7 +106,7 @@ class AppSettingsCreateSession2(
             0 -> {
                 val nonCriticalList = nonCriticalErrors as List<*>
                 val criticalList = criticalErrors as List<*>
-                val headersReader = progress as HeadersReader
+                val headersReader = progress as DetailedProgress
                 val companyFlow: MutableStateFlow<CrmCompanyPayload?>
                 val appSettingsFlow: MutableStateFlow<MobileAppSettingsPayload?>
                 val featuresFlow: MutableStateFlow<FeaturesToBeReleasedPayload?>
@@ -126,23 +125,23 @@ class AppSettingsCreateSession2(
                         safetySettingsFlow = MutableStateFlow(null)
                         // The company, app settings and features loads share the critical error
                         // list, while meter and safety settings share the non-critical one; each
-                        // block also gets its own index from 0 to 4.
+                        // block runs one SettingsStepRunner with its own index from 0 to 4.
                         val deferreds: Array<Deferred<Any?>> = arrayOf(
-                            scope.async(
-                                block = AppSettingsCreateSession21(companyFlow, headersReader, criticalList, null, 0)
-                            ),
-                            scope.async(
-                                block = AppSettingsCreateSession21(appSettingsFlow, headersReader, criticalList, null, 1)
-                            ),
-                            scope.async(
-                                block = AppSettingsCreateSession21(featuresFlow, headersReader, criticalList, null, 2)
-                            ),
-                            scope.async(
-                                block = AppSettingsCreateSession21(meterSettingsFlow, headersReader, nonCriticalList, null, 3)
-                            ),
-                            scope.async(
-                                block = AppSettingsCreateSession21(safetySettingsFlow, headersReader, nonCriticalList, null, 4)
-                            )
+                            scope.async {
+                                SettingsStepRunner(companyFlow as MutableStateFlow<Any?>, headersReader, criticalList as MutableList<String>, 0).run()
+                            },
+                            scope.async {
+                                SettingsStepRunner(appSettingsFlow as MutableStateFlow<Any?>, headersReader, criticalList as MutableList<String>, 1).run()
+                            },
+                            scope.async {
+                                SettingsStepRunner(featuresFlow as MutableStateFlow<Any?>, headersReader, criticalList as MutableList<String>, 2).run()
+                            },
+                            scope.async {
+                                SettingsStepRunner(meterSettingsFlow as MutableStateFlow<Any?>, headersReader, nonCriticalList as MutableList<String>, 3).run()
+                            },
+                            scope.async {
+                                SettingsStepRunner(safetySettingsFlow as MutableStateFlow<Any?>, headersReader, nonCriticalList as MutableList<String>, 4).run()
+                            }
                         )
                         // Locals are lost once COROUTINE_SUSPENDED is returned, so the flows go
                         // into slots first; clearing slot0 drops the reference to the scope.

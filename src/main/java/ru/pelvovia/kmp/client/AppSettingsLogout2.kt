@@ -10,7 +10,7 @@ import common.network.connectSockets
 import kotlinx.coroutines.coroutineScope
 
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getMomentNoticeStore
+import ru.pelvovia.kmp.client.stores.momentNoticeStore
 import ru.pelvovia.kmp.client.utilities.reports.ErrorReports
 
 import services.chat.ws.ChatWS
@@ -20,8 +20,8 @@ public suspend fun kotlinx.coroutines.CoroutineScope.logoutInScope(): Result<Uni
 private fun Int.labelIsZero() = this == 0
 private fun Int.labelIsPositive() = this > 0
 private fun Int.labelIsPositiveAgain() = this > 0
-public suspend fun ChatWS.connectChatSockets() = connectSockets()
-public suspend fun reloadMomentNotices() = di.getMomentNoticeStore().reload()
+public suspend fun ChatWS.connectChatSockets() = connectSockets(this)
+public suspend fun reloadMomentNotices() = di.momentNoticeStore.reload()
 private suspend fun AppSettings.finishLogin() = onLoginEnded()
 /**
  * The identity lambda hands the current value back unchanged.

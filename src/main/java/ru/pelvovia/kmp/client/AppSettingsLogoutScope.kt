@@ -2,8 +2,8 @@
  * Logs the user out in two stages: it first tries to remove this device from push delivery using
  * the Android ID, ignoring any failure, then calls the auth logout and returns its outcome as a
  * Result. The remaining helpers also rely on the current session. They subscribe to the user's
- * socket topic, register for pushes, and load notices with a heartbeat while moment notices reload
- * alongside. A missing session turns into a failed Result instead of a thrown exception.
+ * socket topic, register for pushes, and load the notices (CrmApi.findNotices into the notice
+ * store) while moment notices reload alongside. A missing session turns into a failed Result instead of a thrown exception.
  */
 package ru.pelvovia.kmp.client
 
@@ -13,7 +13,6 @@ import android.provider.Settings
 
 import common.support.mime.filetype.extensions.registerDeviceForPushes
 import common.ui.UiSettings
-import common.ui.components.form.StorageFile
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -22,12 +21,11 @@ import kotlinx.coroutines.isActive
 
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.expect.AppContext
-import ru.pelvovia.kmp.client.stores.getNoticeStore
+import ru.pelvovia.kmp.client.stores.noticeStore
 import ru.pelvovia.kmp.client.utilities.listeners.ChatListener
 
 import services.auth.AuthApi
 import services.crm.CrmApi
-import services.crm.notices.CrmFindNoticeEnum
 import services.crm.notices.CrmFindNoticeRequest
 import services.ticket.ws.TicketWS
 
@@ -62,7 +60,7 @@ public suspend fun awaitFramesWhileActive(scope: kotlinx.coroutines.CoroutineSco
         androidx.compose.runtime.withFrameNanos { }
     }
 }
-public suspend fun loadStorageFiles(arg: kotlin.collections.List<StorageFile>) = UiSettings.storageFiles.load(arg)
+public suspend fun loadStorageFiles(arg: kotlin.collections.List<String>) = UiSettings.storageFiles.load(arg)
 /**
  * Sends a tick every 100 ms, starting 100 ms after the call, and ends only when the send or delay
  * is cancelled.
@@ -77,16 +75,13 @@ public suspend fun sendEveryHundredMillis(coroutine: kotlinx.coroutines.channels
 /**
  * The topic is built from the session user id, so id 42 gives "/topic/user.42".
  */
-public suspend fun subscribeToUserTopic(): Result<kotlinx.coroutines.Job> = runCatching { TicketWS.subscribe(destination = "/topic/user." + AppSettings.getSessionOrThrow().me.id, listener = ChatListener) }
+public suspend fun subscribeToUserTopic(): Result<kotlinx.coroutines.Job> = runCatching { TicketWS.subscribe(topic = "/topic/user." + AppSettings.getSessionOrThrow().me.id, handler = ChatListener) }
 public suspend fun registerForPushes(): Result<Unit> = runCatching { registerDeviceForPushes(AppSettings.getSessionOrThrow().me.id) }
 public suspend fun kotlinx.coroutines.CoroutineScope.loadNoticesWithHeartbeat() {
     // Starts the moment-notice reload in the receiver scope without awaiting it, so it runs
     // alongside the list load.
     async { reloadMomentNotices() }
-    di.getNoticeStore().loadList(
-        localFilter = mapOf(),
-        heartBeat = noticeHeartBeater(
-            request = CrmFindNoticeRequest(emptyList(), count = CrmFindNoticeEnum.count),
-        ),
-    )
+    di.noticeStore.loadList(mapOf()) {
+        CrmApi.findNotices(CrmFindNoticeRequest())
+    }
 }

@@ -3,7 +3,7 @@
  * saved locals. On resume, invokeSuspend stores the result, flags the label and calls
  * loginWithoutPassword again with null arguments and itself as continuation.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package ru.pelvovia.kmp.client
 
@@ -11,14 +11,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-import okhttp3.internal.http1.HeadersReader
-
 class LoginWithoutPasswordContinuation(val AS:AppSettings,cont: Continuation<Any?>): ContinuationImpl(cont) {
     var label:Int = 0
     var result:Any? = null
     var id:Long?=null
     var name:String?=null
-    var reader:HeadersReader?=null
+    var reader:DetailedProgress?=null
     var list1:List<*>? = null
     var list2:List<*>? = null
     var firstRef: Ref.ObjectRef<*>? = null

@@ -2,7 +2,7 @@
  * Keeps the step label and last result for AppSettings.logout across suspensions. Each resume
  * records the result, sets the label's sign bit and re-enters logout with itself.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package ru.pelvovia.kmp.client
 

@@ -8,7 +8,6 @@ package ru.pelvovia.kmp.client
 
 import common.network.ApiError
 import kotlinx.coroutines.flow.MutableStateFlow
-import okhttp3.internal.http1.HeadersReader
 
 /**
  * Один шаг загрузки настроек. При [progress] != null завёрнут в `progress.step`;
@@ -19,7 +18,7 @@ import okhttp3.internal.http1.HeadersReader
  */
 class SettingsStepRunner(
     private val company: MutableStateFlow<Any?>,
-    private val progress: HeadersReader?,
+    private val progress: DetailedProgress?,
     private val criticalErrors: MutableList<String>,
     private val classId: Int
 ) {

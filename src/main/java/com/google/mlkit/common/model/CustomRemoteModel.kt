@@ -4,10 +4,8 @@
  * getter works with two internal file-level variables: the last built ImageVector and the
  * ClientColorScheme it was built from. A read returns the cached vector only while a vector exists
  * and its stored scheme equals the current one. Otherwise the getter records the scheme, adds
- * every path in paint order, builds the vector and stores it. FloatingAddButton hands its layout
- * to FloatingButton, which wraps the caller's content in InCard and a Box aligned through the
- * BoxScope receiver; the JvmName annotation makes Java callers see these declarations on a class
- * named CustomRemoteModel.
+ * every path in paint order, builds the vector and stores it. (FloatingAddButton and
+ * FloatingButton, which R8 had merged here too, moved to common/ui/components/form/buttons.)
  */
 @file:JvmName("CustomRemoteModel")
 
@@ -1196,54 +1194,3 @@ internal var _AppealSuccessfullySend: ImageVector? = null
  * building and compares it on every read.
  */
 internal var _AppealSuccessfullySendScheme: ClientColorScheme? = null
-
-/**
- * The default modifier pads the bottom by the navigation bar inset, read during composition.
- * Passing any modifier replaces that default entirely, so a caller who needs both the inset and
- * other modifiers must add the padding itself. onClick is handed unchanged to the
- * FloatingActionButton.
- */
-@Composable
-fun BoxScope.FloatingAddButton(
-    modifier: Modifier = Modifier.padding(
-        bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
-    ),
-    onClick: () -> Unit,
-) {
-    // No alignment is passed here, so FloatingButton's default of BottomEnd decides the position.
-    FloatingButton(
-        modifier = modifier,
-    ) {
-        // The icon is always Icons.Rounded.Add. The caller can change only the click handler and
-        // the modifier.
-        FloatingActionButton(onClick = onClick) {
-            Icon(
-                imageVector = Icons.Rounded.Add,
-                contentDescription = null
-            )
-        }
-    }
-}
-
-/**
- * The function is declared on BoxScope because align is available only in that scope. The chosen
- * alignment is appended to the caller's modifier, so callers do not add align themselves.
- */
-@Composable
-fun BoxScope.FloatingButton(
-    modifier: Modifier = Modifier,
-    alignment: Alignment = Alignment.BottomEnd,
-    content: @Composable () -> Unit,
-) {
-    // The content is nested twice, first inside InCard and then inside a Box that carries the
-    // aligned modifier.
-    InCard {
-        Box(
-            modifier = modifier.align(alignment)
-        ) {
-            // The content lambda takes no parameters and is called once inside the Box. The Box
-            // therefore sizes itself to whatever the content lays out.
-            content()
-        }
-    }
-}

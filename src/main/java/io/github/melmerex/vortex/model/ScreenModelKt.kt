@@ -26,7 +26,7 @@ fun dragGestureDelta(state: PagerState): Float =
     Orientation.Horizontal -> state.upDownDifference.x
   }
 
-fun ScreenModel.getScreenModelScope(): CoroutineScope {
+val ScreenModel.screenModelScope: CoroutineScope get() {
   // The key comes from the model's own store entry, then the last stored key plus a suffix (last
   // key "a" gives "a:ScreenModelCoroutineScope"), then one shared standalone key.
   val key = ScreenModelStore.screenModels.entries.find {
@@ -36,7 +36,7 @@ fun ScreenModel.getScreenModelScope(): CoroutineScope {
     ?: "standalone:ScreenModelCoroutineScope"
   // getOrPut makes the scope once per key and returns the same one on later calls, and the paired
   // lambda lets the store cancel it.
-  return ScreenModelStore.screenModelDependencies.getOrPut(key) {
+  return ScreenModelStore.dependencies.getOrPut(key) {
     Pair(
       first = CoroutineScope(context = SupervisorJob()
         .plus(context = Dispatchers.Main.immediate)
@@ -50,7 +50,7 @@ fun ScreenModel.getScreenModelScope(): CoroutineScope {
 fun isScrollingForward(state: PagerState, offset: Float): Boolean {
   // Programmatic scrolls have no drag, so the negated offset is used instead: an offset of 10f
   // gives a delta of -10f, which counts as forward.
-  val delta = if (state.isNotGestureAction) -offset else dragGestureDelta(state)
+  val delta = if (state.isNotGestureAction()) -offset else dragGestureDelta(state)
   // A zero delta also counts as forward.
   return !(delta > 0f)
 }

@@ -7,7 +7,7 @@ package ru.pelvovia.kmp.client.expect
 private const val clientQRDeviceSecretKey = "PrivateUserCredentials.CLIENT_QR_DEVICE_SECRET"
 private const val clientQRRefreshTokenKey = "PrivateUserCredentials.CLIENT_QR_REFRESH_TOKEN"
 
-actual fun storeClientRefreshToken(clientQRRefreshToken: String?) {
+fun storeClientRefreshToken(clientQRRefreshToken: String?) {
   val store = createKVaultOrNull()
   store.deleteObject(clientQRDeviceSecretKey)
   // A null token deletes the stored refresh token entry.

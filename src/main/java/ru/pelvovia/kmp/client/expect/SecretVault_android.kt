@@ -54,6 +54,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import android.content.Context
+import android.util.Base64
 import com.liftric.kvault.KVault
 import common.ui.components.toast.error
 import java.io.File
@@ -66,7 +68,7 @@ import ru.pelvovia.kmp.client.AppSettings
  * Never returns null despite its return type: when no context can be obtained it throws
  * RuntimeException. When the vault can't be opened, it recreates the store once.
  */
-internal actual fun createKVaultOrNull(): KVault {
+internal fun createKVaultOrNull(): KVault {
     // If either AppContext.value or its get() yields null, the let block is skipped and the elvis
     // branch throws.
     return AppContext.value?.get()?.let { app ->
@@ -308,6 +310,22 @@ fun ZoomablePages(pages: List<ImageBitmap>) {
         }
     }
 }
+
+/**
+ * The document viewer sits on a dark background (the empty-document text is white too), so the
+ * loading indicator is white.
+ */
+private val LoadingIndicatorColor = Color.White
+
+/**
+ * Decodes this base64 text into a new temporary .pdf file in the app cache, for PdfRenderer, which
+ * reads only from a file descriptor.
+ */
+@Throws(IOException::class)
+internal fun String.decodeBase64ToTempFile(context: Context): File =
+    File.createTempFile("document", ".pdf", context.cacheDir).also {
+        it.writeBytes(Base64.decode(this, Base64.DEFAULT))
+    }
 
 // Renders every page of the PDF into a white bitmap of the given width
 @Throws(IOException::class)

@@ -66,6 +66,12 @@ abstract class EntityStore<E : Any>(val source: MutableStateFlow<Map<Any?, E>>) 
     suspend fun loadPage(filter: RestFilter, deep: Map<String, Any> = emptyMap()): List<E> =
         loadList(deep) { fetchByFilter(filter).content }
 
+    /**
+     * Загрузить все сущности через [fetchAll] вместе со связями из [deep].
+     */
+    suspend fun loadAll(deep: Map<String, Any> = emptyMap()): List<E> =
+        loadList(deep) { fetchAll() }
+
     /** Полная выборка. **/
     open suspend fun fetchAll(): List<E> =
         throw ApiError.ProgrammerError("Для загрузки всего списка реализуйте fetchAll в ${this::class.simpleName}")
@@ -80,7 +86,7 @@ abstract class EntityStore<E : Any>(val source: MutableStateFlow<Map<Any?, E>>) 
     fun get(id: Any?): E? = if (id == null) null else source.value[id]
 
     /** Загрузчик связи, заданный в [relationLoaders]. */
-    interface RelationLoader<T> {
+    interface RelationLoader<in T> {
         /**
          * deep is the subtree under this relation's key, so the target store can load its own
          * nested relations.

@@ -3,4 +3,4 @@
  */
 package ru.pelvovia.kmp.client.stores
 
-internal suspend fun EntityStore<*, *>.fetchAllForLoad() = fetchAll()
+internal suspend fun EntityStore<*>.fetchAllForLoad() = fetchAll()

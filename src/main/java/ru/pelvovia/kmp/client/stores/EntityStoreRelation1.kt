@@ -7,20 +7,20 @@ package ru.pelvovia.kmp.client.stores
 import ru.pelvovia.kmp.client.stores.chat.ChatNamespaceStore
 import ru.pelvovia.kmp.client.stores.core.ProfileStore
 
-internal suspend fun EntityStore<*, *>.relationForEntityStore(ids: List<Any?>, loaded: MutableMap<Any?, Any?>) {
-  loadByIds(ids, loaded = loaded)
+internal suspend fun EntityStore<*>.relationForEntityStore(ids: List<Any?>, loaded: Map<String, Any>) {
+  loadByIds(ids, deep = loaded)
 }
 
 /**
  * With an empty ids list the check passes, so nothing is loaded.
  */
-internal suspend fun ChatNamespaceStore.relationForChatNamespaceStore(ids: List<Any?>, loaded: MutableMap<Any?, Any?>) {
+internal suspend fun ChatNamespaceStore.relationForChatNamespaceStore(ids: List<Any?>, loaded: Map<String, Any>) {
   // The whole list is reloaded only when some id is not cached yet
-  if (ids.all { get(it as String) != null }) return
+  if (ids.all { get(it) != null }) return
   loadList(loaded) { fetchAll() }
 }
 
-internal suspend fun ProfileStore.relationForProfileStore(ids: List<Any?>, loaded: MutableMap<Any?, Any?>) {
+internal suspend fun ProfileStore.relationForProfileStore(ids: List<Any?>, loaded: Map<String, Any>) {
   val filter = idsFilter(ids)
   loadList(loaded) { loadPage(filter) }
 }

@@ -1,24 +1,26 @@
 /*
  * Gives client code a way to reach per-profile stores and to build list states over them. Every
  * lookup goes through the global DI container with a profile id as its context: either an id
- * passed in, or the id of the current session. The list helpers wrap an EntityStore in a ListState
- * together with a fetcher lambda that the state can call later. idsFilter builds a RestFilter that
- * pagedList can take. The module here registers only the profile sync service.
+ * passed in, or the id of the current session. The module here binds every store, the store
+ * actions and the unread counters as singletons of the profile scope, so each profile id gets its
+ * own instances over its own RootStore. (The list helpers fullList, pagedList and idsFilter are in
+ * StoreLists.kt.)
  */
 package ru.pelvovia.kmp.client.stores
 
-import common.payloads.RestCriteria
-import common.payloads.RestFilter
-
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.kodein.di.DI
 import org.kodein.di.LazyDI
-import org.kodein.di.bindSingleton
+import org.kodein.di.bind
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.kodein.di.new
 import org.kodein.di.on
+import org.kodein.di.scoped
+import org.kodein.di.singleton
 
 import ru.pelvovia.kmp.client.AppSettings
+import ru.pelvovia.kmp.client.di.LoginScope
+import ru.pelvovia.kmp.client.di.ProfileScope
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.appeal.AppealActions
 import ru.pelvovia.kmp.client.stores.appeal.AppealStore
@@ -31,9 +33,12 @@ import ru.pelvovia.kmp.client.stores.chat.ChatSupportGroupStore
 import ru.pelvovia.kmp.client.stores.chat.ChatUnreadCounters
 import ru.pelvovia.kmp.client.stores.core.ProfileStore
 import ru.pelvovia.kmp.client.stores.core.StorageFileStore
+import ru.pelvovia.kmp.client.stores.home.MyProfileStore
 import ru.pelvovia.kmp.client.stores.home.OnlinePaymentStore
 import ru.pelvovia.kmp.client.stores.home.PassStore
+import ru.pelvovia.kmp.client.stores.home.ReceiptStore
 import ru.pelvovia.kmp.client.stores.home.SafetyDeviceStore
+import ru.pelvovia.kmp.client.stores.home.SettlementAccountStore
 import ru.pelvovia.kmp.client.stores.home.StoryStore
 import ru.pelvovia.kmp.client.stores.marketplace.MarketplaceCategoryStore
 import ru.pelvovia.kmp.client.stores.marketplace.MarketplaceFavoriteStore
@@ -41,10 +46,13 @@ import ru.pelvovia.kmp.client.stores.marketplace.MarketplaceOrderStore
 import ru.pelvovia.kmp.client.stores.marketplace.MarketplacePerformerStore
 import ru.pelvovia.kmp.client.stores.marketplace.MarketplaceProductStore
 import ru.pelvovia.kmp.client.stores.meter.MeterStore
+import ru.pelvovia.kmp.client.stores.meter.MeterVolumeStore
 import ru.pelvovia.kmp.client.stores.news.MomentNoticeStore
 import ru.pelvovia.kmp.client.stores.news.NewsStore
 import ru.pelvovia.kmp.client.stores.news.NoticeStore
+import ru.pelvovia.kmp.client.stores.reception.OfficeStore
 import ru.pelvovia.kmp.client.stores.reception.ReceptionStore
+import ru.pelvovia.kmp.client.stores.reception.ReceptionThemeStore
 import ru.pelvovia.kmp.client.stores.ticket.TicketAccidentStore
 import ru.pelvovia.kmp.client.stores.ticket.TicketActions
 import ru.pelvovia.kmp.client.stores.ticket.TicketCommentStore
@@ -52,9 +60,47 @@ import ru.pelvovia.kmp.client.stores.ticket.TicketStore
 import ru.pelvovia.kmp.client.utilities.scopes.ProfileCoroutineScope
 
 val storesModule = DI.Module("StoresModule"){
-    // new(::ProfileDataSyncService) asks DI to supply each constructor argument, and bindSingleton
-    // keeps the first built instance for all later requests.
-    bindSingleton { new(::ProfileDataSyncService) }
+    // Each binding is a singleton of ProfileScope: the first lookup in the context of a profile id
+    // builds the instance, later lookups with that id get the same one. The StoresLambda2 cases
+    // read that id from the binding's context and build over rootStoreOf(id) / profileScopeOf(id).
+    bind<ProfileStore>() with scoped(ProfileScope).singleton { StoresLambda2(0).invoke(this) as ProfileStore }
+    bind<ChatSupportGroupStore>() with scoped(ProfileScope).singleton { StoresLambda2(1).invoke(this) as ChatSupportGroupStore }
+    bind<ChatNamespaceStore>() with scoped(ProfileScope).singleton { StoresLambda2(2).invoke(this) as ChatNamespaceStore }
+    bind<ChatProfileStore>() with scoped(ProfileScope).singleton { StoresLambda2(3).invoke(this) as ChatProfileStore }
+    bind<ChatMessageStore>() with scoped(ProfileScope).singleton { StoresLambda2(4).invoke(this) as ChatMessageStore }
+    bind<ChatUnreadCounters>() with scoped(ProfileScope).singleton { StoresLambda2(5).invoke(this) as ChatUnreadCounters }
+    bind<TicketCommentStore>() with scoped(ProfileScope).singleton { StoresLambda2(6).invoke(this) as TicketCommentStore }
+    bind<TicketAccidentStore>() with scoped(ProfileScope).singleton { StoresLambda2(7).invoke(this) as TicketAccidentStore }
+    bind<TicketActions>() with scoped(ProfileScope).singleton { StoresLambda2(8).invoke(this) as TicketActions }
+    bind<AppealStore>() with scoped(ProfileScope).singleton { StoresLambda2(9).invoke(this) as AppealStore }
+    bind<AppealTypeStore>() with scoped(ProfileScope).singleton { StoresLambda2(10).invoke(this) as AppealTypeStore }
+    bind<AppealActions>() with scoped(ProfileScope).singleton { StoresLambda2(11).invoke(this) as AppealActions }
+    bind<MeterStore>() with scoped(ProfileScope).singleton { StoresLambda2(12).invoke(this) as MeterStore }
+    bind<MeterVolumeStore>() with scoped(ProfileScope).singleton { StoresLambda2(13).invoke(this) as MeterVolumeStore }
+    bind<ReceptionStore>() with scoped(ProfileScope).singleton { StoresLambda2(14).invoke(this) as ReceptionStore }
+    bind<ReceptionThemeStore>() with scoped(ProfileScope).singleton { StoresLambda2(15).invoke(this) as ReceptionThemeStore }
+    bind<OfficeStore>() with scoped(ProfileScope).singleton { StoresLambda2(16).invoke(this) as OfficeStore }
+    bind<NewsStore>() with scoped(ProfileScope).singleton { StoresLambda2(17).invoke(this) as NewsStore }
+    bind<NoticeStore>() with scoped(ProfileScope).singleton { StoresLambda2(18).invoke(this) as NoticeStore }
+    bind<MomentNoticeStore>() with scoped(ProfileScope).singleton { StoresLambda2(19).invoke(this) as MomentNoticeStore }
+    // The profiles of the signed-in account belong to the login (context: the login id), not to
+    // one of its profiles.
+    bind<MyProfileStore>() with scoped(LoginScope).singleton { MyProfileStore(MutableStateFlow(emptyMap())) }
+    // The stores whose factories are not among the StoresLambda2 cases.
+    bind<TicketStore>() with scoped(ProfileScope).singleton { TicketStore(rootStoreOf(context).tickets) }
+    bind<ChatGroupStore>() with scoped(ProfileScope).singleton { ChatGroupStore(rootStoreOf(context)) }
+    bind<StorageFileStore>() with scoped(ProfileScope).singleton { StorageFileStore(rootStoreOf(context).storageFiles) }
+    bind<OnlinePaymentStore>() with scoped(ProfileScope).singleton { OnlinePaymentStore(rootStoreOf(context).onlinePayments) }
+    bind<ReceiptStore>() with scoped(ProfileScope).singleton { ReceiptStore(rootStoreOf(context).receipts) }
+    bind<SettlementAccountStore>() with scoped(ProfileScope).singleton { SettlementAccountStore(rootStoreOf(context).settlementAccounts) }
+    bind<StoryStore>() with scoped(ProfileScope).singleton { StoryStore(rootStoreOf(context).stories) }
+    bind<PassStore>() with scoped(ProfileScope).singleton { PassStore(rootStoreOf(context).passes) }
+    bind<SafetyDeviceStore>() with scoped(ProfileScope).singleton { SafetyDeviceStore(rootStoreOf(context).devices) }
+    bind<MarketplaceProductStore>() with scoped(ProfileScope).singleton { MarketplaceProductStore(rootStoreOf(context)) }
+    bind<MarketplacePerformerStore>() with scoped(ProfileScope).singleton { MarketplacePerformerStore(rootStoreOf(context).marketplacePerformers) }
+    bind<MarketplaceCategoryStore>() with scoped(ProfileScope).singleton { MarketplaceCategoryStore(rootStoreOf(context).marketplaceCategories) }
+    bind<MarketplaceOrderStore>() with scoped(ProfileScope).singleton { MarketplaceOrderStore(rootStoreOf(context).marketplaceOrders) }
+    bind<MarketplaceFavoriteStore>() with scoped(ProfileScope).singleton { MarketplaceFavoriteStore(rootStoreOf(context).marketplaceFavorites) }
 }
 
 /**
@@ -68,41 +114,6 @@ fun rootStoreOf(profileId: Long): RootStore = di.direct.on(profileId).instance()
  * Same context lookup as rootStoreOf, returning the scope bound for that profile id.
  */
 fun profileScopeOf(profileId: Long): ProfileCoroutineScope = di.direct.on(profileId).instance()
-
-/**
- * The default action calls store.loadAll(), but it is a lambda, so nothing loads until ListState
- * invokes the fetcher. No filter is passed (null) and the mapping argument is the identity. The
- * action's result is typed Any?, so any suspend call can replace the default.
- */
-fun <Entity: Any> fullList(store: EntityStore<Entity>, action: suspend () -> Any? = { store.loadAll() })
-= ListState(
-    store,
-    null,
-    { it },
-    fetcher = { action() }
-)
-
-/**
- * Unlike fullList, the fetcher is fixed to store.loadPaged, using the condition map (empty by
- * default) and the same filter instance that ListState receives. The lambda captures that object
- * by reference, so changes made to the filter after construction are seen by later fetches.
- */
-fun <Entity: Any> pagedList(store: EntityStore<Entity>, filter: RestFilter, condition: Map<String, Any?> = emptyMap())
-        = ListState(
-    store,
-    filter,
-    { it },
-    { it },
-    { store.loadPaged(filter, condition) }
-)
-
-fun idsFilter(ids: List<*>): RestFilter = RestFilter().apply {
-    // Adds an "id in ids" criterion to the filter's query; the list is passed through as given,
-    // including when it is empty.
-    query.criteria("id", RestCriteria.Operator.`in`, ids)
-    // pageCount becomes the largest Int, 2147483647, widened to Long.
-    pageCount = Int.MAX_VALUE.toLong()
-}
 
 // Each store is resolved in the DI context of the current session's profile id.
 val LazyDI.profileStore: ProfileStore get() = direct.on(AppSettings.getSessionOrThrow().me.id).instance()

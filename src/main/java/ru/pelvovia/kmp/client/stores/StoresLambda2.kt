@@ -8,7 +8,7 @@
  */
 package ru.pelvovia.kmp.client.stores
 
-import org.kodein.di.bindings.NoArgBindingDIWrap
+import org.kodein.di.bindings.NoArgBindingDI
 
 import ru.pelvovia.kmp.client.stores.appeal.AppealActions
 import ru.pelvovia.kmp.client.stores.appeal.AppealStore
@@ -53,32 +53,32 @@ class StoresLambda2(val classId: Int) : Function1<Any?, Any?> {
     val ret: Any? =
         when(classId) {
             0 -> {
-              // The cast to NoArgBindingDIWrap throws ClassCastException if this id is invoked
+              // The cast to NoArgBindingDI throws ClassCastException if this id is invoked
               // with a payload, so store ids and selector ids cannot be swapped.
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               // The context must be a Number, and toLong makes an Int context of 42 and a Long
               // context of 42L resolve the same root store. This branch passes only the profiles
               // collection, not the root store.
               ProfileStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()).profiles)
             }
             1 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               ChatSupportGroupStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()))
             }
             2 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               ChatNamespaceStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()))
             }
             3 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               ChatProfileStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()))
             }
             4 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               ChatMessageStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()))
             }
             5 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               // The context is read and converted three times, and each read gives the same Long.
               // The counters therefore get the root store, the profile scope and the raw id for
               // one profile.
@@ -86,62 +86,62 @@ class StoresLambda2(val classId: Int) : Function1<Any?, Any?> {
                   profileScopeOf((__kodein_factory_arg.context as Number).toLong()), (__kodein_factory_arg.context as Number).toLong())
             }
             6 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               TicketCommentStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()))
             }
             7 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               // Like ids 7, 10 and 12 to 19, this passes a single collection of the root store
               // instead of the whole store.
               TicketAccidentStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()).ticketAccidents)
             }
             8 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               // The actions objects (ids 8 and 11) take the profile scope rather than any store.
               TicketActions(profileScopeOf((__kodein_factory_arg.context as Number).toLong()))
             }
             9 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               AppealStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()))
             }
             10 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               AppealTypeStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()).appealTypes)
             }
             11 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               AppealActions(profileScopeOf((__kodein_factory_arg.context as Number).toLong()))
             }
             12 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               MeterStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()).meters)
             }
             13 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               MeterVolumeStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()).metersVolumes)
             }
             14 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               ReceptionStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()).receptions)
             }
             15 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               ReceptionThemeStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()).receptionThemes)
             }
             16 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               OfficeStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()).offices)
             }
             17 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               NewsStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()).news)
             }
             18 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               NoticeStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()).notices)
             }
             19 -> {
-              val __kodein_factory_arg = p1 as NoArgBindingDIWrap<*>
+              val __kodein_factory_arg = p1 as NoArgBindingDI<*>
               MomentNoticeStore(rootStoreOf((__kodein_factory_arg.context as Number).toLong()).momentNotices)
             }
             20 -> {
@@ -163,9 +163,8 @@ class StoresLambda2(val classId: Int) : Function1<Any?, Any?> {
                 }))
             }
             23 -> {
-              // Because of type erasure, only the raw RelationBuilder class is checked at runtime,
-              // and the ChatProfileRelation argument is not.
-              p1 as RelationBuilder<ChatProfileRelation>
+              // Only the RelationBuilder class is checked by the cast.
+              p1 as RelationBuilder
               // Requests the avatar relation on the builder. The branch then yields Unit so the
               // function can serve as a builder block. Ids 25 and 28 do the same.
               p1.invoke(ChatProfileRelation.avatar)
@@ -178,7 +177,7 @@ class StoresLambda2(val classId: Int) : Function1<Any?, Any?> {
               p1.profileId
             }
             25 -> {
-              p1 as RelationBuilder<ChatProfileRelation>
+              p1 as RelationBuilder
               p1.invoke(ChatProfileRelation.avatar)
               Unit
             }
@@ -190,12 +189,11 @@ class StoresLambda2(val classId: Int) : Function1<Any?, Any?> {
             }
             27 -> {
               p1 as ChatNamespacePayload
-              (p1.users.map({ user ->
-                  user.profileId
-                }))
+              // A namespace lists its users as profile ids already.
+              p1.users
             }
             28 -> {
-              p1 as RelationBuilder<ChatProfileRelation>
+              p1 as RelationBuilder
               p1.invoke(ChatProfileRelation.avatar)
               Unit
             }

@@ -1,6 +1,8 @@
 /*
  * Captures ChatMessageStore as a Kodein type token through its supertype.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package ru.pelvovia.kmp.client.stores
 
 import org.kodein.type.TypeReference

@@ -5,7 +5,7 @@
 package ru.pelvovia.kmp.client.stores.appeal
 
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getAppealStore
+import ru.pelvovia.kmp.client.stores.appealStore
 import ru.pelvovia.kmp.client.utilities.scopes.ProfileCoroutineScope
 
 import services.appeal.AppealApi
@@ -15,16 +15,16 @@ class AppealActions(
     val scope: ProfileCoroutineScope,
 ) {
     suspend fun create(payload: CreateAppealClientPayload) = scope.detached {
-        AppealApi.create(payload = payload)
+        AppealApi.create(payload)
     }.also { result ->
-        getAppealStore(di).put(result)
+        di.appealStore.put(result)
         // Only creation also records the result; rate only puts it.
-        getAppealStore(di).record(result)
+        di.appealStore.record(result)
     }
 
     suspend fun rate(id: Long, rate: Long) = scope.detached {
-        AppealApi.rate(id = id, rate = rate)
+        AppealApi.rate(id, rate)
     }.also { result ->
-        getAppealStore(di).put(result)
+        di.appealStore.put(result)
     }
 }

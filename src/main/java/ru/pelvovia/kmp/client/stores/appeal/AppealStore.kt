@@ -4,6 +4,7 @@
  */
 package ru.pelvovia.kmp.client.stores.appeal
 
+import common.payloads.RestPage
 import common.payloads.RestFilter
 
 import ru.pelvovia.kmp.client.stores.EntityStore
@@ -16,14 +17,14 @@ import services.appeal.AppealPayload
 /**
  * Стор обращений.
  */
-class AppealStore(store: RootStore) : EntityStore<AppealPayload, Int>(store.appeals) {
+class AppealStore(store: RootStore) : EntityStore<AppealPayload>(store.appeals) {
 
     companion object {
         /**
          * Every relation this store knows, only the appeal type for now, built once for the class
          * through RelationBuilder's invoke operator.
          */
-        val allRelations = RelationBuilder<AppealPayload>()
+        val allRelations = RelationBuilder()
             .apply { this(AppealRelation.type) }
             .relationsMap
     }
@@ -31,16 +32,21 @@ class AppealStore(store: RootStore) : EntityStore<AppealPayload, Int>(store.appe
     /**
      * Ids returned here are the cache keys.
      */
-    override fun idOf(entity: AppealPayload): Int = entity.id
+    override fun idOf(entity: AppealPayload): Long = entity.id
 
-    override suspend fun fetchByFilter(filter: RestFilter): List<AppealPayload> =
+    override suspend fun fetchByFilter(filter: RestFilter): RestPage<AppealPayload> =
         AppealApi.find(filter)
 
     // Тип обращения подгружается загрузчиком по умолчанию.
     override val relationLoaders = mapOf(
         AppealRelation.type to relation(
-            RootStore::appealTypes,
-            { typeId }
+            { AppealTypeStore(store.appealTypes) },
+            { it.typeId }
         )
     )
+}
+
+/** Relation names of [AppealStore]. */
+object AppealRelation {
+    const val type = "type"
 }

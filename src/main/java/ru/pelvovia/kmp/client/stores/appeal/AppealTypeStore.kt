@@ -1,5 +1,6 @@
 package ru.pelvovia.kmp.client.stores.appeal
 
+import common.payloads.RestPage
 import common.payloads.RestFilter
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,9 +14,9 @@ import services.appeal.AppealTypePayload
  * Takes its flow directly instead of a RootStore, caching appeal types keyed by id and fetching
  * them by filter through AppealApi.findTypes.
  */
-class AppealTypeStore(sf: MutableStateFlow<List<AppealTypePayload>?>) : EntityStore<AppealTypePayload, Int>(sf) {
-    override fun idOf(entity: AppealTypePayload): Int = entity.id
+class AppealTypeStore(sf: MutableStateFlow<Map<Any?, AppealTypePayload>>) : EntityStore<AppealTypePayload>(sf) {
+    override fun idOf(entity: AppealTypePayload): Long = entity.id
 
-    override suspend fun fetchByFilter(filter: RestFilter): List<AppealTypePayload> =
+    override suspend fun fetchByFilter(filter: RestFilter): RestPage<AppealTypePayload> =
         AppealApi.findTypes(filter)
 }

@@ -21,9 +21,7 @@ class ChatMessageStore(store: RootStore) : EntityStore<ChatMessagePayload>(store
     override fun idOf(value: ChatMessagePayload) = value.id
 
     override val relationLoaders = mapOf(
-        ChatMessageRelation.profile to relation({ it.sender }, { it.senderProfileId }) { root, ids, relations ->
-            root.chatProfileStore.loadByIds(ids, relations)
-        }
+        ChatMessageRelation.profile to relation({ ChatProfileStore(store) }, { it.profileId })
     )
 
     /**
@@ -56,4 +54,9 @@ class ChatMessageStore(store: RootStore) : EntityStore<ChatMessagePayload>(store
             }
         }.relationsMap
     }
+}
+
+/** Relation names of [ChatMessageStore]. */
+object ChatMessageRelation {
+    const val profile = "profile"
 }

@@ -5,6 +5,7 @@
  */
 package ru.pelvovia.kmp.client.stores.chat
 
+import ru.pelvovia.kmp.client.stores.core.StorageFileStore
 import ru.pelvovia.kmp.client.stores.EntityStore
 import ru.pelvovia.kmp.client.stores.RelationBuilder
 import ru.pelvovia.kmp.client.stores.RootStore
@@ -19,12 +20,8 @@ class ChatNamespaceStore(store: RootStore) : EntityStore<ChatNamespacePayload>(s
     override suspend fun fetchAll() = ChatApi.findSupportNamespaces()
 
     override val relationLoaders = mapOf(
-        ChatNamespaceRelation.avatar to relation({ it.avatar }, { it.avatarId }) { root, ids, relations ->
-            root.fileStore.loadByIds(ids, relations)
-        },
-        ChatNamespaceRelation.profiles to relation({ it.profiles }, idsOf = { it.profilesIds }) { root, ids, relations ->
-            root.chatProfileStore.loadByIds(ids, relations)
-        },
+        ChatNamespaceRelation.avatar to relation({ StorageFileStore(store.storageFiles) }, { it.avatar }),
+        ChatNamespaceRelation.profiles to relation({ ChatProfileStore(store) }, ids = { it.users }),
     )
 
     companion object {
@@ -37,4 +34,10 @@ class ChatNamespaceStore(store: RootStore) : EntityStore<ChatNamespacePayload>(s
             }
         }.relationsMap
     }
+}
+
+/** Relation names of [ChatNamespaceStore]. */
+object ChatNamespaceRelation {
+    const val avatar = "avatar"
+    const val profiles = "profiles"
 }

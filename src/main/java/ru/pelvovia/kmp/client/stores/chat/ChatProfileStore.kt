@@ -4,6 +4,7 @@
  */
 package ru.pelvovia.kmp.client.stores.chat
 
+import ru.pelvovia.kmp.client.stores.core.StorageFileStore
 import ru.pelvovia.kmp.client.stores.EntityStore
 import ru.pelvovia.kmp.client.stores.RelationBuilder
 import ru.pelvovia.kmp.client.stores.RootStore
@@ -18,12 +19,10 @@ class ChatProfileStore(store: RootStore) : EntityStore<ChatProfilePayload>(store
     /**
      * Fetches profiles for the whole id list in one ChatApi call.
      */
-    override suspend fun fetchByIds(ids: List<String>) = ChatApi.findChatProfiles(ids)
+    override suspend fun fetchByIds(ids: List<Any?>) = ChatApi.findChatProfiles(ids.map { it as Long })
 
     override val relationLoaders = mapOf(
-        ChatProfileRelation.avatar to relation({ it.avatar }, { it.avatarId }) { root, ids, relations ->
-            root.fileStore.loadByIds(ids, relations)
-        }
+        ChatProfileRelation.avatar to relation({ StorageFileStore(store.storageFiles) }, { it.avatar })
     )
 
     companion object {
@@ -33,4 +32,9 @@ class ChatProfileStore(store: RootStore) : EntityStore<ChatProfilePayload>(store
             ChatProfileRelation.avatar()
         }.relationsMap
     }
+}
+
+/** Relation names of [ChatProfileStore]. */
+object ChatProfileRelation {
+    const val avatar = "avatar"
 }

@@ -4,6 +4,8 @@
  */
 package ru.pelvovia.kmp.client.stores.chat
 
+import ru.pelvovia.kmp.client.stores.EntityStoreRelation2
+import ru.pelvovia.kmp.client.stores.relationForChatNamespaceStore
 import ru.pelvovia.kmp.client.stores.EntityStore
 import ru.pelvovia.kmp.client.stores.RelationBuilder
 import ru.pelvovia.kmp.client.stores.RootStore
@@ -15,12 +17,18 @@ class ChatSupportGroupStore(store: RootStore) : EntityStore<ChatSupportGroupPayl
     override fun idOf(value: ChatSupportGroupPayload) = value.id
 
     override val relationLoaders = mapOf(
-        ChatSupportGroupRelation.profiles to relation({ it.profiles }, idsOf = { it.profilesIds }) { root, ids, relations ->
-            root.chatProfileStore.loadByIds(ids, relations)
-        },
-        ChatSupportGroupRelation.namespace to relation({ it.namespace }, { it.namespaceId }) { root, ids, relations ->
-            root.chatNamespaceStore.loadByIds(ids, relations)
-        }
+        ChatSupportGroupRelation.profiles to relation(
+            { ChatProfileStore(store) },
+            ids = { (it.users + it.queryUser).map { user -> user.profileId } },
+        ),
+        // Namespaces can only be fetched as a whole list, so they are loaded by the namespace
+        // store's own strategy: the full list is reloaded when some namespace id is not stored.
+        ChatSupportGroupRelation.namespace to EntityStoreRelation2(
+            { ChatNamespaceStore(store) },
+            { s, ids, deep -> (s as ChatNamespaceStore).relationForChatNamespaceStore(ids, deep) },
+            null,
+            { (it as ChatSupportGroupPayload).namespaceId },
+        )
     )
 
     companion object {
@@ -40,4 +48,10 @@ class ChatSupportGroupStore(store: RootStore) : EntityStore<ChatSupportGroupPayl
             }
         }.relationsMap
     }
+}
+
+/** Relation names of [ChatSupportGroupStore]. */
+object ChatSupportGroupRelation {
+    const val profiles = "profiles"
+    const val namespace = "namespace"
 }

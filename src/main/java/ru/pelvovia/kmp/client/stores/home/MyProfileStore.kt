@@ -10,7 +10,7 @@ import ru.pelvovia.kmp.client.stores.EntityStore
 import services.crm.CrmApi
 import services.crm.profiles.CrmProfilePayload
 
-class MyProfileStore(flow: MutableStateFlow<*>) : EntityStore<CrmProfilePayload>(flow) {
+class MyProfileStore(flow: MutableStateFlow<Map<Any?, CrmProfilePayload>>) : EntityStore<CrmProfilePayload>(flow) {
 	override suspend fun fetchAll(): List<CrmProfilePayload> {
 		return CrmApi.findAllMyProfiles()
 	}

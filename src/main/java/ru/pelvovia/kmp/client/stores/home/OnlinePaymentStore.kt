@@ -10,7 +10,7 @@ import ru.pelvovia.kmp.client.stores.EntityStore
 import services.crm.CrmApi
 import services.crm.payments.CrmPaymentPayload
 
-class OnlinePaymentStore(flow: MutableStateFlow<*>) : EntityStore<CrmPaymentPayload>(flow) {
+class OnlinePaymentStore(flow: MutableStateFlow<Map<Any?, CrmPaymentPayload>>) : EntityStore<CrmPaymentPayload>(flow) {
 	override suspend fun fetchAll(): List<CrmPaymentPayload> {
 		return CrmApi.findPayments()
 	}

@@ -15,12 +15,12 @@ import ru.pelvovia.kmp.client.stores.EntityStore
 import services.safety.PassPayload
 import services.safety.SafetyApi
 
-class PassStore(flow: MutableStateFlow<*>) : EntityStore<PassPayload>(flow) {
+class PassStore(flow: MutableStateFlow<Map<Any?, PassPayload>>) : EntityStore<PassPayload>(flow) {
 	/**
 	 * Asks fetchByIds for a one-element list and takes the first result; if nothing comes back, it
 	 * throws Error404Id with the id as text.
 	 */
-	override suspend fun fetchById(id: Long): PassPayload {
+	override suspend fun fetchById(id: Any?): PassPayload {
 		return fetchByIds(listOf(id))
 			.firstOrNull() ?: throw ApiError.Error404Id(id.toString(), PassPayload::class.simpleName)
 	}

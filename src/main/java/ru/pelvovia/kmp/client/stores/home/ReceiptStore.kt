@@ -10,7 +10,7 @@ import ru.pelvovia.kmp.client.stores.EntityStore
 import services.crm.CrmApi
 import services.crm.receipts.CrmReceiptPayload
 
-class ReceiptStore(flow: MutableStateFlow<*>) : EntityStore<CrmReceiptPayload>(flow) {
+class ReceiptStore(flow: MutableStateFlow<Map<Any?, CrmReceiptPayload>>) : EntityStore<CrmReceiptPayload>(flow) {
 	override suspend fun fetchAll(): List<CrmReceiptPayload> {
 		return CrmApi.findReceipts()
 	}

@@ -15,12 +15,12 @@ import ru.pelvovia.kmp.client.stores.EntityStore
 import services.safety.SafetyApi
 import services.safety.SafetyDevicePayload
 
-class SafetyDeviceStore(flow: MutableStateFlow<*>) : EntityStore<SafetyDevicePayload>(flow) {
+class SafetyDeviceStore(flow: MutableStateFlow<Map<Any?, SafetyDevicePayload>>) : EntityStore<SafetyDevicePayload>(flow) {
 	/**
 	 * Wraps the id in a one-element list for fetchByIds and takes the first match; an empty result
 	 * throws Error404Id naming the id and SafetyDevicePayload.
 	 */
-	override suspend fun fetchById(id: Long): SafetyDevicePayload {
+	override suspend fun fetchById(id: Any?): SafetyDevicePayload {
 		return fetchByIds(listOf(id))
 			.firstOrNull() ?: throw ApiError.Error404Id(
 			id.toString(),

@@ -11,7 +11,7 @@ import ru.pelvovia.kmp.client.stores.EntityStore
 import services.crm.CrmApi
 import services.crm.stories.CrmStoryPayload
 
-class StoryStore(flow: MutableStateFlow<*>) : EntityStore<CrmStoryPayload>(flow) {
+class StoryStore(flow: MutableStateFlow<Map<Any?, CrmStoryPayload>>) : EntityStore<CrmStoryPayload>(flow) {
 	override suspend fun fetchAll(): List<CrmStoryPayload> {
 		return CrmApi.findStories()
 	}

@@ -4,6 +4,7 @@
  */
 package ru.pelvovia.kmp.client.stores.marketplace
 
+import common.payloads.RestPage
 import common.payloads.RestFilter
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.pelvovia.kmp.client.stores.EntityStore
@@ -11,16 +12,15 @@ import services.marketplace.MarketplaceApi
 import services.marketplace.MarketplaceCategoryPayload
 
 class MarketplaceCategoryStore(
-    flow: MutableStateFlow<*>,
-) : EntityStore(flow) {
+    flow: MutableStateFlow<Map<Any?, MarketplaceCategoryPayload>>,
+) : EntityStore<MarketplaceCategoryPayload>(flow) {
 
     /**
-     * Every entity passed in must be a MarketplaceCategoryPayload, or this cast throws
-     * ClassCastException.
+     * Each entity is keyed in the store by its own id field.
      */
-    override fun idOf(entity: Any): Long = (entity as MarketplaceCategoryPayload).id
+    override fun idOf(entity: MarketplaceCategoryPayload): Long = entity.id
 
-    override suspend fun fetchByFilter(filter: RestFilter): Any? {
+    override suspend fun fetchByFilter(filter: RestFilter): RestPage<MarketplaceCategoryPayload> {
         return MarketplaceApi.findCategories(filter)
     }
 }

@@ -4,6 +4,7 @@
  */
 package ru.pelvovia.kmp.client.stores.marketplace
 
+import common.payloads.RestPage
 import common.payloads.RestFilter
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.pelvovia.kmp.client.stores.EntityStore
@@ -11,16 +12,15 @@ import services.marketplace.MarketplaceApi
 import services.marketplace.MarketplaceFavoritePayload
 
 class MarketplaceFavoriteStore(
-    flow: MutableStateFlow<*>,
-) : EntityStore(flow) {
+    flow: MutableStateFlow<Map<Any?, MarketplaceFavoritePayload>>,
+) : EntityStore<MarketplaceFavoritePayload>(flow) {
 
     /**
-     * Entities of any other type fail here with ClassCastException, so the flow must hold only
-     * favorite payloads.
+     * Each entity is keyed in the store by its own id field.
      */
-    override fun idOf(entity: Any): Long = (entity as MarketplaceFavoritePayload).id
+    override fun idOf(entity: MarketplaceFavoritePayload): Long = entity.id
 
-    override suspend fun fetchByFilter(filter: RestFilter): Any? {
+    override suspend fun fetchByFilter(filter: RestFilter): RestPage<MarketplaceFavoritePayload> {
         return MarketplaceApi.findFavorites(filter)
     }
 }

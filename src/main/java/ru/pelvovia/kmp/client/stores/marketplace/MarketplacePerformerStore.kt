@@ -4,6 +4,7 @@
  */
 package ru.pelvovia.kmp.client.stores.marketplace
 
+import common.payloads.RestPage
 import common.payloads.RestFilter
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.pelvovia.kmp.client.stores.EntityStore
@@ -11,16 +12,15 @@ import services.marketplace.MarketplaceApi
 import services.marketplace.MarketplacePerformerPayload
 
 class MarketplacePerformerStore(
-    flow: MutableStateFlow<*>,
-) : EntityStore(flow) {
+    flow: MutableStateFlow<Map<Any?, MarketplacePerformerPayload>>,
+) : EntityStore<MarketplacePerformerPayload>(flow) {
 
     /**
-     * Only MarketplacePerformerPayload entities are accepted here, because other types throw
-     * ClassCastException at the cast.
+     * Each entity is keyed in the store by its own id field.
      */
-    override fun idOf(entity: Any): Long = (entity as MarketplacePerformerPayload).id
+    override fun idOf(entity: MarketplacePerformerPayload): Long = entity.id
 
-    override suspend fun fetchByFilter(filter: RestFilter): Any? {
+    override suspend fun fetchByFilter(filter: RestFilter): RestPage<MarketplacePerformerPayload> {
         return MarketplaceApi.findPerformers(filter)
     }
 }

@@ -9,13 +9,13 @@ import common.payloads.RestFilter
 import java.util.LinkedHashMap
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.EntityStore
-import ru.pelvovia.kmp.client.stores.getMarketplaceFavoriteStore
+import ru.pelvovia.kmp.client.stores.marketplaceFavoriteStore
 import services.marketplace.MarketplaceProductPayload
 
-internal object MarketplaceProductRelationLoader : EntityStore.RelationLoader {
+internal object MarketplaceProductRelationLoader : EntityStore.RelationLoader<MarketplaceProductPayload> {
     override suspend fun load(
         parentEntities: List<MarketplaceProductPayload>,
-        parentRelations: LinkedHashMap<*, *>,
+        parentRelations: LinkedHashMap<String, Any>,
     ) {
         // The set step drops duplicate ids, e.g. products 3, 3, 5 give [3, 5]; an empty list skips
         // the request entirely.
@@ -25,8 +25,8 @@ internal object MarketplaceProductRelationLoader : EntityStore.RelationLoader {
             .toList()
             .takeIf { it.isNotEmpty() }
             ?.let { ids ->
-                di.getMarketplaceFavoriteStore().loadPage(
-                    RestFilter.newInfinite.also {
+                di.marketplaceFavoriteStore.loadPage(
+                    RestFilter.getNewInfinite().also {
                         it.query.criteria("productId", RestCriteria.Operator.`in`, ids)
                     }
                 )

@@ -5,31 +5,33 @@
  */
 package ru.pelvovia.kmp.client.stores.marketplace
 
+import common.payloads.RestPage
 import common.payloads.RestFilter
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.EntityStore
 import ru.pelvovia.kmp.client.stores.RelationBuilder
 import ru.pelvovia.kmp.client.stores.RootStore
-import ru.pelvovia.kmp.client.stores.getMarketplacePerformerStore
+import ru.pelvovia.kmp.client.stores.marketplacePerformerStore
 import services.marketplace.MarketplaceApi
 import services.marketplace.MarketplaceProductPayload
 
-class MarketplaceProductStore(store: RootStore) : EntityStore(store.marketplaceProducts) {
+class MarketplaceProductStore(store: RootStore) : EntityStore<MarketplaceProductPayload>(store.marketplaceProducts) {
 
-    override fun idOf(entity: Any): Long = (entity as MarketplaceProductPayload).id
+    override fun idOf(entity: MarketplaceProductPayload): Long = entity.id
 
-    override suspend fun fetchByFilter(filter: RestFilter): Any? {
+    override suspend fun fetchByFilter(filter: RestFilter): RestPage<MarketplaceProductPayload> {
         return MarketplaceApi.findProducts(filter)
     }
     /**
-     * Favorites use the custom batch loader, while performers map each product to its performerId
-     * and resolve through the performer store obtained from di.
+     * Favorites use the custom batch loader, while performers map each product to its companyId
+     * (the performer is the company offering the product) and resolve through the performer store
+     * obtained from di.
      */
     override val relationLoaders = mapOf(
         MarketplaceProductRelation.favorite to MarketplaceProductRelationLoader,
         MarketplaceProductRelation.performer to relation(
-            { di.getMarketplacePerformerStore() },
-            { (it as MarketplaceProductPayload).performerId },
+            { di.marketplacePerformerStore },
+            { it.companyId },
         ),
     )
 
@@ -41,4 +43,10 @@ class MarketplaceProductStore(store: RootStore) : EntityStore(store.marketplaceP
             invoke(MarketplaceProductRelation.performer)
         }.relationsMap
     }
+}
+
+/** Relation names of [MarketplaceProductStore]. */
+object MarketplaceProductRelation {
+    const val favorite = "favorite"
+    const val performer = "performer"
 }

@@ -10,19 +10,19 @@ import services.crm.CrmApi
 import services.crm.meters.CrmMeterPayload
 
 class MeterStore(
-    flow: MutableStateFlow<*>,
-) : EntityStore(flow) {
+    flow: MutableStateFlow<Map<Any?, CrmMeterPayload>>,
+) : EntityStore<CrmMeterPayload>(flow) {
 
-    override fun idOf(entity: Any): Long = (entity as CrmMeterPayload).id
+    override fun idOf(entity: CrmMeterPayload): Long = entity.id
 
-    override suspend fun fetchAll(): Any? {
+    override suspend fun fetchAll(): List<CrmMeterPayload> {
         return CrmApi.findMeters()
     }
 
     /**
      * Downloads every meter and keeps those whose id is in ids; empty ids yields an empty list.
      */
-    override suspend fun fetchByIds(ids: List<Long>): Any? {
+    override suspend fun fetchByIds(ids: List<Any?>): List<CrmMeterPayload> {
         return CrmApi.findMeters()
             .filter { it.id in ids }
     }

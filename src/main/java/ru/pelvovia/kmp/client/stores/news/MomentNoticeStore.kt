@@ -7,7 +7,7 @@
 package ru.pelvovia.kmp.client.stores.news
 
 import common.network.ApiError
-import common.support.extensions.toDashDateTimeWithSeconds
+import common.support.extensions.ToDashDateTimeWithSeconds
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -21,15 +21,15 @@ import services.crm.notices.CrmMomentNoticePayload
  * In-memory кеш моментальных уведомлений.
  */
 class MomentNoticeStore(
-    flow: MutableStateFlow<Map<Long, CrmMomentNoticePayload>>
-) : EntityStore<CrmMomentNoticePayload, Long>(flow) {
+    flow: MutableStateFlow<Map<Any?, CrmMomentNoticePayload>>
+) : EntityStore<CrmMomentNoticePayload>(flow) {
 
     /** noticeId лежит в routeParams.id. */
     override fun idOf(payload: CrmMomentNoticePayload): Long {
         val routeParams = payload.routeParams
         if (routeParams["id"] == null) {
             throw ApiError.ProgrammerError(
-                "Моментальное уведомление от ${payload.createdAt.date.toDashDateTimeWithSeconds} не имеет noticeId"
+                "Моментальное уведомление от ${payload.createdAt.date.ToDashDateTimeWithSeconds} не имеет noticeId"
             )
         }
         // Going through Number accepts any numeric type, so 42.0 gives 42, while a non-numeric

@@ -12,12 +12,12 @@ import services.crm.CrmApi
 import services.crm.news.CrmNewsPayload
 
 class NewsStore(
-    flow: MutableStateFlow<Map<Long, CrmNewsPayload>>
-) : EntityStore<CrmNewsPayload, Long>(flow) {
+    flow: MutableStateFlow<Map<Any?, CrmNewsPayload>>
+) : EntityStore<CrmNewsPayload>(flow) {
 
     override fun idOf(entity: CrmNewsPayload): Long = entity.id
 
     override suspend fun fetchAll(): List<CrmNewsPayload> = CrmApi.findNews(null)
 
-    override suspend fun fetchById(id: Long): CrmNewsPayload = CrmApi.findOneNews(id)
+    override suspend fun fetchById(id: Any?): CrmNewsPayload = CrmApi.findOneNews(id as Long)
 }

@@ -12,16 +12,16 @@ import services.crm.notices.CrmFindNoticeRequest
 import services.crm.notices.CrmNoticePayload
 
 class NoticeStore(
-    flow: MutableStateFlow<Map<Long, CrmNoticePayload>>
-) : EntityStore<CrmNoticePayload, Long>(flow) {
+    flow: MutableStateFlow<Map<Any?, CrmNoticePayload>>
+) : EntityStore<CrmNoticePayload>(flow) {
 
     override fun idOf(entity: CrmNoticePayload): Long = entity.id
 
     /**
-     * Every full load builds the request with the same value, 31.
+     * Every full load sends the request with all its fields at their defaults, so no filter.
      */
     override suspend fun fetchAll(): List<CrmNoticePayload> =
-        CrmApi.findNotices(CrmFindNoticeRequest(31))
+        CrmApi.findNotices(CrmFindNoticeRequest())
 
-    override suspend fun fetchById(id: Long): CrmNoticePayload = CrmApi.findOneNotice(id)
+    override suspend fun fetchById(id: Any?): CrmNoticePayload = CrmApi.findOneNotice(id as Long)
 }

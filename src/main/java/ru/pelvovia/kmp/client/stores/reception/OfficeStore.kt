@@ -12,8 +12,8 @@ import services.crm.CrmApi
 import services.crm.companies.CrmOfficePayload
 
 class OfficeStore(
-    flow: MutableStateFlow<Map<Long, CrmOfficePayload>>
-) : EntityStore<CrmOfficePayload, Long>(flow) {
+    flow: MutableStateFlow<Map<Any?, CrmOfficePayload>>
+) : EntityStore<CrmOfficePayload>(flow) {
 
     override fun idOf(entity: CrmOfficePayload): Long = entity.id
 

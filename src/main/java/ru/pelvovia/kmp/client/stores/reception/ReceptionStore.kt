@@ -12,8 +12,8 @@ import services.crm.CrmApi
 import services.crm.reception.CrmReceptionRecordPayload
 
 class ReceptionStore(
-    flow: MutableStateFlow<Map<Long, CrmReceptionRecordPayload>>
-) : EntityStore<CrmReceptionRecordPayload, Long>(flow) {
+    flow: MutableStateFlow<Map<Any?, CrmReceptionRecordPayload>>
+) : EntityStore<CrmReceptionRecordPayload>(flow) {
 
     override fun idOf(entity: CrmReceptionRecordPayload): Long = entity.id
 

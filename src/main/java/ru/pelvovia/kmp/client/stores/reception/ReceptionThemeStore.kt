@@ -12,8 +12,8 @@ import services.crm.CrmApi
 import services.crm.reception.CrmReceptionThemePayload
 
 class ReceptionThemeStore(
-    flow: MutableStateFlow<Map<Long, CrmReceptionThemePayload>>
-) : EntityStore<CrmReceptionThemePayload, Long>(flow) {
+    flow: MutableStateFlow<Map<Any?, CrmReceptionThemePayload>>
+) : EntityStore<CrmReceptionThemePayload>(flow) {
 
     override fun idOf(entity: CrmReceptionThemePayload): Long = entity.id
 

@@ -13,7 +13,7 @@ import ru.pelvovia.kmp.client.stores.EntityStore
 import services.ticket.TicketAccidentPayload
 import services.ticket.TicketApi
 
-class TicketAccidentStore(flow: MutableStateFlow<Map<Any, Any>>) : EntityStore<TicketAccidentPayload>(flow) {
+class TicketAccidentStore(flow: MutableStateFlow<Map<Any?, TicketAccidentPayload>>) : EntityStore<TicketAccidentPayload>(flow) {
     override fun idOf(payload: TicketAccidentPayload) = payload.id
 
     override suspend fun fetchByFilter(filter: RestFilter) = TicketApi.findAccidents(filter)

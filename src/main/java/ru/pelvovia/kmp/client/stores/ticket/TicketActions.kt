@@ -9,9 +9,9 @@ package ru.pelvovia.kmp.client.stores.ticket
 import kotlinx.coroutines.flow.update
 
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.di.getRootStore
-import ru.pelvovia.kmp.client.stores.getTicketCommentStore
-import ru.pelvovia.kmp.client.stores.getTicketStore
+import ru.pelvovia.kmp.client.di.rootStore
+import ru.pelvovia.kmp.client.stores.ticketCommentStore
+import ru.pelvovia.kmp.client.stores.ticketStore
 import ru.pelvovia.kmp.client.utilities.scopes.ProfileCoroutineScope
 
 import services.ticket.CreateTicketClientPayload
@@ -22,28 +22,28 @@ class TicketActions(val scope: ProfileCoroutineScope) {
 
     suspend fun cancel(ticketId: Long) = scope.detached {
         TicketApi.cancel(ticketId)
-    }.also { di.getTicketStore().put(it) }
+    }.also { di.ticketStore.put(it) }
 
     suspend fun create(ticketPayload: CreateTicketClientPayload) = scope.detached {
         TicketApi.create(ticketPayload)
     }.also { 
-        di.getTicketStore().put(it)
+        di.ticketStore.put(it)
         // Only a newly created ticket is also recorded; cancel and rate just put the updated
         // ticket.
-        di.getTicketStore().record(it)
+        di.ticketStore.record(it)
     }
 
     suspend fun rate(ticketId: Long, rating: Long) = scope.detached {
         TicketApi.rate(ticketId, rating)
-    }.also { di.getTicketStore().put(it) }
+    }.also { di.ticketStore.put(it) }
 
     suspend fun saveComment(commentSavePayload: TicketCommentSavePayload) = scope.detached {
         TicketApi.saveComment(commentSavePayload)
     }.also {
-        di.getTicketCommentStore().put(it)
+        di.ticketCommentStore.put(it)
         // Only newly created comments (no id yet) are recorded as new entries
         if(commentSavePayload.id == null) {
-            di.getTicketCommentStore().record(it)
+            di.ticketCommentStore.record(it)
         }
     }
 
@@ -53,7 +53,7 @@ class TicketActions(val scope: ProfileCoroutineScope) {
         }
         // The comment is removed from the store by id only after the server delete returns; that
         // call's result is not used.
-        di.getTicketCommentStore().remove(comment)
+        di.ticketCommentStore.remove(comment)
     }
 
     suspend fun readComments(ticketId: Long) {
@@ -62,10 +62,10 @@ class TicketActions(val scope: ProfileCoroutineScope) {
         }
         // The server replies with the new overall unread count, which replaces the root store's
         // total.
-        di.getRootStore().unreadTicketCommentsTotal.value = total
+        di.rootStore.unreadTicketCommentsTotal.value = total
         
         // The ticket has no unread comments left
-        di.getRootStore().unreadTicketComments.update {
+        di.rootStore.unreadTicketComments.update {
             // A new map is built rather than mutating the old one, so the state flow sees a
             // changed value. For example, {5=3, 7=1} with ticketId 7 becomes {5=3, 7=0}, keeping
             // insertion order.

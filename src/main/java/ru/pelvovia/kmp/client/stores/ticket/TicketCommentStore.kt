@@ -5,10 +5,10 @@
  */
 package ru.pelvovia.kmp.client.stores.ticket
 
+import ru.pelvovia.kmp.client.stores.core.ProfileStore
 import ru.pelvovia.kmp.client.stores.EntityStore
 import ru.pelvovia.kmp.client.stores.RootStore
 
-import services.ticket.TicketApi
 import services.ticket.TicketCommentPayload
 
 class TicketCommentStore(store: RootStore) : EntityStore<TicketCommentPayload>(store.ticketComments) {
@@ -16,9 +16,13 @@ class TicketCommentStore(store: RootStore) : EntityStore<TicketCommentPayload>(s
 
     override val relationLoaders = mapOf(
         TicketCommentRelation.authors to relation(
+            { ProfileStore(store.profiles) },
             { it.authorId },
-            { it.id },
-            loader = { ids, _, _ -> TicketApi.findCommentAuthors(ids) }
         )
     )
+}
+
+/** Relation names of [TicketCommentStore]. */
+object TicketCommentRelation {
+    const val authors = "authors"
 }

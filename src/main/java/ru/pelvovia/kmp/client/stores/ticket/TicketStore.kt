@@ -13,7 +13,7 @@ import ru.pelvovia.kmp.client.stores.EntityStore
 import services.ticket.TicketApi
 import services.ticket.TicketPayload
 
-class TicketStore(flow: MutableStateFlow<Map<Any, Any>>) : EntityStore<TicketPayload>(flow) {
+class TicketStore(flow: MutableStateFlow<Map<Any?, TicketPayload>>) : EntityStore<TicketPayload>(flow) {
     override fun idOf(payload: TicketPayload) = payload.id
 
     override suspend fun fetchByFilter(filter: RestFilter) = TicketApi.find(filter)

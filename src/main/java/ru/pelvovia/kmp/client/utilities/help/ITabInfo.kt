@@ -4,12 +4,12 @@
  */
 package ru.pelvovia.kmp.client.utilities.help
 
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import io.github.melmerex.vortex.tab.Tab
 
 interface ITabInfo: Tab {
     fun info(): TabInfo
     @Composable
-    fun ContentWithModifierAndPaddings(padding: PaddingValuesImpl)
+    fun ContentWithModifierAndPaddings(paddings: PaddingValues)
 }

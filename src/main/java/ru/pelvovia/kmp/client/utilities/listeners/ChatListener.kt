@@ -21,15 +21,15 @@ import org.kodein.di.instance
 import org.kodein.di.on
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.di.getRootStore
+import ru.pelvovia.kmp.client.di.rootStore
 import ru.pelvovia.kmp.client.stores.CachePolicy
 import ru.pelvovia.kmp.client.stores.chat.ChatNamespaceStore
 import ru.pelvovia.kmp.client.stores.chat.ChatProfileStore
-import ru.pelvovia.kmp.client.stores.getChatMessageStore
-import ru.pelvovia.kmp.client.stores.getChatNamespaceStore
-import ru.pelvovia.kmp.client.stores.getChatProfileStore
-import ru.pelvovia.kmp.client.stores.getChatSupportGroupStore
-import ru.pelvovia.kmp.client.stores.getTicketCommentStore
+import ru.pelvovia.kmp.client.stores.chatMessageStore
+import ru.pelvovia.kmp.client.stores.chatNamespaceStore
+import ru.pelvovia.kmp.client.stores.chatProfileStore
+import ru.pelvovia.kmp.client.stores.chatSupportGroupStore
+import ru.pelvovia.kmp.client.stores.ticketCommentStore
 import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketDetailsModel
 import services.chat.enums.ChatEventType
 import services.chat.requests.ChatMessageInputPayload
@@ -46,6 +46,22 @@ import services.ticket.enums.TicketEventType
 object ChatListener {
 
     /**
+     * Every text frame of a subscribed topic arrives here, from the chat socket and the ticket
+     * socket alike. A ticket envelope carries its body under "data", a chat envelope under
+     * "payload", so the key picks the parser. Malformed JSON throws to the caller, as in the
+     * parsers.
+     */
+    suspend fun onMessage(rawText: String) {
+        if (rawText.isBlank()) return
+        val json = pelvoviaJson.decodeFromString<JsonElement>(rawText).jsonObject
+        if (json.containsKey("data")) {
+            processTicketRawMessage(rawText)
+        } else {
+            processRawMessage(rawText)
+        }
+    }
+
+    /**
      * Returns silently on blank text, a missing "action", an action name not in ChatEventType or a
      * missing "payload". Only the first parse to a JSON object sits outside the try, so malformed
      * JSON or a non-object frame throws to the caller. Decoding and handler errors are logged at
@@ -55,8 +71,8 @@ object ChatListener {
         if (rawText.isBlank()) return
         val json = pelvoviaJson.decodeFromString<JsonElement>(rawText).jsonObject
         val actionTag = json["action"] ?: return
-        // toString on a JSON string keeps its quotes, so trimming them turns "Ping" in quotes into
-        // Ping for valueOf. A numeric action yields digits that valueOf rejects, which gives null.
+        // toString on a JSON string keeps its quotes, so trimming them turns "ping" in quotes into
+        // ping for valueOf. A numeric action yields digits that valueOf rejects, which gives null.
         val actionString = actionTag.toString().trim('"')
         val actionEnum = try {
             ChatEventType.valueOf(actionString)
@@ -72,66 +88,66 @@ object ChatListener {
 
         try {
             when (actionEnum) {
-                ChatEventType.Ping -> {
+                ChatEventType.ping -> {
                     val decoded = pelvoviaJson.decodeFromString<ChatPingPayload>(payloadString)
                     handlePing(decoded)
                 }
 
-                ChatEventType.Pong -> {
+                ChatEventType.pong -> {
                     val decoded = pelvoviaJson.decodeFromString<ChatPongPayload>(payloadString)
                     handlePong(decoded)
                 }
 
-                ChatEventType.Error -> {
+                ChatEventType.error -> {
                     if (Log.isLoggable(Log.Level.warn, "ws")) {
                         Log.write(Log.Level.warn, "ws", "Пришла ошибка $payloadString")
                     }
                 }
 
-                ChatEventType.Group -> {
+                ChatEventType.group_update -> {
                     val decoded = pelvoviaJson.decodeFromString<ChatGroupPayload>(payloadString)
                     handleGroupsUpdate(listOf(decoded))
                 }
 
-                ChatEventType.GroupList -> {
+                ChatEventType.all_group -> {
                     val list = pelvoviaJson.decodeFromString<List<ChatGroupPayload>>(payloadString)
                     handleGroupsUpdate(list)
                 }
 
-                ChatEventType.Message -> {
+                ChatEventType.message_update -> {
                     val decoded = pelvoviaJson.decodeFromString<ChatMessagePayload>(payloadString)
                     handleMessagesUpdate(listOf(decoded))
                 }
 
-                ChatEventType.MessageList -> {
+                ChatEventType.messages_update -> {
                     val list = pelvoviaJson.decodeFromString<List<ChatMessagePayload>>(payloadString)
                     handleMessagesUpdate(list)
                 }
 
                 // Typing payloads are only decoded, so a malformed one ends in the warn log below.
-                ChatEventType.Typing -> {
+                ChatEventType.chat_group_cache_message_update -> {
                     pelvoviaJson.decodeFromString<ChatMessageInputPayload>(payloadString)
                 }
 
-                ChatEventType.Namespace -> {
+                ChatEventType.support_namespace_update -> {
                     val decoded =
                         pelvoviaJson.decodeFromString<ChatNamespacePayload>(payloadString)
                     // A namespace with deletedAt set is treated as a deletion and removed by id.
                     // Any other namespace is stored.
                     if (decoded.deletedAt == null) {
-                        di.getChatNamespaceStore().put(decoded)
+                        di.chatNamespaceStore.put(decoded)
                     } else {
-                        di.getChatNamespaceStore().remove(decoded.id)
+                        di.chatNamespaceStore.remove(decoded.id)
                     }
                 }
 
-                ChatEventType.SupportGroupList -> {
+                ChatEventType.all_support_group -> {
                     val list =
                         pelvoviaJson.decodeFromString<List<ChatSupportGroupPayload>>(payloadString)
                     handleSupportGroupsUpdate(list)
                 }
 
-                ChatEventType.SupportGroup -> {
+                ChatEventType.support_group_update -> {
                     val decoded =
                         pelvoviaJson.decodeFromString<ChatSupportGroupPayload>(payloadString)
                     handleSupportGroupsUpdate(listOf(decoded))
@@ -171,13 +187,13 @@ object ChatListener {
 
         try {
             when (actionEnum) {
-                TicketEventType.Comment -> {
+                TicketEventType.COMMENT_PUT -> {
                     val list =
                         pelvoviaJson.decodeFromString<List<TicketCommentPayload>>(payloadString)
                     handleCommentPut(list)
                 }
 
-                TicketEventType.CommentDelete -> {
+                TicketEventType.COMMENT_DELETE -> {
                     val list = pelvoviaJson.decodeFromString<List<Long>>(payloadString)
                     handleCommentDelete(list)
                 }
@@ -205,16 +221,16 @@ object ChatListener {
      * now. An exception from sessionOrThrow or the send is caught and logged by processRawMessage.
      */
     suspend fun handlePing(payload: ChatPingPayload) {
-        ChatWS.Sender.pong(payload.userId, AppSettings.sessionOrThrow.me.id)
+        ChatWS.Sender.pong(payload.userId, AppSettings.getSessionOrThrow().me.id)
         // update replaces the map with a copy plus one entry. A repeated ping overwrites the same
         // key, so the map keeps only the latest time per user.
-        di.getRootStore().chatLastSeen.update { before ->
+        di.rootStore.chatLastSeen.update { before ->
             before + (payload.userId to currentDateTime())
         }
     }
 
     fun handlePong(payload: ChatPongPayload) {
-        di.getRootStore().chatLastSeen.update { before ->
+        di.rootStore.chatLastSeen.update { before ->
             before + (payload.userId to currentDateTime())
         }
     }
@@ -226,13 +242,13 @@ object ChatListener {
      */
     fun handleCommentDelete(list: List<Long>) {
         for (commentID in list) {
-            val comment = di.getTicketCommentStore().get(commentID) ?: continue
+            val comment = di.ticketCommentStore.get(commentID) ?: continue
             val ticketID = comment.ticketId
-            val meID = AppSettings.sessionOrThrow.me.id
+            val meID = AppSettings.getSessionOrThrow().me.id
             // Модель заявки берётся в контексте профиля текущего пользователя
             val ticketVM = di.direct.on(meID).instance<Long, TicketDetailsModel>(arg = ticketID)
             ticketVM.comments.remove(comment.id)
-            di.getTicketCommentStore().remove(comment.id)
+            di.ticketCommentStore.remove(comment.id)
             if (Log.isLoggable(Log.Level.debug, "net")) {
                 Log.write(Log.Level.debug, "net", "Сокеты: удалён комментарий в заявке $ticketID")
             }
@@ -245,8 +261,8 @@ object ChatListener {
      */
     fun handleCommentPut(list: List<TicketCommentPayload>) {
         for (commentUpdate in list) {
-            di.getTicketCommentStore().put(commentUpdate)
-            val meID = AppSettings.sessionOrThrow.me.id
+            di.ticketCommentStore.put(commentUpdate)
+            val meID = AppSettings.getSessionOrThrow().me.id
             val ticketVM = di.direct.on(meID).instance<Long, TicketDetailsModel>(arg = commentUpdate.ticketId)
             ticketVM.comments.add(commentUpdate)
             if (Log.isLoggable(Log.Level.debug, "net")) {
@@ -261,12 +277,12 @@ object ChatListener {
      * author sent several messages.
      */
     suspend fun handleMessagesUpdate(list: List<ChatMessagePayload>) {
-        di.getChatMessageStore().put(list)
+        di.chatMessageStore.put(list)
         // Обновить профили, которых мы еще не знаем
-        di.getChatProfileStore().loadByIds(
-            ids = list.map { it.profileId },
-            policies = CachePolicy.CacheFirst,
-            relations = ChatProfileStore.allRelations
+        di.chatProfileStore.loadByIds(
+            list.map { it.profileId },
+            CachePolicy.CacheFirst,
+            ChatProfileStore.allRelations
         )
     }
 
@@ -286,15 +302,15 @@ object ChatListener {
         var namespacesUpdated = false
         // Есть группы, которых ещё нет в сторе
         val newGroups = toPut.any {
-            !di.getRootStore().chatSupportGroups.value.containsKey(it.id)
+            !di.rootStore.chatSupportGroups.value.containsKey(it.id)
         }
         if (newGroups) {
             namespacesUpdated = true
         }
-        di.getChatSupportGroupStore().put(toPut)
+        di.chatSupportGroupStore.put(toPut)
         // Deleted groups are only removed from the store. No leave or unsubscribe is sent for them
         // here.
-        deleted.forEach { di.getChatSupportGroupStore().remove(it.id) }
+        deleted.forEach { di.chatSupportGroupStore.remove(it.id) }
 
         // A join is sent for every group that is not deleted, including groups already known, each
         // time this handler runs.
@@ -311,16 +327,16 @@ object ChatListener {
         // is A and B, C is removed, A and B are joined and subscribed, and namespaces reload
         // because of B.
         if (namespacesUpdated) {
-            di.getChatNamespaceStore().loadAll(ChatNamespaceStore.allRelations)
+            di.chatNamespaceStore.loadAll(ChatNamespaceStore.allRelations)
         }
 
         // обновление профилей, которые не знаем
-        di.getChatProfileStore().loadByIds(
-            ids = list.flatMap { group ->
+        di.chatProfileStore.loadByIds(
+            list.flatMap { group ->
                 (group.users + group.queryUser).map { it.profileId }
             },
-            policies = CachePolicy.CacheFirst,
-            relations = ChatProfileStore.allRelations
+            CachePolicy.CacheFirst,
+            ChatProfileStore.allRelations
         )
     }
 }

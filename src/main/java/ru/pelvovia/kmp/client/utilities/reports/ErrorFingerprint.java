@@ -7,13 +7,13 @@ package ru.pelvovia.kmp.client.utilities.reports;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public abstract class ErrorFingerprint {
     public static final Regex digits = new Regex("\\d+");
-    public static final List frameworkFrames = CollectionsKt__CollectionsKt.listOf(new String[]{"kotlin.", "kotlinx.", "java.", "javax.", "android.", "androidx.", "io.ktor.", "okhttp3.", "okio.", "dalvik.", "com.android.", "sun.", "jdk."});
+    public static final List<String> frameworkFrames = CollectionsKt.listOf(new String[]{"kotlin.", "kotlinx.", "java.", "javax.", "android.", "androidx.", "io.ktor.", "okhttp3.", "okio.", "dalvik.", "com.android.", "sun.", "jdk."});
     public static final Regex spaces = new Regex("\\s+");
 
     // Replaces digit runs with '#' and collapses whitespace so similar messages compare equal.

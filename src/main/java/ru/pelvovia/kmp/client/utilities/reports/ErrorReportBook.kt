@@ -121,6 +121,22 @@ data class ErrorReportBook(
     )
   }
 
+  /**
+   * Ответ пользователя на краш с ключом [key]: при [send] отчёт получает [comment] и перестаёт ждать
+   * пользователя (уходит с ближайшей отправкой); иначе отчёт убирается, а ключ запоминается в
+   * [declinedCrashes]. Нет такого отчёта — книга не меняется.
+   */
+  fun answerCrash(key: String, comment: String?, send: Boolean): ErrorReportBook {
+    if (pending.none { it.key == key }) return this
+    return if (send) {
+      copy(pending = pending.map {
+        if (it.key == key) StoredErrorReport(it.payload.copy(userComment = comment), false) else it
+      })
+    } else {
+      copy(pending = pending.filter { it.key != key }, declinedCrashes = declinedCrashes + key)
+    }
+  }
+
   // Забываем отправки вне окна дедупа (в том числе с моментом из будущего).
   fun withoutStale(nowMs: Long): ErrorReportBook {
     val fresh = sentAtMs.filterValues { sentMs ->

@@ -90,11 +90,20 @@ object ErrorReports {
      * Only update writes this; send and showNote read snapshots of it.
      */
     private val _book = MutableStateFlow(ErrorReportBook())
+
+    /** The queue of reports, read-only; the crash dialog shows its entries that await the user. */
+    val book: StateFlow<ErrorReportBook> = _book.asStateFlow()
     /**
      * When false, record still feeds recent but queues nothing.
      */
     private val _enabled = MutableStateFlow(true)
     val enabled: StateFlow<Boolean> = _enabled.asStateFlow()
+
+    /** Turns queuing on or off (the profile switch) and keeps the choice for the next start. */
+    fun setEnabled(enabled: Boolean) {
+        _enabled.value = enabled
+        runCatching { storage.putBoolean("enabled", enabled) }
+    }
 
     /** The 10 most recent reports. */
     val recent = MutableStateFlow<List<CrmAppErrorReportPayload>>(emptyList())
@@ -103,8 +112,8 @@ object ErrorReports {
     var screenProvider: () -> String? = { null }
 
     /**
-     * If DeviceInfo cannot be built, this stays null and basePayload leaves os and deviceName
-     * null.
+     * If DeviceInfo cannot be built, this stays null and basePayload leaves osVersion and
+     * deviceModel null.
      */
     private val device: DeviceInfo? by lazy { runCatching { DeviceInfo() }.getOrNull() }
 
@@ -113,6 +122,45 @@ object ErrorReports {
      */
     var sendJob: Job? = null
     var started = false
+
+    /** Set through a deep link; sent in every report's context as user_id. */
+    var userId: String? = null
+
+    /**
+     * Called once at app start: reads the queue and the enabled flag kept from the last run (a
+     * crash recorded just before the process died is among them) and schedules a send of what is
+     * pending. Later calls do nothing.
+     */
+    fun start() {
+        if (started) return
+        started = true
+        runCatching {
+            _enabled.value = storage.getBoolean("enabled", true)
+            storage.getStringOrNull("book")?.let { _book.value = json.decodeFromString(ErrorReportBook.serializer(), it) }
+        }.onFailure {
+            if (Log.isLoggable(Level.warn, LOG_SCOPE)) {
+                Log.write(Level.warn, LOG_SCOPE, "Не удалось прочитать отчёты\n${it.stackTraceToString()}")
+            }
+        }
+        sendSoon(false)
+    }
+
+    /** The user closed the crash dialog without sending: the report is dropped and that crash is not recorded again. */
+    fun dismiss(report: StoredErrorReport) = answerCrash(report.key, null, false)
+
+    /** The user sends the crash report with [comment]; it goes out at once. */
+    fun send(report: StoredErrorReport, comment: String) = answerCrash(report.key, comment, true)
+
+    /**
+     * Runs while the crash dialog shows [report]: when the developers' note is in the dialog
+     * ([knownSummary]), that note counts as shown, so it is not toasted again today.
+     */
+    suspend fun reportAwaitEffect(knownSummary: String?, report: StoredErrorReport) {
+        if (Log.isLoggable(Level.info, LOG_SCOPE)) {
+            Log.write(Level.info, LOG_SCOPE, "Отчёт о падении ждёт ответа пользователя: ${report.key}")
+        }
+        if (knownSummary != null) update { it.noteShown(report.payload.fingerprint, nowMs()) }
+    }
 
     /** Builds a report for [e], queues it when reporting is enabled and shows a developer note for plain errors. */
     suspend fun record(e: ApiError) {
@@ -142,8 +190,8 @@ object ErrorReports {
         // other report.
         var payload = basePayload(CrmAppErrorKind.manual, "manual-${Random.nextLong().toULong().toString(16)}")
         payload = payload.copy(
-            contextJson = contextJson(true),
-            userDescription = description,
+            context = contextJson(true),
+            userComment = description,
         )
         update { it.record(payload, nowMs(), false) }
         // send returns at once if another send holds its lock; the report may then still be
@@ -266,14 +314,14 @@ object ErrorReports {
         // Without a response there is no body to read, so responseBody stays null.
         if (response == null) {
             return base.copy(
-                errorCode = chain,
-                errorMessage = messages,
-                stackTrace = stack,
-                method = method,
-                endpoint = endpoint,
+                errorClass = chain,
+                message = messages,
+                stacktrace = stack,
+                httpMethod = method,
+                httpUrl = endpoint,
                 httpStatus = status,
-                responseBody = null,
-                contextJson = contextJson(false),
+                httpResponse = null,
+                context = contextJson(false),
             )
         }
         // A body that fails to read gives null; otherwise it is cut to 4,000 characters, then
@@ -282,14 +330,14 @@ object ErrorReports {
             .getOrNull()
             ?.let { maskSecrets(it.take(4_000)) }
         return base.copy(
-            errorCode = chain,
-            errorMessage = messages,
-            stackTrace = stack,
-            method = method,
-            endpoint = endpoint,
+            errorClass = chain,
+            message = messages,
+            stacktrace = stack,
+            httpMethod = method,
+            httpUrl = endpoint,
             httpStatus = status,
-            responseBody = body,
-            contextJson = contextJson(false),
+            httpResponse = body,
+            context = contextJson(false),
         )
     }
 
@@ -402,28 +450,28 @@ object ErrorReports {
         val now = Clock.System.now().toString()
         return CrmAppErrorReportPayload(
             fingerprint = fingerprint,
-            platform = PelvoviaAppName.serializer().descriptor.getElementName(3),
+            appName = PelvoviaAppName.serializer().descriptor.getElementName(3),
             appVersion = "4.0.80",
             kind = kind,
             appBuild = 680L,
-            sourceSet = AppFlavor.flavorName,
-            device = "android",
-            os = if (device != null) runCatching { "Android ${Build.VERSION.RELEASE}" }.getOrNull() else null,
-            deviceName = if (device != null) runCatching<String> { Build.MODEL }.getOrNull() else null,
-            errorCode = null,
-            errorMessage = null,
-            stackTrace = null,
-            method = null,
-            endpoint = null,
+            flavor = AppFlavor.flavorName,
+            platform = "android",
+            osVersion = if (device != null) runCatching { "Android ${Build.VERSION.RELEASE}" }.getOrNull() else null,
+            deviceModel = if (device != null) runCatching<String> { Build.MODEL }.getOrNull() else null,
+            errorClass = null,
+            message = null,
+            stacktrace = null,
+            httpMethod = null,
+            httpUrl = null,
             httpStatus = null,
-            responseBody = null,
-            networkState = "online",
+            httpResponse = null,
+            networkMode = "online",
             screen = runCatching { screenProvider() }.getOrNull(),
-            contextJson = null,
-            userDescription = null,
+            context = null,
+            userComment = null,
             occurrences = 1,
-            firstSeenAtIsoUtc = now,
-            lastSeenAtIsoUtc = now,
+            firstHappenedAt = now,
+            lastHappenedAt = now,
         )
     }
 
@@ -432,6 +480,7 @@ object ErrorReports {
         val context = buildJsonObject {
             // profile_id is written only while a session exists.
             AppSettings.session.value?.let { put("profile_id", it.me.id) }
+            userId?.let { put("user_id", it) }
             if (includeRecent) {
                 putJsonArray("recent_errors") {
                     // Recent payloads come from payloadOf with contextJson(false), so they never

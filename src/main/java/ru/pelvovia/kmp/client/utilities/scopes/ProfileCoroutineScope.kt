@@ -4,7 +4,7 @@
  */
 package ru.pelvovia.kmp.client.utilities.scopes
 
-import common.network.eHandler
+import common.network.ScopesKt
 
 import kotlin.coroutines.CoroutineContext
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.cancel
 class ProfileCoroutineScope : CoroutineScope, AutoCloseable {
 
     override val coroutineContext: CoroutineContext =
-        SupervisorJob() + CoroutineName("ProfileScope") + eHandler
+        SupervisorJob() + CoroutineName("ProfileScope") + ScopesKt.eHandler
 
     override fun close() {
         // Cancels the SupervisorJob, which cancels every running child, including detached blocks;

@@ -1,7 +1,7 @@
 /*
  * Holds the app-wide color choice: the light and dark scheme pair is fixed once from
  * AppFlavor.flavorTheme, and a Compose state flag seeded from persisted settings picks which half
- * getScheme returns. Because isDark is snapshot state, composables that call getScheme recompose
+ * scheme returns. Because isDark is snapshot state, composables that read scheme recompose
  * when it is assigned.
  */
 package ru.pelvovia.kmp.client.utilities.theme
@@ -63,7 +63,8 @@ object AppColors {
      */
     var isDark by mutableStateOf(storage.getBoolean("isDarkTheme", defaultValue = false))
 
-    fun getScheme(): ClientColorScheme {
+    val scheme: ClientColorScheme
+        get() {
            // Reading isDark here subscribes a calling composable; for example, with flavor "Blue"
            // and isDark true the result is BlueColorScheme.second.
            return if(isDark) {
@@ -71,6 +72,6 @@ object AppColors {
            } else {
                flavor.first
            }
-    }
+        }
 
 }

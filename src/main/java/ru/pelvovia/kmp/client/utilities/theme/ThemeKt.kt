@@ -1,12 +1,11 @@
 /*
- * Assembles the client app's theme, along with the custom vector icons and the Word-document view
- * it uses. AppTheme reads the active scheme from AppColors and derives color roles and a Material
+ * Assembles the client app's theme, along with the custom vector icons it uses. AppTheme reads the active scheme from AppColors and derives color roles and a Material
  * color scheme from it, both remembered per scheme instance. It then builds text styles and a base
  * set of component styles, builds the final styles partly by copying fields out of that base set,
  * and hands everything to PelvoviaTheme around the content. The icon getters keep built vectors in
  * file-level variables, and those whose fill comes from the scheme also record which scheme
  * instance they were built for and rebuild when AppColors.scheme refers to another instance.
- * WordDocumentContent loads a document per URL and switches on the resulting WordState.
+ * (WordDocumentContent, which R8 merged into this file too, is in WordDocumentContent.kt.)
  */
 package ru.pelvovia.kmp.client.utilities.theme
 
@@ -21,11 +20,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
@@ -40,19 +35,30 @@ import androidx.compose.ui.unit.sp
 import common.ui.components.bars.PelvoviaBottomBarStyle
 import common.ui.components.bars.PelvoviaTopBarStyle
 import common.ui.components.bars.PelvoviaTopMenuStyle
-import common.ui.components.custom.CustomProgress
 import common.ui.components.dialog.PelvoviaDialogStyle
 import common.ui.components.form.PelvoviaCheckboxStyle
 import common.ui.components.form.PelvoviaFieldStyle
+import common.ui.components.custom.SystemAppearance
+import common.ui.components.custom.caption
+import common.ui.components.custom.captionMuted
+import common.ui.components.custom.captionWhite
+import common.ui.components.custom.h3
+import common.ui.components.custom.h3Placeholder
+import common.ui.components.custom.h3White
+import common.ui.components.custom.paragraph
+import common.ui.components.custom.paragraphBrand
+import common.ui.components.custom.paragraphPlaceholder
+import common.ui.components.custom.subtitle
+import common.ui.components.custom.subtitle2Muted
+import common.ui.components.custom.subtitle2Placeholder
+import common.ui.components.custom.subtitleMuted
+import common.ui.components.form.buttons.Arrow
 import common.ui.components.form.buttons.PelvoviaAddButtonStyle
 import common.ui.components.form.buttons.PelvoviaButtonColors
 import common.ui.components.form.buttons.PelvoviaButtonStyle
 import common.ui.components.form.buttons.PelvoviaLinkButtonStyle
 import common.ui.components.form.picker.StorageFilePickerIcons
 import common.ui.components.form.picker.StorageFilePickerStyle
-import common.ui.components.over.DocumentError
-import common.ui.components.over.WordState
-import common.ui.components.over.loadWordDocument
 import common.ui.components.sheet.PelvoviaSheetStyle
 import common.ui.components.toast.ToastColors
 import common.ui.theme.PelvoviaColorRoles
@@ -63,6 +69,10 @@ import common.ui.theme.PelvoviaTextStyles
 import common.ui.theme.PelvoviaTheme
 import common.ui.theme.PelvoviaThemeIcons
 import common.ui.theme.PelvoviaToastColors
+import common.ui.theme.icons.Calendar
+import common.ui.theme.icons.Clock
+import common.ui.theme.icons.VisibilityLock
+import common.ui.theme.icons.VisibilityVisible
 import common.ui.theme.pelvoviaShape
 import common.ui.theme.unspecified
 import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
@@ -183,9 +193,9 @@ fun AppTheme(content: @Composable () -> Unit) {
         }
     }
 
-    // Called on every composition with the current dark flag, before the theme content is
-    // composed.
-    SystemAppearance(isDark)
+    // Called on every composition, before the theme content is composed: light status-bar
+    // appearance when the scheme is not dark.
+    SystemAppearance(!isDark)
 
     // App-specific text style composition
     val text = colorRoles.text
@@ -244,11 +254,11 @@ fun AppTheme(content: @Composable () -> Unit) {
         PelvoviaButtonStyle(
             colors = PelvoviaButtonColors(
                 container = colorRoles.action,
-                containerPressed = colorRoles.actionPressed,
+                pressedContainer = colorRoles.actionPressed,
                 content = colorRoles.onAction,
-                border = colorRoles.onAction,
-                containerDisabled = colorRoles.actionDisabled,
-                contentDisabled = colorRoles.onAction,
+                pressedContent = colorRoles.onAction,
+                disabledContainer = colorRoles.actionDisabled,
+                disabledContent = colorRoles.onAction,
             ),
             shape = shapes.primaryButton,
             textStyle = textStyles.bold18.unspecified,
@@ -256,31 +266,31 @@ fun AppTheme(content: @Composable () -> Unit) {
         PelvoviaButtonStyle(
             colors = PelvoviaButtonColors(
                 container = colorRoles.accentContainer,
-                containerPressed = colorRoles.accentContainerPressed,
+                pressedContainer = colorRoles.accentContainerPressed,
                 content = colorRoles.action,
-                border = colorRoles.surface,
-                containerDisabled = colorRoles.accentContainer,
-                contentDisabled = colorRoles.accentContainerPressed,
+                pressedContent = colorRoles.surface,
+                disabledContainer = colorRoles.accentContainer,
+                disabledContent = colorRoles.accentContainerPressed,
             ),
             shape = shapes.default,
             textStyle = textStyles.bold18.unspecified,
-            outlinedColors = PelvoviaButtonColors(
+            inCardColors = PelvoviaButtonColors(
                 container = colorRoles.surface,
-                containerPressed = colorRoles.accentContainerPressed,
+                pressedContainer = colorRoles.accentContainerPressed,
                 content = colorRoles.action,
-                border = colorRoles.surface,
-                containerDisabled = colorRoles.surface,
-                contentDisabled = colorRoles.accentContainerPressed,
+                pressedContent = colorRoles.surface,
+                disabledContainer = colorRoles.surface,
+                disabledContent = colorRoles.accentContainerPressed,
             ),
         ),
         PelvoviaButtonStyle(
             colors = PelvoviaButtonColors(
                 container = colorRoles.error,
-                containerPressed = colorRoles.error,
+                pressedContainer = colorRoles.error,
                 content = colorRoles.onAction,
-                border = colorRoles.onAction,
-                containerDisabled = colorRoles.errorContainer,
-                contentDisabled = colorRoles.onAction,
+                pressedContent = colorRoles.onAction,
+                disabledContainer = colorRoles.errorContainer,
+                disabledContent = colorRoles.onAction,
             ),
             shape = shapes.default,
             textStyle = textStyles.bold18.unspecified,
@@ -299,12 +309,12 @@ fun AppTheme(content: @Composable () -> Unit) {
         ),
         null,
         PelvoviaLinkButtonStyle(null, null),
-        PelvoviaFieldStyle(iconTintColor = colorRoles.action),
+        PelvoviaFieldStyle(calendarIconTint = colorRoles.action),
         PelvoviaCheckboxStyle(null, null),
         PelvoviaTopBarStyle(null, null, null, 59.dp, 0.dp, null),
         PelvoviaBottomBarStyle(null, null, false, null, null, null, null, null, 1),
         PelvoviaTopMenuStyle(null, 0.dp, null, null, null, true),
-        PelvoviaAddButtonStyle(addButtonColor = colorRoles.action),
+        PelvoviaAddButtonStyle(iconTint = colorRoles.action),
     )
 
     // Keyed on scheme like colorRoles; isDark comes from the same scheme, so it cannot change
@@ -429,11 +439,11 @@ fun AppTheme(content: @Composable () -> Unit) {
         baseStyles.deleteButton.copy(
             colors = PelvoviaButtonColors(
                 container = AppColors.scheme.danger,
-                containerPressed = AppColors.scheme.dangerStrong,
+                pressedContainer = AppColors.scheme.dangerStrong,
                 content = Color.White,
-                border = Color.White,
-                containerDisabled = AppColors.scheme.dangerMuted,
-                contentDisabled = Color.White,
+                pressedContent = Color.White,
+                disabledContainer = AppColors.scheme.dangerMuted,
+                disabledContent = Color.White,
             ),
             textStyle = textStyles.h3.unspecified,
             height = 44.dp,
@@ -459,24 +469,24 @@ fun AppTheme(content: @Composable () -> Unit) {
             false,
         ),
         StorageFilePickerStyle(
-            RoundedCornerShape(5.dp),
-            AppColors.scheme.background,
-            textStyles.subtitleMuted,
-            textStyles.captionMuted,
-            textStyles.paragraphBrand,
-            textStyles.captionWhite,
-            AppColors.scheme.brand,
-            textStyles.subtitle2Placeholder,
-            AppColors.scheme.brandText,
-            Color.Black.copy(alpha = 0.3f),
-            Material3Icons.Attach,
-            StorageFilePickerIcons.CloseInCircle,
-            StorageFilePickerIcons.DownloadInCircle,
-            Material3Icons.PlayCircle,
-            onFileSaved,
-            textStyles.caption.copy(color = AppColors.scheme.placeholder),
-            25.dp,
-            PaddingValues(horizontal = 5.dp, vertical = 2.dp),
+            itemShape = RoundedCornerShape(5.dp),
+            itemBackground = AppColors.scheme.background,
+            fileInfoTextStyle = textStyles.subtitleMuted,
+            fileNameTextStyle = textStyles.captionMuted,
+            attachTextStyle = textStyles.paragraphBrand,
+            counterTextStyle = textStyles.captionWhite,
+            counterBackground = AppColors.scheme.brand,
+            hintTextStyle = textStyles.subtitle2Placeholder,
+            accentColor = AppColors.scheme.brandText,
+            playIconBackground = Color.Black.copy(alpha = 0.3f),
+            attachIcon = Material3Icons.Attach,
+            deleteIcon = StorageFilePickerIcons.CloseInCircle,
+            downloadIcon = StorageFilePickerIcons.DownloadInCircle,
+            playIcon = Material3Icons.PlayCircle,
+            fileSavedText = onFileSaved,
+            fileSizeTextStyle = textStyles.caption.copy(color = AppColors.scheme.placeholder),
+            attachTopSpacing = 25.dp,
+            counterPadding = PaddingValues(horizontal = 5.dp, vertical = 2.dp),
         ),
         PelvoviaLinkButtonStyle(textStyles.paragraphBrand, 44.dp),
         PelvoviaFieldStyle(
@@ -524,14 +534,14 @@ fun AppTheme(content: @Composable () -> Unit) {
             textStyles.h3,
             textStyles.h3Placeholder,
             textStyles.paragraphPlaceholder,
-            textStyles.caption.copy(color = AppColors.scheme.dangerText),
-            textStyles.paragraph,
-            PaddingValues(15.dp),
-            AppColors.scheme.surface,
-            textStyles.paragraph,
-            AppColors.scheme.placeholder,
-            textStyles.subtitle2Muted,
-            AppColors.scheme.brandText,
+            errorStyle = textStyles.caption.copy(color = AppColors.scheme.dangerText),
+            supportingTextStyle = textStyles.paragraph,
+            multiLinePadding = PaddingValues(15.dp),
+            endFadeColor = AppColors.scheme.surface,
+            menuItemStyle = textStyles.paragraph,
+            selectArrowColor = AppColors.scheme.placeholder,
+            searchSubTextStyle = textStyles.subtitle2Muted,
+            calendarIconTint = AppColors.scheme.brandText,
         ),
         PelvoviaCheckboxStyle(
             CheckboxDefaults.colors(
@@ -571,25 +581,23 @@ fun AppTheme(content: @Composable () -> Unit) {
         PelvoviaAddButtonStyle(),
     )
 
-    // Installs the assembled pieces around content. Typography and shapes are passed as null, so
-    // only textStyles and styles carry the text and shape choices made here. The ButtonAdd and
-    // Clock icons are read on each composition, and that read is when their cached vectors are
-    // checked against the current scheme.
+    // Installs the assembled pieces around content. Shapes and dimensions keep PelvoviaTheme's
+    // defaults, so only textStyles and styles carry the text and shape choices made here. The
+    // ButtonAdd and Clock icons are read on each composition, and that read is when their cached
+    // vectors are checked against the current scheme.
     PelvoviaTheme(
-        colors = colorRoles,
-        material3ColorScheme = materialColorScheme,
-        typography = null,
-        shapes = null,
+        roles = colorRoles,
+        scheme = materialColorScheme,
         icons = PelvoviaThemeIcons(
-            Material3Icons.Arrow,
-            Material3Icons.ButtonAdd,
-            Material3Icons.Calendar2,
-            Material3Icons.Clock,
-            Material3Icons.VisibilityVisible,
-            Material3Icons.VisibilityLock,
+            arrow = Arrow,
+            add = Material3Icons.ButtonAdd,
+            calendar = Calendar,
+            clock = Clock,
+            passwordShown = VisibilityVisible,
+            passwordHidden = VisibilityLock,
         ),
-        textStyles = textStyles,
-        styles = styles,
+        styles = textStyles,
+        pelvoviaStyles = styles,
         content = content,
     )
 }
@@ -793,40 +801,17 @@ val Material3Icons.PlayCircle: ImageVector
 private fun fileSavedText(name: String): String = "Файл $name сохранен"
 
 /**
- * Loads the document at url and shows a progress indicator, an error, an HTML view or a legacy
- * view, depending on the WordState result. State is remembered per url, so a new url resets it to
- * Loading.
- */
-@Composable
-fun WordDocumentContent(url: String) {
-    var state by remember(url) { mutableStateOf<WordState>(WordState.Loading) }
-    // The assignment runs inside the effect's coroutine, which Compose cancels when url changes or
-    // the composable leaves composition, and then starts again for the new url.
-    LaunchedEffect(url) { state = loadWordDocument(url) }
-    // Binding to current gives a stable local for the smart casts, because a delegated var cannot
-    // be smart cast.
-    when (val current = state) {
-        // Failed, Html and Legacy each carry a payload: the message, the HTML string, and the raw
-        // bytes passed along with url.
-        WordState.Loading -> CustomProgress()
-        is WordState.Failed -> DocumentError(current.message)
-        is WordState.Html -> HtmlDocumentView(current.html)
-        is WordState.Legacy -> LegacyWordDocument(url, current.bytes)
-    }
-}
-
-/**
  * Outlined pill-shaped button style drawn in [borderColor].
  */
 @Composable
 fun outlinedButtonStyle(borderColor: Color, textStyles: PelvoviaTextStyles): PelvoviaButtonStyle = PelvoviaButtonStyle(
     colors = PelvoviaButtonColors(
         container = AppColors.scheme.surface,
-        containerPressed = AppColors.scheme.surface,
+        pressedContainer = AppColors.scheme.surface,
         content = borderColor,
-        border = borderColor,
-        containerDisabled = AppColors.scheme.surface,
-        contentDisabled = AppColors.scheme.placeholder,
+        pressedContent = borderColor,
+        disabledContainer = AppColors.scheme.surface,
+        disabledContent = AppColors.scheme.placeholder,
     ),
     shape = CircleShape,
     textStyle = textStyles.subtitle.unspecified,
@@ -906,64 +891,4 @@ val Material3Icons.ButtonAdd: ImageVector
                 close()
             }
         }.build().also { _ButtonAdd = it }
-    }
-
-/**
- * Last built clock vector; null until first access.
- */
-private var _Clock: ImageVector? = null
-/**
- * The scheme instance the clock was built for, compared by reference in the getter.
- */
-private var _ClockScheme: ClientColorScheme? = null
-
-/** Clock icon, rebuilt whenever the color scheme changes. */
-val Material3Icons.Clock: ImageVector
-    get() {
-        val cached = _Clock
-        // Rebuilt whenever AppColors.scheme refers to a different instance than the one recorded.
-        if (cached != null && _ClockScheme === AppColors.scheme) return cached
-
-        _ClockScheme = AppColors.scheme
-        // The hands and the ring share the scheme's brandStrong fill.
-        val fill = SolidColor(AppColors.scheme.brandStrong)
-        // A 16 by 16 viewport drawn at 16 dp, so one unit is one dp.
-        return ImageVector.Builder(
-            name = "Clock",
-            defaultWidth = 16.dp,
-            defaultHeight = 16.dp,
-            viewportWidth = 16f,
-            viewportHeight = 16f,
-        ).apply {
-            // Clock hands
-            path(fill = fill) {
-                // Hand outline: from (8, 3.5) a half-unit arc caps the top at (7, 3.5), and a
-                // vertical line runs down to y 9. A small arc then leads into a diagonal of 3.5 by
-                // 2 reaching (10.752, 11.434), which is capped and brought back to (8, 8.71)
-                // before close().
-                moveTo(8f, 3.5f)
-                arcToRelative(0.5f, 0.5f, 0f, false, false, -1f, 0f)
-                verticalLineTo(9f)
-                arcToRelative(0.5f, 0.5f, 0f, false, false, 0.252f, 0.434f)
-                lineToRelative(3.5f, 2f)
-                arcToRelative(0.5f, 0.5f, 0f, false, false, 0.496f, -0.868f)
-                lineTo(8f, 8.71f)
-                close()
-            }
-            // Circle outline
-            path(fill = fill) {
-                // Outer circle of radius 8 around (8, 8), drawn from the bottom point up and back
-                // with sweep false.
-                moveTo(8f, 16f)
-                arcTo(8f, 8f, 0f, true, false, 8f, 0f)
-                arcToRelative(8f, 8f, 0f, false, false, 0f, 16f)
-                // Relative to (8, 16) this lands on (15, 8), the right edge of a radius-7 circle
-                // traced with sweep true, opposite to the outer one. The default non-zero fill
-                // therefore leaves the inner disc empty, and only a 1-unit ring remains around the
-                // separately filled hands.
-                moveToRelative(7f, -8f)
-                arcTo(7f, 7f, 0f, true, true, 1f, 8f)
-                arcToRelative(7f, 7f, 0f, false, true, 14f, 0f)
-            }
-        }.build().also { _Clock = it }
     }

@@ -13,7 +13,7 @@ import common.network.TokenProvider
 import common.ui.components.custom.ScreenScaffold
 import common.ui.navigation.OverlayScreen
 import common.ui.navigation.Overlays
-import common.ui.navigation.getFirstNonTabNavigator
+import common.ui.navigation.firstNonTabNavigator
 import common.ui.scopes.doRequests
 
 import io.github.melmerex.vortex.model.rememberScreenModel
@@ -21,6 +21,7 @@ import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.screen.Screen
 import io.github.melmerex.vortex.util.currentOrThrow
 
+import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.utilities.scopes.appScope
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
@@ -30,7 +31,7 @@ object Login : Screen {
     override fun Content() {
         // The view's navigator comes from the local navigator through getFirstNonTabNavigator.
         // currentOrThrow throws when no navigator is provided.
-        val parentNavigator = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+        val parentNavigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
         // rememberScreenModel keeps one LoginModel for this screen, so login, password and error
         // survive recomposition.
         val model = rememberScreenModel {
@@ -38,7 +39,7 @@ object Login : Screen {
         }
 
         ScreenScaffold(
-            backgroundColor = AppColors.scheme.surface,
+            containerColor = AppColors.scheme.surface,
             topBar = { LoginTopBar() },
             content = {
                 LoginView(
@@ -63,10 +64,14 @@ object Login : Screen {
                                 onError = { model.error.value = it.message }
                             ) {
                                 // Runs inside doRequests, so model.setIsLoading tracks the request
-                                // and a thrown exception's message becomes the shown error.
-                                TokenProvider.login(
-                                    login = model.login,
-                                    password = model.password
+                                // and a thrown exception's message becomes the shown error. The
+                                // login takes the token and builds the session, which brings up
+                                // the signed-in root.
+                                AppSettings.login(
+                                    credentials = TokenProvider.PrivateUserCredentials(
+                                        login = model.login,
+                                        password = model.password
+                                    )
                                 )
                             }
                         }

@@ -1,6 +1,7 @@
 /*
  * Holds the login form as Compose state and, on load, pre-fills the login from the key-value
- * vault. An error of null means no message is shown.
+ * vault. An error of null means no message is shown; qrCode carries a scanned code from the QR
+ * overlay to the form.
  */
 package ru.pelvovia.kmp.client.ui.screens.authorization
 
@@ -21,6 +22,11 @@ internal class LoginModel : PelvoviaScreenModel() {
     var password by mutableStateOf("")
 
     val error = mutableStateOf<String?>(null)
+
+    /**
+     * The code the QR overlay (Config) read, until the form hands it to the QR sign-in.
+     */
+    val qrCode = mutableStateOf<String?>(null)
 
     override fun load(forced: Boolean): Job? {
         // Reads the same vault key that WelcomeModel uses when it builds legacy credentials.

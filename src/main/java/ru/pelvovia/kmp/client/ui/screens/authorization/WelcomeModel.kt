@@ -46,7 +46,7 @@ internal class WelcomeModel : PelvoviaScreenModel() {
                     login = login,
                     password = password,
                     profileId = profileId,
-                    tokenTypesDisabled = listOf(TokenType.account)
+                    types = listOf(TokenType.account)
                 )
             }
     )

@@ -60,14 +60,13 @@ object AuthorizedRootScreen : Screen {
 			TabNavigator(currentTabInfo) { navigator ->
 				CurrentTabNoTransitions(navigator) { tab ->
 					ContentWithModifierAndPaddings(
-						modifier = null,
-						outerPaddings = PaddingValues(
+						paddings = PaddingValues(
 							start = 10.dp,
 							top = 10.dp,
 							end = 10.dp,
 							bottom = 10.dp + it.calculateBottomPadding()
 						),
-						tab = tab as ITabInfo
+						tabInfo = tab as ITabInfo
 					)
 				}
 			}

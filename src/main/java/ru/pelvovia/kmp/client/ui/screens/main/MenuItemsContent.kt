@@ -31,23 +31,23 @@ fun RowScope.MenuItemsContent(
 ) {
 	// Notices and company news always appear, in this order, before the optional GKH news item.
 	TopBarMenuItemWithoutIcon(
-		tabOptions = NoticesTab,
-		selected = selected,
-		onSelected = onSelected
+		tab = NoticesTab,
+		isSelected = selected,
+		onClick = onSelected
 	)
 	TopBarMenuItemWithoutIcon(
-		tabOptions = CompanyNewsTab,
-		selected = selected,
-		onSelected = onSelected
+		tab = CompanyNewsTab,
+		isSelected = selected,
+		onClick = onSelected
 	)
 
 	// takeIf returns null when showGkhNews is false, so let skips the item and the row holds only
 	// two entries.
 	session.takeIf { it.mobileAppSettings.servicesSettings.notices.showGkhNews }?.let {
 		TopBarMenuItemWithoutIcon(
-			tabOptions = GkhNewsTab,
-			selected = selected,
-			onSelected = onSelected
+			tab = GkhNewsTab,
+			isSelected = selected,
+			onClick = onSelected
 		)
 	}
 }
@@ -61,9 +61,9 @@ fun RowScope.BottomMenuItemsContent(
 	// Home is the only bottom item with no condition, so it is the only one left when every
 	// showInfoMenu flag is false.
 	BottomBarMenuItem(
-		tabOptions = HomeTab,
-		selected = selected,
-		onSelected = onSelected
+		tab = HomeTab,
+		isSelected = selected,
+		onClick = onSelected
 	)
 
 	// With servicesSettings as the receiver, each block below tests one service's showInfoMenu.
@@ -72,35 +72,35 @@ fun RowScope.BottomMenuItemsContent(
 	with(session.mobileAppSettings.servicesSettings) {
 		this.meters.takeIf { it.showInfoMenu }?.let {
 			BottomBarMenuItem(
-				tabOptions = MeterTab,
-				selected = selected,
-				onSelected = onSelected
+				tab = MeterTab,
+				isSelected = selected,
+				onClick = onSelected
 			)
 		}
 
 		this.reception.takeIf { it.showInfoMenu }?.let {
 			BottomBarMenuItem(
-				tabOptions = ReceptionTab,
-				selected = selected,
-				onSelected = onSelected
+				tab = ReceptionTab,
+				isSelected = selected,
+				onClick = onSelected
 			)
 		}
 
 
 		this.tickets.takeIf { it.showInfoMenu }?.let {
 			BottomBarMenuItem(
-				tabOptions = TicketTab,
-				selected = selected,
-				onSelected = onSelected
+				tab = TicketTab,
+				isSelected = selected,
+				onClick = onSelected
 			)
 		}
 
 
 		this.appeals.takeIf { it.showInfoMenu }?.let {
 			BottomBarMenuItem(
-				tabOptions = AppealTab,
-				selected = selected,
-				onSelected = onSelected
+				tab = AppealTab,
+				isSelected = selected,
+				onClick = onSelected
 			)
 		}
 

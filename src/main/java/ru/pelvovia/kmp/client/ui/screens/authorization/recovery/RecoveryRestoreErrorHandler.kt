@@ -6,7 +6,7 @@ package ru.pelvovia.kmp.client.ui.screens.authorization.recovery
 /**
  * Позволяет передавать информацию об ошибке восстановления пароля на экран.
  */
-class RecoveryRestoreErrorHandler(private val model: RecoveryModel) : suspend Throwable.() -> Unit {
+class RecoveryRestoreErrorHandler(private val model: RecoveryModel) : suspend (Throwable) -> Unit {
 
 	override suspend operator fun invoke(throwable: Throwable) {
 		model.error.value = throwable.message

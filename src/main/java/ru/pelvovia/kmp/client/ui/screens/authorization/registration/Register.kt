@@ -66,7 +66,6 @@ import io.github.melmerex.vortex.model.rememberScreenModel
 import io.github.melmerex.vortex.screen.Screen
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import net.sergeych.sprintf.format
 import ru.pelvovia.kmp.client.AppFlavor
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import services.crm.companies.CrmCompanyAutocompleteItemPayload
@@ -228,7 +227,7 @@ object Register : Screen {
         // The outer scaffold supplies the page title and background; its content padding is
         // ignored, and the inner Scaffold below handles the bottom bar spacing.
         ScreenScaffold(
-            backgroundColor = AppColors.scheme.surface,
+            containerColor = AppColors.scheme.surface,
             topBar = { Text(text = "Регистрация", style = pelvoviaTypography.h3) },
         ) { _ ->
             PelvoviaScreen(model = model) {

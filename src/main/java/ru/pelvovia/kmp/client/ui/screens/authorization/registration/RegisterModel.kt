@@ -61,7 +61,14 @@ class RegisterModel : PelvoviaScreenModel() {
      */
     var countdown: kotlinx.coroutines.Job? = null
 
-    fun getPayload() = payloadState.value
+    /**
+     * The form's values; every field edit replaces it with a changed copy.
+     */
+    var payload: CrmRegistrationRequestPayload2
+        get() = payloadState.value
+        set(value) {
+            payloadState.value = value
+        }
 
     fun setBottomSheetType(type: RegisterBottomSheetType) {
         bottomSheetType.value = type
@@ -77,14 +84,14 @@ class RegisterModel : PelvoviaScreenModel() {
     suspend fun register() {
         val response = CrmApi.registerV2(
             registerInCrmV2ClientPayload = RegisterInCrmV2ClientPayload(
-                companyId = getPayload().companyId,
-                accountNumber = getPayload().accountNumber,
-                surname = getPayload().surname,
-                email = getPayload().email,
-                phone = getPayload().phone,
-                password = getPayload().password,
-                marketingConsent = getPayload().marketingConsent,
-                pin = getPayload().pin
+                companyId = payload.companyId,
+                accountNumber = payload.accountNumber,
+                surname = payload.surname,
+                email = payload.email,
+                phone = payload.phone,
+                password = payload.password,
+                marketingConsent = payload.marketingConsent,
+                pin = payload.pin
             )
         )
 
@@ -92,17 +99,17 @@ class RegisterModel : PelvoviaScreenModel() {
         // client id; the login is the payload email.
         AppSettings.login(
             PrivateUserCredentials(
-                login = getPayload().email,
-                password = getPayload().password,
-                clientId = response.id
+                login = payload.email,
+                password = payload.password,
+                profileId = response.id
             )
         )
     }
 
     fun sendPin() {
         screenModelScope.doRequests(
-            state = setIsLoading,
-            updateState = false,
+            setIsLoading = setIsLoading,
+            showToastOnError = false,
             onError = { error.value = it.message },
             onSuccess = {
                 countdown?.cancel()
@@ -121,12 +128,66 @@ class RegisterModel : PelvoviaScreenModel() {
                     }
                 }
             },
-            doRequest = {
+            block = {
                 CrmApi.sendPinToPhone(
-                    phone = getPayload().phone,
-                    companyId = getPayload().companyId
+                    phone = payload.phone,
+                    companyId = payload.companyId
                 )
             }
+        )
+    }
+
+    /**
+     * Moves the form on from the current step: step one checks the company, account and surname
+     * (RegisterModelNext3 0) and goes to step two; step two checks the passwords and asks whether
+     * the account can register (RegisterModelNext3 1: registers at once or goes to the SMS step),
+     * then requests the SMS code once (RegisterModelNext2 1); step three registers with the code
+     * (RegisterModelNext3 2). A failure's message becomes the error (RegisterModelNext1 0).
+     */
+    fun next() {
+        error.value = null
+        when (step) {
+            RegisterStep.one -> screenModelScope.doRequests(
+                setIsLoading = setIsLoading,
+                showToastOnError = false,
+                onError = RegisterModelNext1(this, 0),
+                onSuccess = RegisterModelNext2(this, 0),
+                block = RegisterModelNext3(this, 0),
+            )
+            RegisterStep.two -> screenModelScope.doRequests(
+                setIsLoading = setIsLoading,
+                showToastOnError = false,
+                onError = RegisterModelNext1(this, 0),
+                onSuccess = RegisterModelNext2(this, 1),
+                block = RegisterModelNext3(this, 1),
+            )
+            RegisterStep.three -> screenModelScope.doRequests(
+                setIsLoading = setIsLoading,
+                showToastOnError = false,
+                onError = RegisterModelNext1(this, 0),
+                block = RegisterModelNext3(this, 2),
+            )
+        }
+    }
+
+    /**
+     * Starts the resend countdown anew (RegisterModelNext2's restart).
+     */
+    suspend fun startTimer() {
+        RegisterModelNext2(this, 2).invoke(null)
+    }
+
+    /**
+     * Sends the SMS code again (RegisterModelNext3 3) and restarts the countdown on success.
+     */
+    fun resendCode() {
+        error.value = null
+        screenModelScope.doRequests(
+            setIsLoading = setIsLoading,
+            showToastOnError = false,
+            onError = RegisterModelNext1(this, 0),
+            onSuccess = RegisterModelNext2(this, 2),
+            block = RegisterModelNext3(this, 3),
         )
     }
 }

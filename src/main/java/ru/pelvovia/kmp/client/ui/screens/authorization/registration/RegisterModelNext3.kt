@@ -23,25 +23,25 @@ class RegisterModelNext3(private val model: RegisterModel, private val classId: 
             0 -> {
                 // The result is discarded, so the caller only sees whether the call threw.
                 CrmApi.isAccountValidForRegister(
-                    model.getPayload().companyId,
-                    model.getPayload().accountNumber,
-                    model.getPayload().surname
+                    model.payload.companyId,
+                    model.payload.accountNumber,
+                    model.payload.surname
                 )
             }
             1 -> {
                 // The comparison runs before any request, so mismatched passwords are never sent;
                 // the failure is raised as ApiError.Error404Id.
-                if (model.getPayload().password != model.getPayload().passwordRepeat) {
+                if (model.payload.password != model.payload.passwordRepeat) {
                     throw ApiError.Error404Id("Пароли не совпадают!")
                 }
                 val response = CrmApi.canRegisterV2(
                     CanRegisterInCrmV2ClientPayload(
-                        model.getPayload().companyId,
-                        model.getPayload().accountNumber,
-                        model.getPayload().surname,
-                        model.getPayload().email,
-                        model.getPayload().phone,
-                        model.getPayload().password
+                        companyId = model.payload.companyId,
+                        accountNumber = model.payload.accountNumber,
+                        surname = model.payload.surname,
+                        email = model.payload.email,
+                        phone = model.payload.phone,
+                        password = model.payload.password
                     )
                 )
                 // The first outcome allows registering right away, the second needs step three.
@@ -58,8 +58,8 @@ class RegisterModelNext3(private val model: RegisterModel, private val classId: 
             }
             else -> {
                 CrmApi.sendPinToPhone(
-                    model.getPayload().phone,
-                    model.getPayload().companyId
+                    model.payload.phone,
+                    model.payload.companyId
                 )
             }
         }

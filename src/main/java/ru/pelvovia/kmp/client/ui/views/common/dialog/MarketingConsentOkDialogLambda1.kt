@@ -3,21 +3,24 @@
  * make the same call. Each call passes updateChangedFlags(1), whose low bit forces the sheet to
  * recompose instead of being skipped.
  */
+// updateChangedFlags is internal to the runtime (compiled restart blocks call it).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.pelvovia.kmp.client.ui.views.common.dialog
 
-import com.google.crypto.tink.subtle.Hex
+import androidx.compose.runtime.Composable
 
 open class MarketingConsentOkDialogLambda1(private val model: MarketingConsentModel, private val kind: Int) : kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     override fun invoke(p1: androidx.compose.runtime.Composer, p2: Int): kotlin.Unit {
         val result = when (kind) {
                 0 -> {
                     val i = androidx.compose.runtime.updateChangedFlags(1)
-                    Hex.ConsentBottomSheet(model, p1, i)
+                    consentBottomSheet(model, p1, i)
                     kotlin.Unit
                 }
                 else -> {
                     val i = androidx.compose.runtime.updateChangedFlags(1)
-                    Hex.ConsentBottomSheet(model, p1, i)
+                    consentBottomSheet(model, p1, i)
                     kotlin.Unit
                 }
             }
@@ -28,3 +31,10 @@ open class MarketingConsentOkDialogLambda1(private val model: MarketingConsentMo
 
 
 }
+
+private val consentBottomSheetContent: @Composable (MarketingConsentModel) -> Unit = { ConsentBottomSheet(it) }
+
+/** ConsentBottomSheet in its compiled form (model, composer, change flags). */
+@Suppress("UNCHECKED_CAST")
+private val consentBottomSheet: Function3<MarketingConsentModel, androidx.compose.runtime.Composer, Int, kotlin.Unit>
+    get() = (consentBottomSheetContent as Any) as Function3<MarketingConsentModel, androidx.compose.runtime.Composer, Int, kotlin.Unit>

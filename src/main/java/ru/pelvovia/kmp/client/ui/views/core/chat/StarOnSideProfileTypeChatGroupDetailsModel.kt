@@ -2,6 +2,8 @@
  * A Kodein `TypeReference` that captures the full type `ChatGroupDetailsModel` for dependency
  * lookup.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package ru.pelvovia.kmp.client.ui.views.core.chat
 
 import org.kodein.type.TypeReference

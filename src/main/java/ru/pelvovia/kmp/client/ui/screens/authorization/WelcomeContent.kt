@@ -1,0 +1,57 @@
+/*
+ * The welcome screen's body. While a sign-in with stored credentials runs (isSigningIn, or the
+ * login progress that AppSettings reports), it shows a progress indicator; otherwise "Войти",
+ * which opens Login. (Registration, the other way in, gets its button here once its screen builds;
+ * it stays out of the build for now.) A stored refresh token or login
+ * and password (refreshToken, legacyCredentials) mean WelcomeModel is about to try them, so the
+ * progress shows for them too.
+ */
+package ru.pelvovia.kmp.client.ui.screens.authorization
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import common.network.TokenProvider
+import common.ui.theme.pelvoviaTypography
+import io.github.melmerex.vortex.navigator.Navigator
+import common.ui.components.custom.LoginProgress
+
+@Composable
+fun WelcomeContent(
+    loginProgress: LoginProgress?,
+    isSigningIn: State<Boolean>,
+    legacyCredentials: State<TokenProvider.PrivateUserCredentials?>,
+    refreshToken: State<String?>,
+    navigator: Navigator,
+) {
+    // WelcomeModel clears a stored source when signing in with it fails, so the buttons come back.
+    val signingIn = isSigningIn.value || loginProgress != null ||
+        refreshToken.value != null || legacyCredentials.value != null
+    Column(
+        modifier = Modifier.fillMaxSize().padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(15.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        if (signingIn) {
+            CircularProgressIndicator()
+            Text(text = "Выполняется вход", style = pelvoviaTypography.regular14)
+        } else {
+            Button(
+                onClick = { navigator.push(Login) },
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                Text(text = "Войти")
+            }
+        }
+    }
+}
