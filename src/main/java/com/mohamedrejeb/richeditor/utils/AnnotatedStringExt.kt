@@ -5,8 +5,9 @@
  * through the recursion and returned, so callers chain siblings by passing each return value as
  * the next start. appendRichSpan also rewrites span text from the full editor text, marks the
  * selected slice, merges matching childless siblings, and can collapse a lone child into an empty
- * parent. This means it mutates the span tree as it builds. A separate composable shows a ticket's
- * result type and text.
+ * parent. This means it mutates the span tree as it builds. This is the rich-text library's own
+ * code, which the served library holds (the app's ticket result row, which R8 had merged here,
+ * moved to common/ui/components/items/TicketListItems.kt).
  */
 package com.mohamedrejeb.richeditor.utils
 
@@ -268,32 +269,4 @@ public fun appendRichSpan(
     }
 
     return currentTextIndex
-}
-
-/**
- * Emits a Row and a Text as siblings, and the caller's layout places them. A null result type or
- * result text shows as an empty string.
- */
-@Composable
-public fun TicketDetailResultMiddle(payload: TicketPayload) {
-    Row {
-        Image(
-            imageVector = result,
-            contentDescription = null,
-            modifier = Modifier.padding(top = 1.5.dp),
-        )
-        Text(
-            text = payload.resultType?.translate ?: "",
-            modifier = Modifier.littleStartPadding(),
-            style = pelvoviaTypography.h3,
-        )
-    }
-    Text(
-        text = payload.resultText ?: "",
-        modifier = Modifier
-            .padding(start = 12.dp)
-            .littleStartPadding()
-            .smallTopPadding(),
-        style = pelvoviaTypography.paragraphMuted,
-    )
 }

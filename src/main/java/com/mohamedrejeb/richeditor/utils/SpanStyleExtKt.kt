@@ -1,9 +1,8 @@
 /*
- * Draws the footer row of a ticket list entry and merges span styles without losing text
- * decorations. TicketListItemBottom draws something only for closed tickets that have a close
- * time. It shows a checkmark, the close date and, at the far end, either a rating prompt or star
- * rating. Both of those send taps to onClick with the same payload. customMerge wraps
- * SpanStyle.merge so that two different decorations are combined rather than replaced.
+ * Merges span styles without losing text decorations: customMerge wraps SpanStyle.merge so that two
+ * different decorations are combined rather than replaced. This is the rich-text library's own
+ * code, which the served library holds (the app's ticket footer row, which R8 had merged here,
+ * moved to common/ui/components/items/TicketListItems.kt).
  */
 package com.mohamedrejeb.richeditor.utils
 
@@ -29,43 +28,6 @@ import ru.pelvovia.kmp.client.ui.views.common.RateWithStars
 
 import services.ticket.TicketPayload
 import services.ticket.TicketStatus
-
-@Composable
-fun TicketListItemBottom(
-    payload: TicketPayload,
-    onClick: (TicketPayload) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    val assessment = payload.rate
-    val date = payload.closedAt
-    // Open tickets, and closed ones without closedAt, produce no layout at all.
-    if (payload.status == TicketStatus.closed && date != null) {
-        Row(
-            verticalAlignment = Alignment.CenterVertically,
-            modifier = modifier
-        ) {
-            Image(painter = DocumentInfo.checkmarkSuccessful, contentDescription = null)
-            Text(
-                date.date.toDotDate(),
-                Modifier.littleStartPadding(),
-                style = pelvoviaTypography.h3
-            )
-            // The weighted spacer fills the free width, pushing the rating part to the row's end.
-            Spacer(Modifier.weight(1f))
-            // A null rate means the ticket is unrated, so a tappable prompt is shown; otherwise
-            // the stars show the existing rate.
-            if (assessment == null)
-                Text(
-                    "Оценить выполнение",
-                    Modifier.noRippleClickable { onClick(payload) },
-                    style = pelvoviaTypography.subtitle2Brand
-                )
-            else
-                RateWithStars(assessment.toLong(), rate = { onClick(payload) })
-        }
-    }
-
-}
 
 /**
  * A null other returns the receiver unchanged.

@@ -1,7 +1,8 @@
 /*
- * Draws the middle row of a ticket list entry and defines subtraction for text decorations.
- * TicketListItemMiddle puts an icon beside the ticket text, showing empty text when the text is
- * null. The minus operator removes one decoration from another by comparing their bit masks.
+ * Defines subtraction for text decorations: the minus operator removes one decoration from another
+ * by comparing their bit masks. This is the rich-text library's own code, which the served library
+ * holds (the app's ticket row, which R8 had merged here, moved to
+ * common/ui/components/items/TicketListItems.kt).
  */
 package com.mohamedrejeb.richeditor.utils
 
@@ -24,28 +25,6 @@ import common.ui.utilities.extensions.smallTopPadding
 import ru.pelvovia.kmp.client.expect.comment
 
 import services.ticket.TicketPayload
-
-@Composable
-fun TicketListItemMiddle(
-    payload: TicketPayload,
-    style: TextStyle = pelvoviaTypography.subtitle2Muted
-) {
-    Row(
-        modifier = Modifier.smallTopPadding(),
-        verticalAlignment = Alignment.Top,
-    ) {
-        Image(
-            painter = comment,
-            contentDescription = null,
-            modifier = Modifier.padding(top = 1.5.dp)
-        )
-        Text(
-            text = payload.text.orEmpty(),
-            modifier = Modifier.littleStartPadding(),
-            style = style
-        )
-    }
-}
 
 operator fun TextDecoration.minus(decoration: TextDecoration): TextDecoration {
     return when {

@@ -1,9 +1,9 @@
 /*
- * Renders one notice row for a lazy list and turns editor style values into CSS text. The row
- * composable reads the navigator once and pushes a notice screen on tap. The three decoder
- * functions are pure: a style map becomes a single declaration string, a Color becomes an rgba()
- * value, and a Float becomes a pixel length. No state is shared between them, so they can be
- * called in any order.
+ * Turns editor style values into CSS text: a style map becomes a single declaration string, a
+ * Color becomes an rgba() value, and a Float becomes a pixel length. No state is shared between
+ * them, so they can be called in any order. This is the rich-text library's own code, which the
+ * served library holds (the app's notice row, which R8 had merged here, moved to
+ * common/ui/components/items/NoticeListItem.kt).
  */
 @file:JvmName("CssDecoder")
 
@@ -43,32 +43,6 @@ import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
 import services.crm.notices.CrmMomentNoticePayload
 import services.crm.notices.CrmNoticePayload
-
-@Composable
-fun LazyItemScope.NoticeListItem(payload: CrmNoticePayload, momentPayload: CrmMomentNoticePayload?) {
-    val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
-    Column(
-        modifier = Modifier
-            .animateItem()
-            .noRippleClickable { navigator.push(NoticeScreen(payload)) }
-            // A notice with a moment payload gets a highlighted border
-            .defaultCard(
-                border = if (momentPayload != null) BorderStroke(2.dp, SolidColor(AppColors.scheme.brandText)) else null
-            )
-    ) {
-        Row {
-            Image(imageVector = homeTabNews, contentDescription = null)
-            Column(modifier = Modifier.mediumStartPadding()) {
-                Text(text = payload.title, style = pelvoviaTypography.h3)
-                Text(
-                    text = payload.createdAt.date.toDotDate,
-                    modifier = Modifier.smallTopPadding(),
-                    style = pelvoviaTypography.subtitle2Muted,
-                )
-            }
-        }
-    }
-}
 
 /**
  * Declarations keep the map's insertion order and are joined by single spaces. For example,

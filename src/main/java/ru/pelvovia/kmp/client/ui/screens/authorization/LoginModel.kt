@@ -37,7 +37,7 @@ internal class LoginModel : PelvoviaScreenModel() {
             login = savedLogin
         }
 
-        state.runningAsyncCalls!!.invoke(true)
+        state.runningAsyncCalls(true)
 
         // Loading is synchronous, so there is no Job for the caller to track.
         return null

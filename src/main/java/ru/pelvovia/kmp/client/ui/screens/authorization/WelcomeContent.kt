@@ -2,9 +2,8 @@
  * The welcome screen's body. While a sign-in with stored credentials runs (isSigningIn, or the
  * login progress that AppSettings reports), it shows a progress indicator; otherwise "Войти",
  * which opens Login. (Registration, the other way in, gets its button here once its screen builds;
- * it stays out of the build for now.) A stored refresh token or login
- * and password (refreshToken, legacyCredentials) mean WelcomeModel is about to try them, so the
- * progress shows for them too.
+ * it stays out of the build for now.) The stored refresh token and login (refreshToken,
+ * legacyCredentials) are what WelcomeModel signs in with; the progress follows the attempt itself.
  */
 package ru.pelvovia.kmp.client.ui.screens.authorization
 
@@ -34,9 +33,7 @@ fun WelcomeContent(
     refreshToken: State<String?>,
     navigator: Navigator,
 ) {
-    // WelcomeModel clears a stored source when signing in with it fails, so the buttons come back.
-    val signingIn = isSigningIn.value || loginProgress != null ||
-        refreshToken.value != null || legacyCredentials.value != null
+    val signingIn = isSigningIn.value || loginProgress != null
     Column(
         modifier = Modifier.fillMaxSize().padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(15.dp, Alignment.CenterVertically),

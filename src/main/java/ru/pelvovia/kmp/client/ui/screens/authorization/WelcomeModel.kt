@@ -55,7 +55,7 @@ internal class WelcomeModel : PelvoviaScreenModel() {
 
     // Signs in with the stored QR refresh token, otherwise with the stored login and password
     override fun load(forced: Boolean): Job? {
-        state.runningAsyncCalls!!.invoke(true)
+        state.runningAsyncCalls(true)
 
         refreshToken.value?.let {
             // Credentials and token are cleared so that only the stored refresh token is left on

@@ -16,7 +16,6 @@ import common.ui.components.custom.ScreenScaffold
 import common.ui.components.custom.TabNavigator
 
 import io.github.melmerex.vortex.screen.Screen
-import io.github.melmerex.vortex.tab.CurrentTabNoTransitions
 
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -57,18 +56,18 @@ object AuthorizedRootScreen : Screen {
 			// The scaffold's bottom inner padding is added to the fixed 10 dp so that content
 			// clears the bottom bar. For example, a 56 dp bar gives 66 dp at the bottom. The cast
 			// throws ClassCastException if a tab does not implement ITabInfo.
-			TabNavigator(currentTabInfo) { navigator ->
-				CurrentTabNoTransitions(navigator) { tab ->
-					ContentWithModifierAndPaddings(
-						paddings = PaddingValues(
-							start = 10.dp,
-							top = 10.dp,
-							end = 10.dp,
-							bottom = 10.dp + it.calculateBottomPadding()
-						),
-						tabInfo = tab as ITabInfo
-					)
-				}
+			// TabNavigator shows its navigator's current tab (CurrentTabNoTransitions) through the
+			// content below.
+			TabNavigator(currentTabInfo) { tab ->
+				ContentWithModifierAndPaddings(
+					paddings = PaddingValues(
+						start = 10.dp,
+						top = 10.dp,
+						end = 10.dp,
+						bottom = 10.dp + it.calculateBottomPadding()
+					),
+					tabInfo = tab as ITabInfo
+				)
 			}
 		}
 	}
