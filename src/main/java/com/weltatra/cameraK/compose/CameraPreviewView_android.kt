@@ -1,11 +1,10 @@
 /*
- * Shows a live camera preview and a chat header bar. CameraPreviewView keeps one CameraX
- * PreviewView across recompositions and hands it to an Android controller once. It then sizes the
- * view to the controller's aspect ratio, flipped for the current screen orientation, and draws
- * optional overlay content on top. ChatGroupTopBar reads the group, support group, namespace and
- * peer profile from stores and picks one avatar and one title from them by a fixed precedence.
- * Tapping the avatar opens an image preview, tapping the title opens an actions sheet, and support
- * groups can also show a search button.
+ * Shows a live camera preview. CameraPreviewView keeps one CameraX PreviewView across
+ * recompositions and hands it to an Android controller once. It then sizes the view to the
+ * controller's aspect ratio, flipped for the current screen orientation, and draws optional
+ * overlay content on top. This is the camera library's own code (served as com.kashif.cameraK);
+ * the app's chat header bar, which R8 had merged here, moved to
+ * common/ui/components/items/ChatGroupTopBar.kt.
  */
 package com.weltatra.cameraK.compose
 
@@ -121,103 +120,6 @@ actual fun CameraPreviewView(
             // Drawn after the AndroidView, so the overlay sits on top of the preview, anchored
             // top-start and within the same bounds.
             content?.invoke(CameraPreviewScopeImpl())
-        }
-    }
-}
-
-@Composable
-fun ChatGroupTopBar(groupId: String, showSearch: Boolean) {
-    val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
-    val group = di.chatGroupStore.collect(groupId).value
-    val supportGroup = di.chatSupportGroupStore.collect(groupId).value
-    // Uses the support group's namespaceId when a support group exists, and otherwise looks the
-    // namespace up by the group id itself.
-    val namespace = di.chatNamespaceStore.collect(supportGroup?.namespaceId ?: groupId).value
-    val isSupport = supportGroup != null
-    val isSimple = group?.type == ChatGroupType.simple
-
-    // A peer profile is looked up for every group that is not simple, including while the group is
-    // still null, in which case profileId is null.
-    val profile = if (!isSimple) {
-        // The first participant that is not the current user
-        val profileId = group?.users
-            ?.firstOrNull { it.profileId != AppSettings.getSessionOrThrow().me.id }
-            ?.profileId
-        di.chatProfileStore.collect(profileId).value
-    } else {
-        null
-    }
-
-    // Avatar precedence: namespace avatar first, then the group avatar for simple groups,
-    // otherwise the peer profile's avatar.
-    val avatar = namespace?.avatar
-        ?: if (isSimple) group?.avatar else profile?.avatar
-    val avatarFile = di.storageFileStore.collect(avatar).value
-
-    // Title precedence: support group name, namespace name, then the group name for simple groups
-    // (empty while unloaded), otherwise the peer's fullName, which may be null and then hides the
-    // Text.
-    val name = supportGroup?.name
-        ?: if (namespace != null) {
-            namespace.name
-        } else if (isSimple) {
-            group?.name ?: ""
-        } else {
-            profile?.fullName
-        }
-
-    val (isSheetOpen, setSheetOpen) = remember { mutableStateOf(false) }
-
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        backIcon()
-        // Falls back to stubAvatarGray at 40dp; the tap does nothing until avatarFile has loaded.
-        AsyncCircleImageNoBorder(
-            avatarFile?.getPublicPathOrDownloadLink(),
-            stubAvatarGray,
-            40.dp,
-            defaultStartPadding().noRippleClickable {
-                avatarFile?.let { openImagePreview(it) }
-            }
-        )
-        // weight(1f) gives the title column all remaining width, pushing the search icon to the
-        // end, and the single-line ellipsis keeps long names from wrapping.
-        Column(
-            modifier = Modifier.smallStartPadding().weight(1f).noRippleClickable {
-                setSheetOpen(true)
-            }
-        ) {
-            if (name != null) {
-                Text(
-                    text = name,
-                    overflow = TextOverflow.Ellipsis,
-                    softWrap = false,
-                    maxLines = 1,
-                    style = pelvoviaTypography.bold14.white
-                )
-            }
-            LibDependencyInitializer.ChatOnlineTracker(group, Modifier.littleTopPadding())
-        }
-        // Shown only for support groups, so isSupport passed to ChatSearchScreen is always true
-        // here.
-        if (showSearch && supportGroup != null) {
-            Image(
-                imageVector = search2,
-                contentDescription = null,
-                modifier = defaultStartPadding().size(19.dp).noRippleClickable {
-                    navigator.push(ChatSearchScreen(groupId, isSupport))
-                },
-                colorFilter = BlendModeColorFilter(Color.White, BlendMode.SrcIn)
-            )
-        }
-    }
-
-    // Obtained on every composition, outside the sheet condition, and passed into the sheet when
-    // it opens.
-    val isLoading = IsoBmff.rememberIsLoading()
-    if (isSheetOpen) {
-        // Dismissing clears the flag, which removes the sheet from composition.
-        PelvoviaModalBottomSheet(onDismissRequest = { setSheetOpen(false) }) {
-            ChatGroupActionsSheet(groupId = groupId, navigator = navigator, isLoading = isLoading)
         }
     }
 }

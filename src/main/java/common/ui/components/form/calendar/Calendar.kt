@@ -1,14 +1,12 @@
 /*
- * Shows a month-grid date picker for one date or a start–end range, plus a wrapper that hosts a
- * WebView through Accompanist clients. Calendar owns the selection state and the calendar state,
+ * Shows a month-grid date picker for one date or a start–end range. (A web-view wrapper that R8
+ * had merged here moved to the web-view library's package.) Calendar owns the selection state and the calendar state,
  * and passes that state to CalendarTop and MonthHeader for weekday labels and month paging, and to
  * Day for each cell. A tap in Day reports back to Calendar, which updates the selection. The
  * "Готово" button hands the result to onConfirmDates and then calls onDismiss.
  */
 package common.ui.components.form.calendar
 
-import android.content.Context
-import android.webkit.WebView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,6 +26,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.runtime.currentComposer
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
@@ -43,15 +44,8 @@ import com.kizitonwose.calendar.core.OutDateStyle
 import com.kizitonwose.calendar.core.minusMonths
 import com.kizitonwose.calendar.core.now
 import com.kizitonwose.calendar.core.plusMonths
-import com.multiplatform.webview.jsbridge.WebViewJsBridge
-import com.multiplatform.webview.web.AccompanistWebChromeClient
-import com.multiplatform.webview.web.AccompanistWebView
-import com.multiplatform.webview.web.AccompanistWebViewClient
-import com.multiplatform.webview.web.WebViewFactoryParam
-import com.multiplatform.webview.web.WebViewNavigator
-import com.multiplatform.webview.web.WebViewState
 import common.support.extensions.RUSSIAN_FULL_NOMINATIVE
-import common.ui.components.button.PrimaryButton
+import common.ui.components.form.buttons.PrimaryButton
 import common.ui.theme.PelvoviaTheme
 import common.ui.utilities.extensions.noRippleClickable
 import common.ui.utilities.extensions.scrollable
@@ -64,52 +58,6 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.YearMonth
 import kotlinx.datetime.format.DayOfWeekNames
 import kotlinx.datetime.toLocalDateTime
-
-/**
- * Hands the WebView state, navigator, bridge and lifecycle callbacks to AccompanistWebView
- * unchanged, and supplies its own client and chrome client.
- */
-@Composable
-fun ActualWebView(
-    state: WebViewState,
-    modifier: Modifier,
-    captureBackPresses: Boolean,
-    navigator: WebViewNavigator,
-    webViewJsBridge: WebViewJsBridge?,
-    onCreated: (WebView) -> Unit,
-    onDispose: (WebView) -> Unit,
-    factory: (WebViewFactoryParam) -> WebView
-) {
-    // remember keeps one client across recompositions, so the WebView is not given a new client on
-    // each redraw.
-    val webViewClient =
-        remember { AccompanistWebViewClient() }
-    // The chrome client is also remembered, so lastLoadedUrl is set only once, when it is first
-    // created.
-    val webChromeClient =
-        remember {
-            AccompanistWebChromeClient()
-                .apply {
-                    this.lastLoadedUrl = ""
-                }
-        }
-
-    // Turns the caller's factory into the Context-taking form that AccompanistWebView expects; the
-    // lambda is rebuilt only when a different factory instance is passed.
-    val factoryState = remember(factory) { { context: Context -> factory(WebViewFactoryParam(context)) } }
-    AccompanistWebView(
-        state = state,
-        modifier = modifier,
-        captureBackPresses = captureBackPresses,
-        navigator = navigator,
-        webViewJsBridge = webViewJsBridge,
-        onCreated = onCreated,
-        onDispose = onDispose,
-        client = webViewClient,
-        chromeClient = webChromeClient,
-        factory = factoryState
-    )
-}
 
 lateinit var _AttachGreen: ImageVector
 
@@ -177,8 +125,8 @@ fun Calendar(
                     selection = selection,
                     onClick = { clicked ->
                         val date = clicked.date
-                        val start = selection.start
-                        selection = if (singleDate || start == null || selection.end != null || date < start) {
+                        val start = selection.startDate
+                        selection = if (singleDate || start == null || selection.endDate != null || date < start) {
                             // A tap starts a new selection when singleDate is set, when there is
                             // no start yet, when a range is already complete, or when the tapped
                             // date is before the start. Otherwise it completes the range. Example:
@@ -202,7 +150,7 @@ fun Calendar(
                 // while the picker is still open.
                 PrimaryButton(
                     text = "Готово",
-                    fillMaxWidth = true,
+                    modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         onConfirmDates(selection.toDateTimeSelection(initialLocalDateTime, singleDate))
                         onDismiss()
@@ -353,4 +301,23 @@ fun Day(
             style = PelvoviaTheme.typography.medium14,
         )
     }
+}
+
+/**
+ * Paints one day cell for the selection through CalendarBackgroundHighlightLambda, which also
+ * works out the day's text color; onTextColor receives it on every composition.
+ */
+fun Modifier.backgroundHighlight(
+    day: CalendarDay,
+    today: LocalDate,
+    selection: DateSelection,
+    selectionColor: Color,
+    rangeColor: Color,
+    onTextColor: (Color) -> Unit,
+): Modifier = composed {
+    val textColor = Ref.LongRef()
+    val highlighted = CalendarBackgroundHighlightLambda(selection, day, textColor, selectionColor, rangeColor, today)
+        .invoke(this, currentComposer, 0)
+    onTextColor(Color(textColor.element.toULong()))
+    highlighted
 }

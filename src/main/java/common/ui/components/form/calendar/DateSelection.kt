@@ -6,6 +6,8 @@ package common.ui.components.form.calendar
 import kotlin.LazyThreadSafetyMode
 
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
 import kotlinx.datetime.daysUntil
 import kotlinx.serialization.Serializable
 
@@ -30,3 +32,13 @@ data class DateSelection(
         }
     }
 }
+
+/**
+ * The picked dates with the times of initial (midnight where initial has none); with singleDate
+ * only the start is kept.
+ */
+fun DateSelection.toDateTimeSelection(initial: DateTimeSelection, singleDate: Boolean): DateTimeSelection =
+    DateTimeSelection(
+        startDate = startDate?.let { LocalDateTime(it, initial.startDate?.time ?: LocalTime(0, 0)) },
+        endDate = if (singleDate) null else endDate?.let { LocalDateTime(it, initial.endDate?.time ?: LocalTime(0, 0)) },
+    )
