@@ -1,9 +1,7 @@
 /*
- * Builds the storage file picker UI in Compose, along with NaN-checked rounding helpers. A
- * horizontal row shows one caller-supplied item per displayed file, then a placeholder for each
- * missing storage id. Below the row sits either the bottom-sheet trigger or an upload progress
- * badge. The sheet's visibility is local remembered state, and the caller-supplied bottomSheet
- * slot both reads it and sets it.
+ * NaN-checked rounding helpers: the Kotlin standard library's own code (the app's storage file
+ * picker layout, which R8 had merged into MathKt, moved to
+ * common/ui/components/form/CoreStorageFilePicker.kt).
  */
 package kotlin.math
 
@@ -34,130 +32,6 @@ import common.ui.utilities.extensions.extendSize
 import common.ui.utilities.extensions.littlePadding
 import common.ui.utilities.extensions.noRippleClickable
 import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
-
-@JvmField
-var _Attach: ImageVector? = null
-
-@JvmField
-var _AttachScheme: ClientColorScheme? = null
-
-@Composable
-fun CoreStorageFilePicker(
-		state: StorageFilePickerState,
-		allowSelect: Boolean,
-		allowUpload: Boolean,
-		hideWhenEmpty: Boolean,
-		fileSize: Dp,
-		enabled: Boolean,
-		modifier: Modifier,
-		style: StorageFilePickerStyle = LocalPelvoviaStyles.current.storageFilePicker,
-		fileItem: @Composable (StorageFilePickerStyle, Int, Boolean, Boolean) -> Unit,
-		onShowBottomSheet: @Composable (() -> Unit, Int, Boolean, Float) -> Unit,
-		bottomSheet: @Composable (Boolean, (Boolean) -> Unit) -> Unit
-) {
-	val uploadBadge: @Composable (Float) -> Unit = { CircularProgressIndicator(it) }
-	val uploadIsLoading = state.uploadIsLoading
-	val displayedPublicFilesScrollState = state.scrollState
-
-	// The remembered state survives recomposition and is destructured into its value and its
-	// setter.
-	val (showBottomSheet, setShowBottomSheet) = remember { mutableStateOf(false) }
-	// Nothing is shown when there are no files, no selection, no upload and empty lists are hidden
-	if (allowSelect || state.displayedStorageFiles.isNotEmpty() || allowUpload || !hideWhenEmpty) {
-		Column(
-				verticalArrangement = Arrangement.Top,
-				horizontalAlignment = Alignment.Start,
-				modifier = modifier,
-		) {
-			// The row is left out only when selection is off, no files are shown and hideWhenEmpty
-			// is set; the upload-only case then shows just the badge.
-			if (allowSelect || state.displayedStorageFiles.isNotEmpty() || !hideWhenEmpty) {
-				LazyRow(
-						modifier = (if (!hideWhenEmpty || state.displayedStorageFiles.isNotEmpty())
-							Modifier.height(90.dp) else Modifier).fillMaxWidth(1f).extendSize(
-								margin = fileSize
-						),
-						contentPadding = PaddingValues(
-								horizontal = fileSize / 2 + 0.dp
-						),
-						horizontalArrangement = Arrangement.spacedBy(15.dp, Alignment.Start),
-						state = displayedPublicFilesScrollState
-				) {
-					// Items are keyed by file id, and lazy lists need unique keys, so ids must not
-					// repeat in either list or collide across both lists.
-					itemsIndexed(
-							items = state.displayedStorageFiles,
-							key = { _, file -> file.id }
-					) { index, _ ->
-						fileItem(style, index, enabled, allowSelect)
-					}
-
-					itemsIndexed(
-							items = state.missingStorageIds,
-							key = { _, id -> id }
-					) { _, _ ->
-						MissingFilePlaceholder(
-								style = style,
-								enabled = enabled,
-								onRemoveFileClick = {}
-						)
-					}
-				}
-			}
-			if (allowSelect) {
-				// The count passed on is displayed files plus missing ids, so 3 files and 1
-				// missing id give 4.
-				onShowBottomSheet({
-					setShowBottomSheet(true)
-				}, state.displayedStorageFiles.size + state.missingStorageIds.size,
-						uploadIsLoading.value, state.uploadProgressValue)
-			} else {
-				// The badge appears only outside selection mode, when upload is allowed and
-				// currently loading.
-				if (allowUpload && uploadIsLoading.value) {
-					uploadBadge(state.uploadProgressValue)
-				}
-			}
-		}
-	}
-	// This call runs on every composition, even when the picker body is hidden, so the sheet can
-	// still open and close.
-	bottomSheet(showBottomSheet) {
-		setShowBottomSheet(it)
-	}
-}
-
-@Composable
-fun MissingFilePlaceholder(
-		style: StorageFilePickerStyle?,
-		enabled: Boolean,
-		onRemoveFileClick: (() -> Unit)?
-) {
-	Box(
-			modifier = Modifier.size(90.dp),
-			contentAlignment = Alignment.TopStart
-	) {
-		StorageFilePlaceholder(
-				enabled = enabled,
-				style = style,
-				modifier = Modifier.matchParentSize()
-		)
-		// The delete icon appears only when a callback is given and the style supplies a
-		// deleteIcon.
-		if (onRemoveFileClick != null)
-			style?.deleteIcon?.let {
-				Image(
-						imageVector = it,
-						contentDescription = null,
-						modifier = Modifier
-								.align(Alignment.TopEnd)
-								.littlePadding()
-								.size(24.dp)
-								.noRippleClickable(onRemoveFileClick)
-				)
-			}
-	}
-}
 
 /**
  * A NaN value makes require throw IllegalArgumentException. Math.round rounds half up, so 2.5f

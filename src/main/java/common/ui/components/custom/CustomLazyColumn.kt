@@ -34,8 +34,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 import ru.pelvovia.kmp.client.ui.views.common.custom.ListLazyColumnPagedState
-import ru.pelvovia.kmp.client.utilities.theme.AppColors
-import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
+
+
 
 /**
  * The caller's modifier is applied to the inner LazyColumn, not to the refresh box, which always
@@ -148,8 +148,3 @@ fun CustomLazyColumn(
         }
     }
 }
-
-/**
- * Returns AppColors.scheme as it stands.
- */
-val pelvoviaColors: ClientColorScheme get() = AppColors.scheme

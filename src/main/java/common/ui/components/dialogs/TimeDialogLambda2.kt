@@ -9,7 +9,7 @@
  */
 package common.ui.components.dialogs
 
-import androidx.camera.core.AspectRatio
+import common.ui.components.illustrations.Copy
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentScopeImpl
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
@@ -74,8 +74,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.github.panpf.sketch.AsyncImage
-import com.google.firebase.PrimaryButton
-import com.google.firebase.SecondaryButton
+import common.ui.components.form.buttons.PrimaryButton
+import common.ui.components.form.buttons.SecondaryButton
 import com.google.firebase.datastorage.homeTabItemsCard
 import com.multiplatform.webview.web.toStringOrEmpty
 import common.support.extensions.formattedSumWithRubleOrEmpty
@@ -598,7 +598,7 @@ class TimeDialogLambda2(
                     // On click, the current session's account number is re-read and copied, rather
                     // than the me value captured during composition.
                     Image(
-                        AspectRatio.getCopy(),
+                        Copy,
                         null,
                         Modifier.defaultStartPadding().clip(CircleShape).clickable(onClick = {
                             clipboardManager.setText(AnnotatedString(session.me.accountNumber))

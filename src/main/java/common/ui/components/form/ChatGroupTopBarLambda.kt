@@ -6,7 +6,7 @@ package common.ui.components.form
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import com.weltatra.cameraK.compose.ChatGroupTopBar
+import com.kashif.cameraK.compose.ChatGroupTopBar
 
 class ChatGroupTopBarLambda(
     private val title: String,

@@ -22,7 +22,7 @@ internal class PrimaryCheckboxContent(
     operator fun invoke() {
         PrimaryCheckbox(
             checked = checked,
-            onCheckedChange = onCheckedChange,
+            onCheckedChange = onCheckedChange ?: {},
             label = label,
             modifier = modifier,
             enabled = enabled

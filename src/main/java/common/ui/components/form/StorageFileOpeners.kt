@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import common.ui.components.over.DocumentInfo
 import common.ui.components.over.DocumentOpenerView
 import common.ui.components.over.GalleryView
-import org.koin.core.instance.NoClass
+import common.ui.components.over.newFromStorageFiles
 import services.storage.StorageFilePayload
 
 /** Открытие файла в просмотрщике документов */
@@ -14,5 +14,5 @@ internal fun documentOpenerContent(file: StorageFilePayload): @Composable () -> 
 
 /** Открытие файла в галерее */
 internal fun galleryContent(file: StorageFilePayload): @Composable () -> Unit = {
-    GalleryView(NoClass.newFromStorageFiles(file.id, listOf(file)))
+    GalleryView(newFromStorageFiles(file.id, listOf(file)))
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
-import common.support.extensions.toDotDate
+import common.support.extensions.ToDotDate
 import common.ui.components.custom.h3
 import common.ui.components.custom.subtitle2Muted
 import common.ui.navigation.firstNonTabNavigator
@@ -46,10 +46,10 @@ fun LazyItemScope.NoticeListItem(payload: CrmNoticePayload, momentPayload: CrmMo
     ) {
         Row {
             Image(imageVector = homeTabNews, contentDescription = null)
-            Column(modifier = Modifier.mediumStartPadding()) {
+            Column(modifier = mediumStartPadding()) {
                 Text(text = payload.title, style = pelvoviaTypography.h3)
                 Text(
-                    text = payload.createdAt.date.toDotDate,
+                    text = payload.createdAt.date.ToDotDate,
                     modifier = Modifier.smallTopPadding(),
                     style = pelvoviaTypography.subtitle2Muted,
                 )

@@ -23,10 +23,10 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import com.mohamedrejeb.richeditor.ui.material3.ReceptionStatus
-import common.support.extensions.toDotDate
+import common.support.extensions.ToDotDate
 import common.ui.components.custom.h2
 import common.ui.components.custom.subtitle2Muted
-import common.ui.theme.PelvoviaTypography
+import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.littleStartPadding
 import common.ui.utilities.extensions.littleTopPadding
 import common.ui.utilities.extensions.smallStartPadding
@@ -138,7 +138,7 @@ fun ReceptionListItemTop(
         Text(
             text = "№ ${payload.number}",
             modifier = Modifier.littleStartPadding(),
-            style = PelvoviaTypography.h2,
+            style = pelvoviaTypography.h2,
         )
         // Takes all remaining width, pushing the reception status to the end of the row.
         Spacer(Modifier.weight(1f))
@@ -146,10 +146,10 @@ fun ReceptionListItemTop(
     }
 
     Text(
-        text = "от ${payload.createdAt.date.toDotDate}",
+        text = "от ${payload.createdAt.date.ToDotDate}",
         modifier = Modifier.littleTopPadding()
             .littleStartPadding()
             .padding(start = 12.dp),
-        style = PelvoviaTypography.subtitle2Muted,
+        style = pelvoviaTypography.subtitle2Muted,
     )
 }

@@ -12,10 +12,10 @@ package common.ui.components.items
 import common.ui.components.custom.paragraphMuted
 import common.ui.theme.icons.result
 import androidx.compose.foundation.layout.Spacer
-import common.support.extensions.toDotDate
+import common.support.extensions.ToDotDate
 import common.ui.components.custom.h3
 import common.ui.components.custom.subtitle2Brand
-import common.ui.components.over.DocumentInfo
+import common.ui.components.over.CheckmarkSuccessful
 import common.ui.utilities.extensions.noRippleClickable
 import ru.pelvovia.kmp.client.ui.views.common.RateWithStars
 import services.ticket.TicketStatus
@@ -71,9 +71,9 @@ fun TicketListItemBottom(
             verticalAlignment = Alignment.CenterVertically,
             modifier = modifier
         ) {
-            Image(painter = DocumentInfo.checkmarkSuccessful, contentDescription = null)
+            Image(imageVector = CheckmarkSuccessful, contentDescription = null)
             Text(
-                date.date.toDotDate(),
+                date.date.ToDotDate,
                 Modifier.littleStartPadding(),
                 style = pelvoviaTypography.h3
             )

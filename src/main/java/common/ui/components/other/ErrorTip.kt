@@ -202,6 +202,7 @@ fun AsyncCircleImageNoBorder(
     SubcomposeAsyncImage(
         model = url,
         contentDescription = null,
+        imageLoader = rememberNetworkImageLoader(),
         modifier = circle,
         contentScale = ContentScale.Crop,
         loading = { Image(placeholder, contentDescription = null, modifier = Modifier.size(size)) },

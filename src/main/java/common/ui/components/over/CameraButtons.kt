@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.TypefaceCompatUtil
-import common.ui.theme.icons.CloseIcon
+import common.ui.components.other.CloseIcon
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KParameter
 import kotlin.reflect.KType

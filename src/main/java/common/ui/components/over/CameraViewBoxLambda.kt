@@ -34,7 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.weltatra.cameraK.controller.CameraController
+import com.kashif.cameraK.controller.CameraController
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -10,8 +10,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import com.weltatra.cameraK.controller.CameraController
-import com.weltatra.cameraK.result.ImageCaptureResult
+import com.kashif.cameraK.controller.CameraController
+import com.kashif.cameraK.result.ImageCaptureResult
 
 import common.support.log.Log
 import common.ui.UiSettings

@@ -8,7 +8,7 @@ package common.ui.components.over
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.weltatra.cameraK.controller.CameraController
+import com.kashif.cameraK.controller.CameraController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

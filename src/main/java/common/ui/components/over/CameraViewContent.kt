@@ -41,10 +41,10 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.github.panpf.sketch.LocalPlatformContext
-import com.weltatra.cameraK.compose.CameraPreviewView
-import com.weltatra.cameraK.controller.CameraController
-import com.weltatra.cameraK.enums.DeviceOrientation
-import com.weltatra.cameraK.state.CameraKState
+import com.kashif.cameraK.compose.CameraPreviewView
+import com.kashif.cameraK.controller.CameraController
+import com.kashif.cameraK.enums.DeviceOrientation
+import com.kashif.cameraK.state.CameraKState
 import common.support.extensions.formattedSumWithRubleOrEmpty
 import common.ui.components.custom.CustomHorizontalDivider
 import common.ui.components.form.PrimaryCheckbox

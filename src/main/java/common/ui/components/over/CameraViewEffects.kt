@@ -6,8 +6,8 @@ package common.ui.components.over
 
 import androidx.compose.runtime.MutableFloatState
 
-import com.weltatra.cameraK.controller.CameraController
-import com.weltatra.cameraK.enums.FlashMode
+import com.kashif.cameraK.controller.CameraController
+import com.kashif.cameraK.enums.FlashMode
 
 import kotlinx.coroutines.delay
 

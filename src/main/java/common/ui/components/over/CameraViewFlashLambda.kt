@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.weltatra.cameraK.controller.CameraController
-import com.weltatra.cameraK.enums.CameraLens
-import com.weltatra.cameraK.enums.FlashMode
+import com.kashif.cameraK.controller.CameraController
+import com.kashif.cameraK.enums.CameraLens
+import com.kashif.cameraK.enums.FlashMode
 
 import common.ui.theme.icons.FlashAuto
 import common.ui.theme.icons.FlashOff

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.text.style.ResolvedTextDirection
 
-import com.weltatra.cameraK.capabilities.LensEnumerator
+import com.kashif.cameraK.capabilities.LensEnumerator
 
 import common.ui.components.form.MultipleFileImageVideoPickerBottomSheet
 

@@ -7,7 +7,7 @@ package common.ui.components.over
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Stack
 
-import com.weltatra.cameraK.compose.CameraPreviewScopeImpl
+import com.kashif.cameraK.compose.CameraPreviewScopeImpl
 
 class CameraViewKtExternalSyntheticLambda30(
     scope: CameraPreviewScopeImpl,

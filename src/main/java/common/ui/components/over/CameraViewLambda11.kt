@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.weltatra.cameraK.controller.CameraController
+import com.kashif.cameraK.controller.CameraController
 import kotlinx.coroutines.CoroutineScope
 
 // Composable content that shows the shutter button, enabled only while a capture is possible.

@@ -8,8 +8,8 @@ package common.ui.components.over
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 
-import com.weltatra.cameraK.controller.CameraController
-import com.weltatra.cameraK.enums.CameraDeviceType
+import com.kashif.cameraK.controller.CameraController
+import com.kashif.cameraK.enums.CameraDeviceType
 
 class CameraViewLambda26(
   val zoom: Float,

@@ -11,9 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 
-import com.weltatra.cameraK.controller.CameraController
-import com.weltatra.cameraK.enums.CameraLens
-import com.weltatra.cameraK.enums.FlashMode
+import com.kashif.cameraK.controller.CameraController
+import com.kashif.cameraK.enums.CameraLens
+import com.kashif.cameraK.enums.FlashMode
 
 import common.ui.theme.icons.RefreshCcw
 

@@ -51,9 +51,9 @@ import androidx.lifecycle.compose.LifecycleEffectKt
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope
 
 import com.google.common.primitives.Ints
-import com.weltatra.cameraK.compose.CameraPreviewScopeImpl
-import com.weltatra.cameraK.controller.CameraController
-import com.weltatra.cameraK.enums.CameraLens
+import com.kashif.cameraK.compose.CameraPreviewScopeImpl
+import com.kashif.cameraK.controller.CameraController
+import com.kashif.cameraK.enums.CameraLens
 import com.mohamedrejeb.richeditor.parser.html.CssDecoder
 
 import common.ui.components.bars.ContentWithModifierAndPaddings

@@ -18,11 +18,10 @@ import common.support.mime.AllMimeTypes
 public data class DocumentInfo(public val url: String, public val type: DocumentType) {
   public companion object {
     public fun new(url: String, name: String, contentType: String?): DocumentInfo {
-      val extension = if (contentType != null) {
-        AllMimeTypes.complexDetectExtension(contentType, name)
-      } else {
-        AllMimeTypes.detectExtension(name)
-      }
+      // The content type decides when AllMimeTypes knows it; otherwise the file name's own
+      // extension does, so "report.PDF" with an unknown type still counts as a pdf.
+      val extension = contentType?.let { AllMimeTypes.detectExtension(it) }
+        ?: name.substringAfterLast('.', "").lowercase()
       return DocumentInfo(
         url = url,
         type = when (extension) {

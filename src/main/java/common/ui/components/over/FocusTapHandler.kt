@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
-import com.weltatra.cameraK.controller.CameraController
+import com.kashif.cameraK.controller.CameraController
 
 // Тап по превью ставит фокус в точку касания.
 internal fun FocusTapHandler(

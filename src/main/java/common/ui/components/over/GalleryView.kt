@@ -44,7 +44,7 @@ import com.russhwolf.settings.SharedPreferencesSettings
 import common.ui.components.toast.error
 import common.ui.effects.HideSystemBarsDisposable
 import common.ui.theme.PelvoviaShape
-import common.ui.theme.icons.CloseIcon
+import common.ui.components.other.CloseIcon
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.expect.AppContext
 import ru.pelvovia.kmp.client.expect.dialablePhone

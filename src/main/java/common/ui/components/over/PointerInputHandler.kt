@@ -7,7 +7,7 @@ import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
-import com.weltatra.cameraK.controller.CameraController
+import com.kashif.cameraK.controller.CameraController
 
 internal fun PointerInputHandler(
     controller: CameraController,

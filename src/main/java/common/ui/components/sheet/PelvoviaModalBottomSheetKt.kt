@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.first
  * How long a falling keyboard height waits before it is applied; any newer height that arrives
  * within this window cancels the pending fall.
  */
-private val ImeDipHold = 300.milliseconds
+internal val ImeDipHold = 300.milliseconds
 
 @Composable
 public fun PelvoviaModalBottomSheet(

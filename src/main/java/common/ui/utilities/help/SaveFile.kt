@@ -7,6 +7,8 @@
  * messages, while other exceptions pass through. Two private extension functions read a lazy grid
  * item's offset or size along a given orientation.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package common.ui.utilities.help
 
 import androidx.compose.foundation.gestures.Orientation

@@ -6,6 +6,8 @@
  * position and copies the raw group and slot ranges. It then rebases parent indexes and data
  * anchors, transfers anchors, optionally removes the source group, and updates the node count and
  * mark state.
+ * (findFilesInfo also stands as source in services/marketplace/MarketplaceCategoryPayload.kt,
+ * which the build uses; this file stays out with the other Ktor-named files.)
  */
 package io.ktor.util.logging
 

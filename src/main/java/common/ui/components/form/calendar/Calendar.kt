@@ -57,6 +57,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.YearMonth
 import kotlinx.datetime.format.DayOfWeekNames
+import kotlinx.datetime.format.MonthNames
 import kotlinx.datetime.toLocalDateTime
 
 lateinit var _AttachGreen: ImageVector
@@ -236,7 +237,7 @@ fun MonthHeader(state: CalendarState) {
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = "${RUSSIAN_FULL_NOMINATIVE.names[month.month.ordinal]} ${month.year}",
+                text = "${MonthNames.RUSSIAN_FULL_NOMINATIVE.names[month.month.ordinal]} ${month.year}",
                 textAlign = TextAlign.Center,
                 style = PelvoviaTheme.typography.medium16,
             )

@@ -6,6 +6,7 @@ package common.ui.components.form.picker
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import common.ui.components.form.MissingFilePlaceholder
 
 internal class MissingFileItemContent(
 	private val missingIds: List<String>,

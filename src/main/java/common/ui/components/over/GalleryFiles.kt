@@ -1,57 +1,15 @@
 /*
- * Draws a close icon inside a tappable circle and sorts content types into image or video by the
- * extension AllMimeTypes detects. newFromStorageFiles keeps only the openable storage files and
- * builds a gallery model from them: their links in order, where the opened file sits among them,
- * and each link's media type.
+ * Sorts content types into image or video by the extension AllMimeTypes detects, and builds a
+ * gallery model from storage files: newFromStorageFiles keeps only the openable ones, their links in
+ * order, where the opened file sits among them, and each link's media type. (Moved out of
+ * org/koin/core/instance/NoClass.kt, where R8 had merged them into koin's NoClass.)
  */
-@file:JvmName("NoClass")
+package common.ui.components.over
 
-package org.koin.core.instance
-
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Close
-import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 import common.network.ApiError
 import common.support.mime.AllMimeTypes
 import common.ui.components.over.GalleryInfo
-import common.ui.utilities.extensions.drawCircleAround
 import services.storage.StorageFilePayload
-
-/**
- * Иконка закрытия, обведённая кругом цвета [color]; по нажатию вызывает [onClick].
- *
- */
-@Composable
-fun CloseIcon(
-    modifier: Modifier,
-    size: Dp = 36.dp,
-    containerSize: Dp = 42.dp,
-    color: Color,
-    onClick: () -> Unit
-) {
-    Box(modifier = modifier.size(size)) {
-        // The padding given to drawCircleAround is containerSize minus size; with the defaults
-        // 42.dp and 36.dp that is 6.dp.
-        Icon(
-            imageVector = Icons.Rounded.Close,
-            contentDescription = null,
-            modifier = Modifier.size(size).drawCircleAround(
-                color,
-                PaddingValues(containerSize - size + 0.dp),
-                onClick
-            ),
-            tint = Color.White
-        )
-    }
-}
 
 /**
  * Проверяет, относится ли тип содержимого к фотографии или видео.
@@ -95,9 +53,9 @@ fun newFromStorageFiles(
     // openIndex is -1 if the file is missing or cannot be opened.
     return GalleryInfo(
         links = files.filter { it.contentType.canOpen() }.map { it.publicPathOrDownloadLink },
-        openIndex = files.filter { it.contentType.canOpen() }
+        initialLinkIndex = files.filter { it.contentType.canOpen() }
             .indexOfFirst { it.id == openedFileId },
-        mapsLinkAndType = files.filter { it.contentType.canOpen() }.associate {
+        types = files.filter { it.contentType.canOpen() }.associateTo(LinkedHashMap()) {
             // Files sharing one link become a single map entry, and the last one wins. Links still
             // keeps every duplicate.
             it.publicPathOrDownloadLink to when {

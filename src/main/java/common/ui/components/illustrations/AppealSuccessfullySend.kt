@@ -1,29 +1,12 @@
 /*
- * Builds a vector illustration from the client color scheme, keeps it in a cache, and provides two
- * composables that place a floating action button inside a BoxScope. The AppealSuccessfullySend
- * getter works with two internal file-level variables: the last built ImageVector and the
- * ClientColorScheme it was built from. A read returns the cached vector only while a vector exists
- * and its stored scheme equals the current one. Otherwise the getter records the scheme, adds
- * every path in paint order, builds the vector and stores it. (FloatingAddButton and
- * FloatingButton, which R8 had merged here too, moved to common/ui/components/form/buttons.)
+ * The success illustration shown after an appeal or reception is sent, built from the client color
+ * scheme and cached: a read returns the cached vector only while a vector exists and its stored
+ * scheme equals the current one; otherwise the getter records the scheme, adds every path in paint
+ * order, builds the vector and stores it. (Moved out of com/google/mlkit/common/model/CustomRemoteModel.kt,
+ * where R8 had merged it into an ML Kit class.)
  */
-@file:JvmName("CustomRemoteModel")
+package common.ui.components.illustrations
 
-package com.google.mlkit.common.model
-
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Add
-import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
@@ -31,8 +14,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import common.ui.components.custom.getPelvoviaColors
-import common.ui.theme.InCard
+import common.ui.components.custom.pelvoviaColors
 import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
 
 /**
@@ -47,7 +29,7 @@ val AppealSuccessfullySend: ImageVector
             // The check uses ==, so ClientColorScheme's equals decides whether the stored and
             // current schemes count as the same. When the cached vector is null this block is
             // skipped entirely, which forces a build even if the stored scheme would match.
-            if (_AppealSuccessfullySendScheme == getPelvoviaColors()) {
+            if (_AppealSuccessfullySendScheme == pelvoviaColors) {
                 // This is a non-local return out of the property getter, not only out of the
                 // lambda. It works because also is inline, and it is what skips the rebuild below.
                 return it
@@ -58,7 +40,7 @@ val AppealSuccessfullySend: ImageVector
         // the same build. Colors are read into SolidColor brushes at build time, so a built vector
         // never follows later scheme changes by itself; only the comparison above triggers a new
         // one.
-        _AppealSuccessfullySendScheme = getPelvoviaColors()
+        _AppealSuccessfullySendScheme = pelvoviaColors
         // The default size and the viewport are both 266 by 307, so at default size one path unit
         // is one dp. If the vector is drawn 133 dp wide, every x coordinate scales by 0.5, and the
         // point at x 220.5 lands at 110.25 dp.
@@ -75,7 +57,7 @@ val AppealSuccessfullySend: ImageVector
             // edges. The stroke is null, so the width, cap and join settings have no effect on
             // this path.
             path(
-                fill = SolidColor(getPelvoviaColors().illustrationBrand),
+                fill = SolidColor(pelvoviaColors.illustrationBrand),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = StrokeCap.Butt,
@@ -99,7 +81,7 @@ val AppealSuccessfullySend: ImageVector
             // below.
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -124,7 +106,7 @@ val AppealSuccessfullySend: ImageVector
             // ending 0.1 units off that shape's vertices: (121.4, 81.2) against (121.5, 81.1).
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -142,8 +124,8 @@ val AppealSuccessfullySend: ImageVector
             // plus 1.25 units of stroke outside its edge. The region spans the three points
             // (121.5, 81.1), (135.2, 70.3) and (123.0, 57.6).
             path(
-                fill = SolidColor(getPelvoviaColors().illustrationLine),
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                fill = SolidColor(pelvoviaColors.illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -164,7 +146,7 @@ val AppealSuccessfullySend: ImageVector
             // curve itself.
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -178,7 +160,7 @@ val AppealSuccessfullySend: ImageVector
             // Its left end sits at x 22.2, and the cap brings it to 20.95.
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -192,7 +174,7 @@ val AppealSuccessfullySend: ImageVector
             // end point share y 54.4, so the curve arrives horizontally.
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -206,7 +188,7 @@ val AppealSuccessfullySend: ImageVector
             // group of outlines.
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -221,8 +203,8 @@ val AppealSuccessfullySend: ImageVector
             // 0.125·273.3 ≈ 305.6. Adding the half stroke gives about 306.6, just inside the
             // viewport height of 307, even though both control points lie beyond it.
             path(
-                fill = SolidColor(getPelvoviaColors().illustrationBrand),
-                stroke = SolidColor(getPelvoviaColors().illustrationBrand),
+                fill = SolidColor(pelvoviaColors.illustrationBrand),
+                stroke = SolidColor(pelvoviaColors.illustrationBrand),
                 strokeLineWidth = 2.0f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -241,7 +223,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -256,7 +238,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -274,7 +256,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -293,7 +275,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -308,7 +290,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -323,7 +305,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -338,7 +320,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -350,7 +332,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -365,7 +347,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -379,8 +361,8 @@ val AppealSuccessfullySend: ImageVector
                 curveTo(231.0f, 259.7f, 47.0f, 262.0f, 2.2f, 262.0f)
             }
             path(
-                fill = SolidColor(getPelvoviaColors().illustrationLine),
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                fill = SolidColor(pelvoviaColors.illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -401,8 +383,8 @@ val AppealSuccessfullySend: ImageVector
             // by 12.7 units, drawn over the dark block. Its 1.0-unit stroke adds only 0.5 units
             // around the fill.
             path(
-                fill = SolidColor(getPelvoviaColors().illustrationFill),
-                stroke = SolidColor(getPelvoviaColors().illustrationFill),
+                fill = SolidColor(pelvoviaColors.illustrationFill),
+                stroke = SolidColor(pelvoviaColors.illustrationFill),
                 strokeLineWidth = 1.0f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -420,8 +402,8 @@ val AppealSuccessfullySend: ImageVector
             // the block. It in turn must precede the two line-colored strokes that are drawn on
             // it.
             path(
-                fill = SolidColor(getPelvoviaColors().illustrationFill),
-                stroke = SolidColor(getPelvoviaColors().illustrationFill),
+                fill = SolidColor(pelvoviaColors.illustrationFill),
+                stroke = SolidColor(pelvoviaColors.illustrationFill),
                 strokeLineWidth = 1.0f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -440,7 +422,7 @@ val AppealSuccessfullySend: ImageVector
             // fill-colored region above, so it only shows when drawn after that region.
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -454,7 +436,7 @@ val AppealSuccessfullySend: ImageVector
             // 82.5 to 88.1.
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -469,7 +451,7 @@ val AppealSuccessfullySend: ImageVector
             // that corner.
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -482,7 +464,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -500,7 +482,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -514,7 +496,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -526,7 +508,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -538,7 +520,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -552,7 +534,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -572,8 +554,8 @@ val AppealSuccessfullySend: ImageVector
             // fill-colored strokes drawn later cross it at x 30.1 to 35.8, so the block must stay
             // earlier in the order.
             path(
-                fill = SolidColor(getPelvoviaColors().illustrationLine),
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                fill = SolidColor(pelvoviaColors.illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -591,7 +573,7 @@ val AppealSuccessfullySend: ImageVector
             // 211.8 and 218.8, exactly 7.0 units apart.
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationFill),
+                stroke = SolidColor(pelvoviaColors.illustrationFill),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -603,7 +585,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -617,7 +599,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -629,7 +611,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationFill),
+                stroke = SolidColor(pelvoviaColors.illustrationFill),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -641,7 +623,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationFill),
+                stroke = SolidColor(pelvoviaColors.illustrationFill),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -653,7 +635,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -668,7 +650,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationFill),
+                stroke = SolidColor(pelvoviaColors.illustrationFill),
                 strokeLineWidth = 1.0f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -683,7 +665,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationFill),
+                stroke = SolidColor(pelvoviaColors.illustrationFill),
                 strokeLineWidth = 1.0f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -698,8 +680,8 @@ val AppealSuccessfullySend: ImageVector
                 curveTo(73.2f, 150.1f, 84.7f, 150.3f, 86.9f, 150.1f)
             }
             path(
-                fill = SolidColor(getPelvoviaColors().illustrationBrand),
-                stroke = SolidColor(getPelvoviaColors().illustrationBrand),
+                fill = SolidColor(pelvoviaColors.illustrationBrand),
+                stroke = SolidColor(pelvoviaColors.illustrationBrand),
                 strokeLineWidth = 2.0f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -719,8 +701,8 @@ val AppealSuccessfullySend: ImageVector
                 close()
             }
             path(
-                fill = SolidColor(getPelvoviaColors().illustrationBrand),
-                stroke = SolidColor(getPelvoviaColors().illustrationBrand),
+                fill = SolidColor(pelvoviaColors.illustrationBrand),
+                stroke = SolidColor(pelvoviaColors.illustrationBrand),
                 strokeLineWidth = 2.0f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -738,7 +720,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationFill),
+                stroke = SolidColor(pelvoviaColors.illustrationFill),
                 strokeLineWidth = 1.0f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -751,8 +733,8 @@ val AppealSuccessfullySend: ImageVector
                 curveTo(196.4f, 248.9f, 197.1f, 249.9f, 197.4f, 250.2f)
             }
             path(
-                fill = SolidColor(getPelvoviaColors().illustrationLine),
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                fill = SolidColor(pelvoviaColors.illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -768,8 +750,8 @@ val AppealSuccessfullySend: ImageVector
                 close()
             }
             path(
-                fill = SolidColor(getPelvoviaColors().illustrationLine),
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                fill = SolidColor(pelvoviaColors.illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -787,7 +769,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -807,7 +789,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -821,7 +803,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -839,7 +821,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -857,7 +839,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -872,7 +854,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -887,7 +869,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -905,7 +887,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -921,7 +903,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -933,7 +915,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -948,7 +930,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -961,7 +943,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -975,7 +957,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -996,7 +978,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1011,7 +993,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1024,7 +1006,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1039,7 +1021,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1052,7 +1034,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1070,7 +1052,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1085,7 +1067,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1099,7 +1081,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1113,7 +1095,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1126,7 +1108,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationFill),
+                stroke = SolidColor(pelvoviaColors.illustrationFill),
                 strokeLineWidth = 1.0f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1141,7 +1123,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1155,7 +1137,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1169,7 +1151,7 @@ val AppealSuccessfullySend: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(getPelvoviaColors().illustrationLine),
+                stroke = SolidColor(pelvoviaColors.illustrationLine),
                 strokeLineWidth = 2.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
@@ -1189,6 +1171,7 @@ val AppealSuccessfullySend: ImageVector
  * This holds the last vector the getter built. It starts null, so the first read always builds.
  */
 internal var _AppealSuccessfullySend: ImageVector? = null
+
 /**
  * This holds the scheme that the cached vector was built with. The getter writes it before
  * building and compares it on every read.
