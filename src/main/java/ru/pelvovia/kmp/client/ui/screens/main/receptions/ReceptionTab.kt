@@ -1,31 +1,142 @@
+// The full ReceptionTab as it was recovered (its list and model); ReceptionTab.kt holds the title-only tab that the
+// root shows meanwhile. Out of the build until its section lands; then this replaces ReceptionTab.kt.
 /*
- * The receptions tab of the signed-in root. Its content (ReceptionTab.2.kt, the full tab with its list
- * and model) belongs to the receptions section's own issue and stays out of the build until that
- * lands; until then the tab shows its title.
+ * Draws the receptions tab: a lazy list of the current user's reception records with a loading or
+ * empty placeholder, plus the tab's key and icon. Both composables get a ReceptionTabModel from
+ * the DI container keyed by the session user's id, read its receptions list and loading flag, and
+ * reuse its scroll state. Each row shows progress while its id is in the model's cancelingIds set.
+ * info() builds the vector icon on its first call and reuses it afterwards.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.receptions
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import ru.pelvovia.kmp.client.ui.screens.main.TabTitle
+
+import common.ui.components.custom.CustomProgressWrapper
+import common.ui.models.PelvoviaScreen
+import common.ui.navigation.getFirstNonTabNavigator
+import common.ui.theme.icons._MenuReceptions
+
+import io.github.melmerex.vortex.navigator.LocalNavigator
+import io.github.melmerex.vortex.util.currentOrThrow
+
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.kodein.di.on
+
+import ru.pelvovia.kmp.client.AppSettings
+import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.utilities.help.ITabInfo
 import ru.pelvovia.kmp.client.utilities.help.TabInfo
 
-object ReceptionTab : ITabInfo {
-    override val key: String
-        get() = this::class.simpleName.toString()
+import services.crm.reception.CrmReceptionRecordPayload
+
+object ReceptionTab: ITabInfo {
+
+    @Composable
+    override fun Content() {
+    }
+
+    /**
+     * Renders the list inside PelvoviaScreen, passing paddingValues as the list's content padding
+     * so the padding sits inside the scrolling area rather than around it.
+     */
+    @Composable
+    override fun ContentWithModifierAndPaddings(
+        paddingValues: PaddingValues
+    ) {
+        val navigator = getFirstNonTabNavigator(LocalNavigator.currentOrThrow)
+        // Модель берётся из контекста текущего профиля
+        val model: ReceptionTabModel = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance()
+        val receptions by model.receptions.collectItems()
+
+        PelvoviaScreen(model) {
+            // The list state comes from the model rather than being remembered here, so the scroll
+            // position lasts as long as that model instance does.
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                state = model.scrollState,
+                contentPadding = paddingValues,
+            ) {
+                // With no items, a single 200dp item stands in for the list: a spinner while the
+                // model reports loading, otherwise the empty-state text. On first open, before any
+                // data arrives, the spinner shows; after a load that returned nothing, the text
+                // does.
+                if (receptions.isEmpty()) {
+                    item {
+                        if (model.isLoading.value) {
+                            Row(
+                                modifier = Modifier.height(200.dp),
+                                verticalAlignment = Alignment.CenterVertically,
+                                horizontalArrangement = Arrangement.Center,
+                            ) {
+                                CircularProgressIndicator()
+                            }
+                        } else {
+                            Text(
+                                modifier = Modifier.height(200.dp),
+                                text = "нет записей"
+                            )
+                        }
+                    }
+                } else {
+                    // Rows are keyed by reception id so Compose keeps each row's state across
+                    // reloads; ids must be unique, since LazyColumn rejects duplicate keys.
+                    items(items = receptions, key = { it.id }) {
+                        ReceptionListItem(it)
+                    }
+                }
+                // While a load runs for a non-empty list, a footer spinner is added after the
+                // rows. With 20 items loaded, the list shows 20 rows plus the spinner instead of
+                // replacing them.
+                if (receptions.isNotEmpty() && model.isLoading.value) {
+                    item {
+                        Row(
+                            modifier = Modifier.fillMaxWidth().padding(10.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                            horizontalArrangement = Arrangement.Center,
+                        ) {
+                            CircularProgressIndicator()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The key is the object's simple class name, so every call returns the same value.
+     */
+    override fun getKey(): String {
+        return ReceptionTab::class.simpleName.toString()
+    }
 
     override fun info(): TabInfo {
         // Иконка собирается один раз и кэшируется
-        val icon = menuReceptions ?: ImageVector.Builder(
+        val icon = _MenuReceptions ?: ImageVector.Builder(
             name = "MenuReceptions",
             defaultWidth = 20.dp,
             defaultHeight = 20.dp,
@@ -72,20 +183,45 @@ object ReceptionTab : ITabInfo {
                 horizontalLineTo(6f)
                 close()
             }
-        }.build().also { menuReceptions = it }
-        return TabInfo(2u, icon, "Прием")
+        }.build().also { _MenuReceptions = it }
+        return TabInfo(index = 2, icon = icon, name = "Прием")
     }
 
-    // Drawn through ContentWithModifierAndPaddings
+    /**
+     * Draws one reception card with the date as the headline, the status icon on the left and the
+     * time on the right, under a progress overlay while that reception is being cancelled.
+     */
     @Composable
-    override fun Content() {
-    }
+    fun ReceptionListItem(
+        reception: CrmReceptionRecordPayload
+    ) {
+        // Looks the model up by session user id, as the tab does, and observes cancelingIds so the
+        // row redraws when its id enters or leaves the set.
+        val model: ReceptionTabModel = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance()
+        val cancelingIds by model.cancelingIds.collectAsState()
 
-    @Composable
-    override fun ContentWithModifierAndPaddings(paddings: PaddingValues) {
-        TabTitle(info().title, paddings)
+        CustomProgressWrapper(
+            inProgress = reception.id in cancelingIds,
+        ) {
+            Card(
+                modifier = Modifier,
+                onClick = { },
+            ) {
+                Column(
+                    modifier = Modifier.padding(5.dp), // <-- Внутренний отступ
+                    verticalArrangement = Arrangement.spacedBy(5.dp),
+                ) {
+                    ListItem(
+                        headlineContent = { Text(reception.startDate.atFormat("dd MMMM, EEE")) },
+                        leadingContent = {
+                            ReceptionStatusIcon(
+                                crmReceptionStatusPayload = reception.status
+                            )
+                        },
+                        trailingContent = { Text(reception.startDate.toHmiFormat()) },
+                    )
+                }
+            }
+        }
     }
 }
-
-// The built tab icon, kept after the first info() call
-private var menuReceptions: ImageVector? = null

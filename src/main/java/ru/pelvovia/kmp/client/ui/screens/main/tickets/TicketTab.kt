@@ -1,33 +1,132 @@
+// The full TicketTab as it was recovered (its list and model); TicketTab.kt holds the title-only tab that the
+// root shows meanwhile. Out of the build until its section lands; then this replaces TicketTab.kt.
 /*
- * The tickets tab of the signed-in root. Its content (TicketTab.2.kt, the full tab with its list
- * and model) belongs to the tickets section's own issue and stays out of the build until that
- * lands; until then the tab shows its title.
+ * Shows the tickets tab as a paged list of tickets that refreshes on swipe, backed by a model from
+ * profileInstance. Each row gets only an id and reads the full ticket from the ticket store, so
+ * the store is what the row shows. A remembered selected-ticket state is shared between the rows
+ * and the rating bottom sheet. Tapping a row opens its details on the first non-tab navigator.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.tickets
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Assignment
-import ru.pelvovia.kmp.client.ui.screens.main.TabTitle
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+
+import common.ui.components.custom.CustomHorizontalDivider
+import common.ui.models.PelvoviaScreen
+import common.ui.navigation.getFirstNonTabNavigator
+import common.ui.theme.icons.menuTickets
+import common.ui.utilities.extensions.defaultCard
+import common.ui.utilities.extensions.mediumTopPadding
+import common.ui.utilities.extensions.noRippleClickable
+
+import io.github.melmerex.vortex.navigator.LocalNavigator
+import io.github.melmerex.vortex.util.currentOrThrow
+
+import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.di.profileInstance
+import ru.pelvovia.kmp.client.stores.ticketStore
 import ru.pelvovia.kmp.client.utilities.help.ITabInfo
 import ru.pelvovia.kmp.client.utilities.help.TabInfo
 
+import services.ticket.TicketPayload
+import services.ticket.TicketStatus
+
 object TicketTab : ITabInfo {
-    override val key: String
-        get() = this::class.simpleName.toString()
 
-    // The order value, here 3, sets the tab's place among the tabs. Its icon, menuTickets, is not
-    // among the theme's icons yet: the bar shows material's Assignment.
-    override fun info(): TabInfo = TabInfo(3u, Icons.AutoMirrored.Filled.Assignment, "Заявки")
+  @Composable
+  override fun Content() {
+  }
 
-    // Drawn through ContentWithModifierAndPaddings
-    @Composable
-    override fun Content() {
+  @Composable
+  override fun ContentWithModifierAndPaddings(paddings: PaddingValues) {
+    val model = profileInstance<TicketTabModel>()
+    val ticketsState = model.tickets.collectItems()
+    val rootNavigator = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+    val scope = rememberCoroutineScope()
+    // Remembered across recompositions and starts as null; rows change it through the setter, and
+    // TicketBottomSheetRate receives both the value and the setter.
+    val (electedForRateTicket, setElectedForRateTicket) = remember {
+      mutableStateOf<TicketPayload?>(
+        null
+      )
     }
 
-    @Composable
-    override fun ContentWithModifierAndPaddings(paddings: PaddingValues) {
-        TabTitle(info().title, paddings)
+    PelvoviaScreen(model) {
+
+      PelvoviaSwipeRefresh(ticketsState) {
+        PelvoviaLazyColumnForPagedEntities(
+          state = ticketsState,
+          paddingValues = paddings
+        ) {
+          // Keying each row by its id keeps row identity stable across refreshes and page loads,
+          // and animateItem relies on that for its placement animations.
+          items(it, key = { item -> item.id }) { ticketId ->
+            TicketListItem(ticketId, setElectedForRateTicket)
+          }
+        }
+      }
     }
+
+    // Placed after PelvoviaScreen rather than inside the list; its trailing callback ignores both
+    // arguments.
+    TicketBottomSheetRate(electedForRateTicket, setElectedForRateTicket, viewModel = model) { _, _ ->
+    }
+  }
+
+  @Composable
+  fun LazyItemScope.TicketListItem(
+    ticketId: Long,
+    onElectRatingTicket: (TicketPayload?) -> Unit
+  ) {
+    val rootNavigator = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+
+    // If the store has no ticket for this id yet, the composable returns early and the row draws
+    // nothing.
+    val ticket = di.ticketStore.collect(ticketId).value ?: return
+
+    // Copied to a local val so the null check below can smart-cast it.
+    val closedAt = ticket.closedAt
+
+    Column(
+      modifier = Modifier
+        .animateItem()
+        .noRippleClickable {
+          rootNavigator.push(TicketDetails(ticket))
+        }
+        .defaultCard()
+    ) {
+      TicketListItemTop(ticket = ticket)
+      TicketListItemMiddle(ticket)
+      // The divider appears only for closed tickets that have a closing time, separating the
+      // middle section from the bottom one.
+      if (ticket.status == TicketStatus.closed && closedAt != null) {
+        CustomHorizontalDivider(Modifier.mediumTopPadding())
+      }
+      TicketListItemBottom(
+        ticket = ticket,
+        modifier = Modifier.mediumTopPadding(),
+        onElectRatingTicket = onElectRatingTicket
+      )
+    }
+  }
+
+  override val key: String
+    get() = "${TicketTab::class.simpleName}"
+
+  /**
+   * The order value, here 3, sets the tab's place among the tabs.
+   */
+  override fun info(): TabInfo = TabInfo(
+    icon = menuTickets,
+    text = "Заявки",
+    order = 3
+  )
+
 }
