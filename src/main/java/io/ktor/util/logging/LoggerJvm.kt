@@ -1,13 +1,10 @@
 /*
- * Resolves the picture file IDs of a category page against the storage service, exposes the
- * logger's trace flag, and moves a group with its slots and anchors from one SlotWriter to
- * another. findFilesInfo collects the distinct picture IDs, fetches them in one call and writes a
- * map into each category of the same page. moveGroup opens space at the destination's current
+ * Exposes the logger's trace flag, and moves a group with its slots and anchors from one SlotWriter
+ * to another. moveGroup opens space at the destination's current
  * position and copies the raw group and slot ranges. It then rebases parent indexes and data
  * anchors, transfers anchors, optionally removes the source group, and updates the node count and
  * mark state.
- * (findFilesInfo also stands as source in services/marketplace/MarketplaceCategoryPayload.kt,
- * which the build uses; this file stays out with the other Ktor-named files.)
+ * (findFilesInfo, which stood here too, is in services/marketplace/MarketplaceCategoryPayload.kt.)
  */
 package io.ktor.util.logging
 
@@ -15,53 +12,7 @@ import androidx.compose.runtime.composeImmediateRuntimeError
 import androidx.compose.runtime.composer.gapbuffer.GapAnchor
 import androidx.compose.runtime.composer.gapbuffer.SlotWriter
 import androidx.compose.runtime.composer.gapbuffer.locationOf
-import common.network.ApiError
-import common.payloads.RestPage
 import org.slf4j.Logger
-import services.marketplace.MarketplaceCategoryPayload
-import services.storage.StorageApi
-
-/**
- * Находит файлы и отображает их.
- */
-suspend fun RestPage<MarketplaceCategoryPayload>.findFilesInfo(): RestPage<MarketplaceCategoryPayload> {
-    // toSet drops duplicates so each file is requested once; two categories sharing a desktop
-    // picture yield one ID.
-    val ids = content
-        .flatMap {
-            listOf(
-                it.desktopPicture,
-                it.mobilePicture,
-            )
-        }
-        .filterNotNull()
-        .toSet()
-        .toList()
-
-    // With no pictures at all, the storage call is skipped and the page is returned unchanged.
-    if (ids.isEmpty()) {
-        return this
-    }
-
-    val storageFiles = StorageApi.findInfo(ids).map
-
-    // Categories are changed in place; any ID missing from the lookup throws Error404Id and aborts
-    // the page, leaving earlier categories already updated.
-    content.forEach { category ->
-        category.storageFilesMap =
-            listOf(
-                category.desktopPicture,
-                category.mobilePicture,
-            )
-                .filterNotNull()
-                .associateWith { fileId ->
-                    storageFiles[fileId] ?:
-                        throw ApiError.Error404Id("Нельзя отобразить категории так как некоторые файлы ($fileId) не найдены в файловом сервисе")
-                }
-    }
-
-    return this
-}
 
 /**
  * Delegates to the SLF4J property to fulfil the expected platform declaration.
