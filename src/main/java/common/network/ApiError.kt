@@ -88,7 +88,7 @@ public fun getUsersOnlineExceptMe(payload: ChatGroupPayload): java.util.ArrayLis
             val lsDate = di.rootStore.chatLastSeen.value[it.profileId]?.ToDashDateTimeWithSeconds ?: ""
             // Compares formatted date-time strings, not instants. A user with no last-seen entry
             // gets an empty string, which never compares greater, so that user is skipped.
-            if (lsDate > (currentDateTime(IsoBmff.timezone).toInstant(IsoBmff.timezone) - 30.toDuration(DurationUnit.SECONDS)).toLocalDateTime(IsoBmff.timezone).ToDashDateTimeWithSeconds) {
+            if (lsDate > (currentDateTime(AppSettings.timezone).toInstant(AppSettings.timezone) - 30.toDuration(DurationUnit.SECONDS)).toLocalDateTime(AppSettings.timezone).ToDashDateTimeWithSeconds) {
                 list.add(it)
             }
         }

@@ -12,13 +12,19 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import common.ui.components.over._ColdWater
-import common.ui.components.over.docx.XmlReader
-import common.ui.components.web._Gas
-import common.ui.navigation._Heating
-import common.ui.navigation._HeatingScheme
-import common.ui.theme.icons._HotWater
+import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import services.core.MeterMetric
+
+/**
+ * The stored vectors (R8 had left them on unrelated classes: XmlReader, the web view's and the
+ * navigation's files, the theme icons); null until the first getIcon call for that metric.
+ */
+private var _Electricity: ImageVector? = null
+private var _HotWater: ImageVector? = null
+private var _Gas: ImageVector? = null
+private var _Heating: ImageVector? = null
+private var _HeatingScheme: ClientColorScheme? = null
 
 /**
  * Each branch returns the stored vector if there is one. Otherwise it builds the vector, stores it
@@ -26,10 +32,9 @@ import services.core.MeterMetric
  * covers every metric and has no else, so a new MeterMetric entry needs its own branch here.
  */
 fun MeterMetric.getIcon(): ImageVector = when (this) {
-    // The electricity vector is stored on XmlReader._Electricity rather than in a top-level
-    // property like the others. Viewport size equals default size (11 by 18), so one viewport unit
+    // The electricity vector is stored in _Electricity like the others. Viewport size equals default size (11 by 18), so one viewport unit
     // draws as one dp.
-    MeterMetric.ELECTRICITY -> XmlReader._Electricity ?: ImageVector.Builder(
+    MeterMetric.electricity -> _Electricity ?: ImageVector.Builder(
         name = "Electricity",
         defaultWidth = 11.dp,
         defaultHeight = 18.dp,
@@ -53,9 +58,9 @@ fun MeterMetric.getIcon(): ImageVector = when (this) {
             curveTo(0.396f, 10.429f, 0.204f, 10.089f, 0.365f, 9.822f)
             close()
         }
-    }.build().also { XmlReader._Electricity = it }
+    }.build().also { _Electricity = it }
     // Uses the same store-and-return pattern; the 10 by 14 viewport again maps one unit to one dp.
-    MeterMetric.COLD_WATER -> _ColdWater ?: ImageVector.Builder(
+    MeterMetric.waterCold -> _ColdWater ?: ImageVector.Builder(
         name = "ColdWater",
         defaultWidth = 10.dp,
         defaultHeight = 14.dp,
@@ -71,7 +76,7 @@ fun MeterMetric.getIcon(): ImageVector = when (this) {
             close()
         }
     }.build().also { _ColdWater = it }
-    MeterMetric.HOT_WATER -> _HotWater ?: ImageVector.Builder(
+    MeterMetric.waterHot -> _HotWater ?: ImageVector.Builder(
         name = "HotWater",
         defaultWidth = 12.dp,
         defaultHeight = 14.dp,
@@ -106,7 +111,7 @@ fun MeterMetric.getIcon(): ImageVector = when (this) {
         }
     }.build().also { _HotWater = it }
     // The gas icon is made of two paths in the same fixed color.
-    MeterMetric.GAS -> _Gas ?: ImageVector.Builder(
+    MeterMetric.gas -> _Gas ?: ImageVector.Builder(
         name = "Gas",
         defaultWidth = 11.dp,
         defaultHeight = 16.dp,
@@ -151,7 +156,7 @@ fun MeterMetric.getIcon(): ImageVector = when (this) {
         }
     }.build().also { _Gas = it }
     // The heating icon uses the scheme's muted text color, so it is rebuilt whenever the scheme changes.
-    MeterMetric.HEATING -> _Heating?.takeIf { _HeatingScheme === AppColors.scheme } ?: run {
+    MeterMetric.thermal -> _Heating?.takeIf { _HeatingScheme === AppColors.scheme } ?: run {
         // The scheme is recorded before building, and _Heating is assigned only after build. The
         // takeIf check uses identity (===), so a new scheme object forces a rebuild even if its
         // colors are equal.

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RestFilter(
     val query: RestQuery = RestQuery(),
-    val order: List<String> = mutableListOf(),
+    val order: MutableList<RestOrder> = mutableListOf(),
     var page: Long = 0L,
     var pageCount: Long = 15L,
     var isAllItemsLoaded: Boolean = false,

@@ -6,4 +6,4 @@ package common.payloads
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class RestOrder(val fields: MutableList<String>, val isAsc: Boolean = false)
+data class RestOrder(val fields: List<String>, val isAsc: Boolean = false)

@@ -53,7 +53,7 @@ object StorageApi : Api(
    */
   suspend fun findInfo(uuids: List<String>) = tokenClient.request<List<String>, StorageFilesPayload>(Post, "files_info", uuids)
 
-  suspend fun StorageApi.uploadWithProgress(files: List<UploadFile>, progressFlow: MutableSharedFlow<Any>): StorageFilesPayload {
+  suspend fun uploadWithProgress(files: List<UploadFile>, progressFlow: MutableSharedFlow<Float>): StorageFilesPayload {
     // Upload limit: 100 MiB per file
     files
       .firstOrNull { it.size > 104_857_600L }

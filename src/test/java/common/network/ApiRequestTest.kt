@@ -52,13 +52,14 @@ class ApiRequestTest {
     @Test
     fun typedRequestGoesToTheServiceHostWithTheTokenAndDecodesTheAnswer() = runBlocking {
         TokenProvider.token = "t-1"
+        Api.mode = Api.Companion.Mode.beta
         val item = Api.request<Map<String, Long>, Item>(
             "tickets", client(withToken = true, answer = json("""{"id":7,"name":"Лифт","extra":1}""")),
             HttpMethod.Post, "tickets/find", mapOf("page" to 0L),
         )
         assertEquals(Item(7, "Лифт"), item)
         val request = seen.single()
-        // the mode is beta until the start switches it to prod
+        // in beta mode the services answer under their -beta names
         assertEquals("https://tickets-beta.platform.example/api/tickets/find", request.url.toString())
         assertEquals("Bearer t-1", request.headers[HttpHeaders.Authorization])
     }

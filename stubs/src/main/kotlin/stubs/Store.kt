@@ -292,7 +292,10 @@ fun page(items: List<JsonObject>, filter: JsonElement?, defaultOrder: String = "
     val f = filter as? JsonObject ?: JsonObject(emptyMap())
     val pageNo = f.long("page") ?: 0
     val size = (f.long("pageCount") ?: 15).coerceAtLeast(1)
-    val order = f["order"].arr().mapNotNull { it.str() }.ifEmpty { listOf(defaultOrder) }
+    // RestOrder items ({fields, isAsc}); a plain "field" / "-field" string is read too
+    val order = f["order"].arr().flatMap { o ->
+        o.str()?.let { listOf(it) } ?: o.o()["fields"].arr().mapNotNull { it.str() }.map { if (o.o().bool("isAsc") == true) it else "-$it" }
+    }.ifEmpty { listOf(defaultOrder) }
     val found = items.filter { matches(it, f["query"]) }.sortedWith(ordering(order))
     val from = (pageNo * size).coerceAtMost(found.size.toLong()).toInt()
     val to = (from.toLong() + size).coerceAtMost(found.size.toLong()).toInt()

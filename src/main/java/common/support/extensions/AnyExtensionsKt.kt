@@ -1,5 +1,6 @@
 /*
- * Holds an emptiness check for untyped values and a helper that logs a CRM profile as JSON.
+ * Holds an emptiness check for untyped values, their text-or-empty form (moved out of the web-view
+ * library's WebViewNavigator, where R8 had merged it) and a helper that logs a CRM profile as JSON.
  */
 package common.support.extensions
 
@@ -18,6 +19,12 @@ fun isNullOrEmpty(that: Any?): Boolean = when {
 	that is CharSequence && that.isEmpty() -> true
 	else -> false
 }
+
+/**
+ * The value's text, or "" when it is null; forms and titles show an absent name or number as
+ * empty text.
+ */
+fun Any?.toStringOrEmpty(): String = this?.toString() ?: ""
 
 fun log(value: CrmProfilePayload) {
 	Api.logger.profile.field("Вся информация о профиле", "-\n" + pelvoviaJson.encodeToString(CrmProfilePayload.serializer(), value))

@@ -8,8 +8,12 @@
  * unchanged to a private lambda. Most screen lambdas look up their model in the Kodein container
  * under the current session and render it inside the shared screen wrapper.
  */
+// The context menu spec and colors and BoxScopeInstance are internal to Compose foundation.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package common.support.log
 
+import common.ui.utilities.composableOf
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -39,7 +43,6 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
 import com.mohamedrejeb.richeditor.model.LocalImageLoader
-import com.mohamedrejeb.richeditor.model.LocalRichTextMaxImageWidthProvider
 import com.mohamedrejeb.richeditor.model.RichSpanStyle
 import com.mohamedrejeb.richeditor.model.RichTextState
 import common.ui.components.custom.CustomHorizontalDivider
@@ -236,7 +239,7 @@ class LogPrinterLambda(private val classId: Int) : Function3<Any?, Any?, Any?, A
 /** Composable lambdas are compiled to take the composer and its change flags as trailing parameters. */
 @Suppress("UNCHECKED_CAST")
 private fun content(lambda: Any): Function3<Any?, Any?, Any?, Any?> =
-    lambda as Function3<Any?, Any?, Any?, Any?>
+    composableOf<Function3<Any?, Any?, Any?, Any?>>(lambda)
 
 /**
  * Full-width bar with the divider height from ContextMenuSpec, painted in the menu's icon colour,
@@ -252,10 +255,14 @@ private val contextMenuDivider: @Composable (ContextMenuColors) -> Unit = { colo
     )
 }
 
+/**
+ * The rich-text image's inline content, a lambda of the rich-text library that R8 merged here. It
+ * also read the text's maximum image width (LocalRichTextMaxImageWidthProvider.current.maxWidth),
+ * a local that only a newer library has; the served one (1.0.0-rc13) draws its images itself.
+ */
 private val richImageContent: @Composable (String) -> Unit = {
     val density = LocalDensity.current
     val imageLoader = LocalImageLoader.current
-    val maxWidth = LocalRichTextMaxImageWidthProvider.current.maxWidth
 }
 
 private val closeButton: @Composable (() -> Unit) -> Unit = { onClose ->
@@ -282,11 +289,11 @@ private val checkboxCheckmark: @Composable AnimatedVisibilityScope.() -> Unit = 
 }
 
 /**
- * Passes the progress value straight through with a small top padding and null as the third
- * argument.
+ * Passes the progress value straight through with a small top padding and the default picker
+ * style.
  */
 private val uploadProgress: @Composable (Float) -> Unit = { progress ->
-    StorageFilePickerDefaults.UploadProgress(progress, Modifier.smallTopPadding(), null)
+    StorageFilePickerDefaults.UploadProgress(progress, Modifier.smallTopPadding())
 }
 
 private val toasterPopup: @Composable (@Composable () -> Unit) -> Unit = { content ->
@@ -323,7 +330,9 @@ private val tabContent: @Composable (Tab) -> Unit = { tab ->
 
 private val appealCreate: @Composable (PaddingValues) -> Unit = {
     val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
-    val model = rememberScreenModel { AppealCreateModel() }
+    // The lambda holds no screen, so the model is kept for the screen on top of the navigator
+    // that shows this content (AppealCreate).
+    val model = LocalNavigator.currentOrThrow.lastItem.rememberScreenModel { AppealCreateModel() }
     val accidentsCount = model.accidentsCount
     val types = model.types.collectAsState()
     PelvoviaScreen(model) {
@@ -333,10 +342,9 @@ private val appealCreate: @Composable (PaddingValues) -> Unit = {
     }
     if (model.createdAppeal != null) {
         // The sheet is composed only while createdAppeal is non-null, and dismissing it calls
-        // clearCreatedAppeal.
+        // clearCreatedAppeal. The sheet has no partly expanded stop: it opens fully.
         PelvoviaModalBottomSheet(
-            onDismissRequest = { model.clearCreatedAppeal() },
-            skipPartiallyExpanded = false,
+            onDismiss = { model.clearCreatedAppeal() },
             style = LocalPelvoviaStyles.current.sheet.copy(),
         ) {
             AppealCreatedSheet(navigator)

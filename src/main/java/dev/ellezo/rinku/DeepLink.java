@@ -24,7 +24,7 @@ public final class DeepLink {
 	public final String data;
 	public final String encodedPath;
 	public final String host;
-	public final ArrayList pathSegments;
+	public final ArrayList<String> pathSegments;
 	public final String schema;
 	public final long timestamp;
 	public final Url url;

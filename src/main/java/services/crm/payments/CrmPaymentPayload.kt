@@ -64,6 +64,6 @@ data class CrmPaymentPayload(
 
     @Serializable
     enum class PaymentStatus {
-
+        paid,
     }
 }

@@ -41,7 +41,7 @@ abstract class LibDependencyInitializer {
 fun ChatOnlineTracker(payload: ChatGroupPayload?, modifier: Modifier) {
     // Each new tick value relaunches the LaunchedEffect below. That re-reads usersOnlineExceptMe
     // from the same payload, so the list is refreshed periodically without a new payload.
-    val tick = rememberTicker()
+    val tick = rememberTicker().value
 
     val usersOnline = mutableStateOf(
         payload

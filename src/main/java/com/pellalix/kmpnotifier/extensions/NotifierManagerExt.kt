@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import common.network.getToText
 import common.ui.components.custom.textSecondary
 import common.ui.components.other.AsyncCircleImageNoBorder
-import common.ui.navigation.getFirstNonTabNavigator
+import common.ui.navigation.firstNonTabNavigator
 import common.ui.navigation.toChat
 import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.circleLayout
@@ -29,7 +31,6 @@ import common.ui.utilities.extensions.noRippleClickable
 import common.ui.utilities.extensions.smallStartPadding
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.util.currentOrThrow
-import io.ktor.http.stubAvatarGray
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.chat.rememberChatGroupSummary
 import ru.pelvovia.kmp.client.stores.chatNamespaceStore
@@ -44,7 +45,7 @@ fun ChatSupportDialogueListItem(
     payload: ChatSupportGroupPayload,
 ) {
     // currentOrThrow throws if no LocalNavigator is provided above this item.
-    val navigation = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+    val navigation = LocalNavigator.currentOrThrow.firstNonTabNavigator
 
     val id = payload.id
 
@@ -74,10 +75,10 @@ fun ChatSupportDialogueListItem(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // stubAvatarGray is shown when the namespace or its avatar file has not loaded.
+                // The account icon is shown when the namespace or its avatar file has not loaded.
                 AsyncCircleImageNoBorder(
-                    avatar?.getPublicPathOrDownloadLink(),
-                    stubAvatarGray
+                    avatar?.publicPathOrDownloadLink,
+                    Icons.Filled.AccountCircle
                 )
                 Column(
                     modifier = Modifier
@@ -107,7 +108,7 @@ fun ChatSupportDialogueListItem(
                 if (counter > 0) {
                     Text(
                         text = counter.toString(),
-                        modifier = Modifier.defaultStartPadding().circleLayout(AppColors.getScheme().brandBorder, 10.dp),
+                        modifier = defaultStartPadding().circleLayout(AppColors.scheme.brandBorder, 10.dp),
                         style = pelvoviaTypography.medium14
                     )
                 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-import ru.pelvovia.kmp.client.ui.views.common.custom.ListLazyColumnPagedState
+import ru.pelvovia.kmp.client.stores.ListState
 
 
 
@@ -43,7 +43,7 @@ import ru.pelvovia.kmp.client.ui.views.common.custom.ListLazyColumnPagedState
  */
 @Composable
 fun CustomLazyColumn(
-    pagedState: ListLazyColumnPagedState,
+    pagedState: ListState<*>,
     modifier: Modifier = Modifier,
     onRefresh: suspend () -> Unit,
     state: LazyListState = rememberLazyListState(),
@@ -120,7 +120,7 @@ fun CustomLazyColumn(
                     if (!canScrollForward) {
                         scope.launch {
                             isLoading = true
-                            pagedState.loadNext()
+                            pagedState.loadMore()
                             isLoading = false
                         }
                     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.github.panpf.sketch.AsyncImage
 import com.github.panpf.sketch.rememberAsyncImageState
-import common.support.mime.filetype.matchers.IsoBmff
+import common.ui.utilities.help.rememberBoolean
 import common.ui.components.dialog.MessageDialog
 import common.ui.components.dialog.dialogController
 import common.ui.utilities.extensions.defaultHorizontalPadding
@@ -77,12 +77,12 @@ fun SplashScreenContent(
     logoUrl: String?,
     background: Color,
 ) {
-    // IsoBmff.rememberBoolean is used here both as a value and setter pair and as a delegated var,
+    // rememberBoolean is used here both as a value and setter pair and as a delegated var,
     // so changes to these flags recompose this composable.
-    val (showSplash, setShowSplash) = IsoBmff.rememberBoolean(true)
-    var showApp by IsoBmff.rememberBoolean(false)
+    val (showSplash, setShowSplash) = rememberBoolean(true)
+    var showApp by rememberBoolean(false)
     var errorMessage by remember { mutableStateOf("") }
-    val (showErrorDialog, setShowErrorDialog) = IsoBmff.rememberBoolean(false)
+    val (showErrorDialog, setShowErrorDialog) = rememberBoolean(false)
 
     // LaunchedEffect(Unit) runs once when first composed, so the splash flag is cleared right
     // after the first frame and is not reset on recomposition.
@@ -103,7 +103,7 @@ fun SplashScreenContent(
 
     // The dialog is composed on every pass with the same controller, so it shows whenever
     // showErrorDialog is true, whichever branch below is active.
-    MessageDialog(dialogController, errorMessage, null, null) {}
+    MessageDialog(dialogController, errorMessage) {}
 
     if (showSplash.not() && showApp) {
         RenderApp()

@@ -7,6 +7,10 @@
  * must be passed in exactly the order a branch reads them, because a wrong type fails only at the
  * cast, at composition time, with ClassCastException.
  */
+// The context menu, cursor and animated-content pieces are internal to Compose (their compiled
+// lambdas are bundled here).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package common.ui.components.dialogs
 
 import common.ui.components.illustrations.Copy
@@ -39,7 +43,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.foundation.lazy.phoneWithGrayCircle
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.input.internal.CursorAnimationState
@@ -76,9 +79,8 @@ import androidx.compose.ui.unit.dp
 import com.github.panpf.sketch.AsyncImage
 import common.ui.components.form.buttons.PrimaryButton
 import common.ui.components.form.buttons.SecondaryButton
-import com.google.firebase.datastorage.homeTabItemsCard
-import com.multiplatform.webview.web.toStringOrEmpty
 import common.support.extensions.formattedSumWithRubleOrEmpty
+import common.support.extensions.toStringOrEmpty
 import common.ui.components.custom.CustomHorizontalDivider
 import common.ui.components.custom.CustomProgressWrapper
 import common.ui.components.custom.h2
@@ -93,17 +95,17 @@ import common.ui.components.dialog.PelvoviaDialogStyle
 import common.ui.components.dialog.DialogState
 import common.ui.components.dialog.DialogTextButton
 import common.ui.components.form.MultiLineField
-import common.ui.components.form.Picker
+import common.ui.components.form.IntPicker
 import common.ui.components.form.PickerState
 import common.ui.components.form.PickerWrapper
 import common.ui.components.form.StorageFilePicker
-import common.ui.components.form.buttons.arrow
+import common.ui.components.form.buttons.Arrow
 import common.ui.components.over.getFullUriToCompanyUniqueAsset
 import common.ui.components.sheet.PelvoviaSheetStyle
 import common.ui.theme.LocalPelvoviaTypography
 import common.ui.theme.pelvoviaShape
 import common.ui.theme.pelvoviaTypography
-import common.ui.theme.icons.marketplaceBanner
+import common.ui.theme.icons.MarketplaceBanner
 import common.ui.utilities.extensions.circleLayout
 import common.ui.utilities.extensions.clearFocusOnTap
 import common.ui.utilities.extensions.defaultCard
@@ -123,9 +125,13 @@ import org.koin.core.KoinApplication
 import ru.pelvovia.kmp.client.Session
 import ru.pelvovia.kmp.client.ui.screens.main.home.HomeTab
 import ru.pelvovia.kmp.client.ui.screens.main.home.HomeTabModel
+import ru.pelvovia.kmp.client.ui.screens.main.home.homeTabItemsCard
+import ru.pelvovia.kmp.client.ui.screens.main.home.phoneWithGrayCircle
 import ru.pelvovia.kmp.client.ui.screens.main.home.chat.group.ChatGroupDetailsModel
 import ru.pelvovia.kmp.client.ui.screens.main.home.chat.group.GroupItem
 import ru.pelvovia.kmp.client.ui.screens.main.home.marketplace.CreateOrderModel
+import ru.pelvovia.kmp.client.ui.screens.main.home.marketplace.OrderButton
+import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketDetailsActionLambda
 import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketDetailsModel
 import ru.pelvovia.kmp.client.ui.views.common.MarketplacePerformer
 import ru.pelvovia.kmp.client.ui.views.core.StoriesSlider
@@ -197,7 +203,7 @@ class TimeDialogLambda2(
                     // top-up button beside it depends on different fields.
                     val totalSurplus = me.accountBalance * -1.0
                     val isPaidCompany = session.company.paymentPermission
-                    Text(totalSurplus.formattedSumWithRubleOrEmpty(), Modifier.littleTopPadding(), style = if (totalSurplus < 0.0) pelvoviaTypography.h3Negative else pelvoviaTypography.h3)
+                    Text(formattedSumWithRubleOrEmpty(totalSurplus), Modifier.littleTopPadding(), style = if (totalSurplus < 0.0) pelvoviaTypography.h3Negative else pelvoviaTypography.h3)
                 }
                 val me = session.me
                 val isPaidCompany = session.company.paymentPermission
@@ -205,7 +211,7 @@ class TimeDialogLambda2(
                 // balances and the company allows payments. When per-account balances exist,
                 // top-up is offered per account further down instead.
                 if (me.accountBalances == null && isPaidCompany) {
-                    Row(modifier = Modifier.defaultStartPadding()) {
+                    Row(modifier = defaultStartPadding()) {
                         SecondaryButton("\u041f\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u044c", style = outlinedButtonStyle(AppColors.scheme.positive, LocalPelvoviaTypography.current), onClick = { navigator.push(HomeTab.homeTopUpScreen()) })
                     }
                 }
@@ -225,7 +231,7 @@ class TimeDialogLambda2(
                             // name.
                             val name = accountService.abbreviation ?: accountService.name
                             Text(name, style = pelvoviaTypography.subtitle2Muted)
-                            Text(sum.formattedSumWithRubleOrEmpty(), Modifier.littleTopPadding(), style = if (sum < 0.0) pelvoviaTypography.h3Negative else pelvoviaTypography.h3)
+                            Text(formattedSumWithRubleOrEmpty(sum), Modifier.littleTopPadding(), style = if (sum < 0.0) pelvoviaTypography.h3Negative else pelvoviaTypography.h3)
                         }
                         val terminalPayload = accountService.terminalPayload
                         // A per-account top-up button needs both a terminal payload on the account
@@ -233,7 +239,7 @@ class TimeDialogLambda2(
                         // specific payload.
                         if (terminalPayload != null) {
                             if (isPaidCompany) {
-                                Row(modifier = Modifier.defaultStartPadding()) {
+                                Row(modifier = defaultStartPadding()) {
                                     SecondaryButton("\u041f\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u044c", style = outlinedButtonStyle(AppColors.scheme.positive, LocalPelvoviaTypography.current), onClick = { navigator.push(HomeTab.terminalTopUpScreen(terminalPayload)) })
                                 }
                             }
@@ -270,7 +276,7 @@ class TimeDialogLambda2(
             ) {
                 // Rotates the shared arrow image by 270 degrees to point it the required way; the
                 // asset is not drawn that way on its own.
-                Image(arrow, null, Modifier.rotate(270f))
+                Image(Arrow, null, Modifier.rotate(270f))
             }
             // The badge appears only for a selected group with at least one unread message. Counts
             // above 99 are capped in the label, so 150 shows "99+" and 7 shows "7".
@@ -301,7 +307,7 @@ class TimeDialogLambda2(
                 Column(modifier = Modifier.smallTopPadding().defaultCard()) {
                     Row {
                         Text(payload.name.toStringOrEmpty(), Modifier.weight(1f), style = pelvoviaTypography.h2)
-                        Text(payload.displayPrice, Modifier.defaultStartPadding(), style = pelvoviaTypography.h2)
+                        Text(payload.displayPrice, defaultStartPadding(), style = pelvoviaTypography.h2)
                     }
                     CustomHorizontalDivider(Modifier.mediumVerticalPadding())
                     MarketplacePerformer(isPendingAction)
@@ -324,7 +330,7 @@ class TimeDialogLambda2(
     private fun invokeTicketComment() {
         val state = first as MutableState<String>
         val state2 = second as MutableState<Boolean>
-        val state3 = third as MutableState<List<Any?>>
+        val state3 = third as MutableState<List<String>>
         val model = fourth as TicketDetailsModel
         Column(modifier = Modifier.defaultCard()) {
             Column {
@@ -334,16 +340,17 @@ class TimeDialogLambda2(
                 // The picker receives state2 itself, not its value, so the picker can change that
                 // flag. It writes the chosen files back into state3, and multiple selection is
                 // allowed.
-                StorageFilePicker(state2, fileList, { state3.value = it }, multiple = true, modifier = Modifier.defaultTopPadding())
+                StorageFilePicker(state2, fileList, { state3.value = it.orEmpty() }, multiple = true, modifier = Modifier.defaultTopPadding())
             }
             Row(modifier = Modifier.smallTopPadding()) {
                 // The send button is enabled only while state2 is false, so it stays disabled
                 // whenever the picker has set that flag.
                 val z = !state2.value
                 PrimaryButton("\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c", enabled = z) {
-                    // send takes no arguments, so the model has to read the text and files from
-                    // its own state rather than from the values rendered here.
-                    model.send()
+                    // The send action (TicketDetailsActionLambda variant 2) takes no arguments, so
+                    // the model reads the text and files from its own state rather than from the
+                    // values rendered here.
+                    TicketDetailsActionLambda(model, 2).invoke()
                 }
             }
         }
@@ -358,17 +365,18 @@ class TimeDialogLambda2(
         val state2 = second as PickerState
         val function = third as (Any?) -> Unit
         val dialogState = fourth as DialogState
-        Column(modifier = Modifier.scrollable()) {
+        Column(modifier = scrollable()) {
             PickerWrapper {
-                Picker(state)
-                Picker(state2)
+                // Hours, then minutes, as in TimeDialog.
+                IntPicker((0..23).toList(), state)
+                IntPicker((0..59).toList(), state2)
             }
             Row(modifier = Modifier.padding(top = 30.dp)) {
                 PrimaryButton("\u041f\u043e\u0434\u0442\u0432\u0435\u0440\u0434\u0438\u0442\u044c") {
                     // Reports both selections as one Pair, first picker first, and only then hides
                     // the dialog. The callback therefore runs while the dialog is still shown.
                     function(state.selectedItem to state2.selectedItem)
-                    dialogState.hide()
+                    dialogState.dismiss()
                 }
             }
         }
@@ -397,7 +405,7 @@ class TimeDialogLambda2(
         // concrete visibility scope implementation, or the cast throws.
         transitionScope.targetSizeMap[targetState] = (scope as AnimatedVisibilityScopeImpl).targetSize
         // The content scope is created once and then reused across recompositions of this entry.
-        val contentScope = remember { AnimatedContentScopeImpl() }
+        val contentScope = remember { AnimatedContentScopeImpl(scope) }
         contentScope.content(targetState)
     }
 
@@ -561,7 +569,7 @@ class TimeDialogLambda2(
         val navigator = fourth as Navigator
         // Scrolling uses the model's scroll state so the position survives recomposition. The
         // scaffold padding is applied inside the scroll, so it scrolls with the content.
-        Column(modifier = Modifier.scrollable(homeTabModel.scrollState).padding(padding)) {
+        Column(modifier = scrollable(homeTabModel.scrollState).padding(padding)) {
             Column(modifier = Modifier.defaultCard()) {
                 Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Column(modifier = Modifier.weight(1f)) {
@@ -580,7 +588,7 @@ class TimeDialogLambda2(
                         Image(
                             phoneWithGrayCircle,
                             null,
-                            Modifier.defaultStartPadding().clip(CircleShape).clickable(onClick = { HomeTab.callPhone(mainPhone) }),
+                            defaultStartPadding().clip(CircleShape).clickable(onClick = { HomeTab.callPhone(mainPhone) }),
                         )
                     }
                 }
@@ -600,7 +608,7 @@ class TimeDialogLambda2(
                     Image(
                         Copy,
                         null,
-                        Modifier.defaultStartPadding().clip(CircleShape).clickable(onClick = {
+                        defaultStartPadding().clip(CircleShape).clickable(onClick = {
                             clipboardManager.setText(AnnotatedString(session.me.accountNumber))
                         }),
                     )
@@ -608,7 +616,7 @@ class TimeDialogLambda2(
                 Text(me.accountAddress, Modifier.defaultTopPadding(), style = pelvoviaTypography.subtitle2Placeholder)
             }
             StoriesSlider(Modifier.smallTopPadding())
-            Box(modifier = Modifier.smallTopPadding().defaultCard(padding = PaddingValues(10.dp))) {
+            Box(modifier = Modifier.smallTopPadding().defaultCard(paddingValues = PaddingValues(10.dp))) {
                 // Dims the banner in the dark theme
                 val overlayColor = if (AppColors.scheme.isDark) Color.Black.copy(alpha = 0.3f) else null
                 // Rebuilt only when the overlay color changes, which happens when the theme flips
@@ -634,7 +642,7 @@ class TimeDialogLambda2(
                         AsyncImage(uri = uri, contentDescription = null, modifier = bannerModifier, contentScale = ContentScale.Fit)
                     }
                 } else {
-                    Image(marketplaceBanner, null, bannerModifier)
+                    Image(MarketplaceBanner, null, bannerModifier)
                 }
             }
             // A panel is drawn only when its item list is non-empty. The list is requested again

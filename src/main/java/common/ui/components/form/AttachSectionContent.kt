@@ -3,20 +3,26 @@
  * arguments, then either calls StorageFilePickerDefaults.AttachSection with the held outlined flag
  * or skips the group.
  */
+// shouldExecute is internal Compose API (compiled composable bodies call it).
+@file:OptIn(InternalComposeApi::class)
+
 package common.ui.components.form
 
-import androidx.compose.runtime.GapComposer
+import common.ui.utilities.composableOf
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 private class AttachSectionContent(
     private val flag: Boolean,
-) : Function6<() -> Unit, Int, Boolean, Float, GapComposer, Int, Unit> {
+) : Function6<() -> Unit, Int, Boolean, Float, Composer, Int, Unit> {
 
     override fun invoke(
         onClick: () -> Unit,
         state: Int,
         value: Boolean,
         value2: Float,
-        composer: GapComposer,
+        composer: Composer,
         changed: Int,
     ) {
         var flags = changed
@@ -42,19 +48,17 @@ private class AttachSectionContent(
 
         // The second argument is false only when bit 0 is clear and bits 1, 4, 7, 10 and 13 are
         // all set.
-        if (composer.shouldExecute(flags and 0b01, flags and 0b10010010010011 != 0b10010010010010)) {
+        if (composer.shouldExecute(flags and 0b10010010010011 != 0b10010010010010, flags and 0b01)) {
             // The flags for value and value2 are shifted up 3 bits, which leaves bits 7 to 9 empty
             // for the third parameter, outlined. For example, bit 7 moves to bit 10.
-            StorageFilePickerDefaults.AttachSection(
-                onClick = onClick,
-                attachedCount = state,
-                outlined = flag,
-                selected = value,
-                alpha = value2,
-                modifier = null,
-                composer = composer,
-                changed = 0b110000000000000000000 or
-                    (flags and 0b01110) or
+            composable5(attachSection).invoke(
+                onClick,
+                state,
+                flag,
+                value,
+                value2,
+                composer,
+                (flags and 0b01110) or
                     (flags and 0b01110000) or
                     (flags shl 3 and 0b1110000000000) or
                     (flags shl 3 and 0b1110000000000000),
@@ -64,3 +68,17 @@ private class AttachSectionContent(
         }
     }
 }
+
+/*
+ * A composable can't be called with an explicit composer from Kotlin: AttachSection is called
+ * through this lambda, cast to its compiled form (the arguments, then the composer and its change
+ * flags). The default style is left to AttachSection.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun composable5(lambda: Any) =
+    composableOf<Function7<() -> Unit, Int, Boolean, Boolean, Float, Composer, Int, Unit>>(lambda)
+
+private val attachSection: @Composable (() -> Unit, Int, Boolean, Boolean, Float) -> Unit =
+    { onClick, itemCount, isHideCounter, isProgress, progress ->
+        StorageFilePickerDefaults.AttachSection(onClick, itemCount, isHideCounter, isProgress, progress)
+    }

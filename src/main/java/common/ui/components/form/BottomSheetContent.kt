@@ -2,20 +2,26 @@
  * Composable body for the picker's bottom sheet. It marks whether visible and its callback
  * changed, then calls StorageFilePickerDefaults.BottomSheet or skips the group.
  */
+// shouldExecute is internal Compose API (compiled composable bodies call it).
+@file:OptIn(InternalComposeApi::class)
+
 package common.ui.components.form
 
-import androidx.compose.runtime.GapComposer
+import common.ui.utilities.composableOf
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 private class BottomSheetContent(
     private val visible: Boolean,
     private val state: MutableState<Any?>,
-) : Function4<Boolean, (Boolean) -> Unit, GapComposer, Int, Unit> {
+) : Function4<Boolean, (Boolean) -> Unit, Composer, Int, Unit> {
 
     override fun invoke(
         visible: Boolean,
         onVisibleChange: (Boolean) -> Unit,
-        composer: GapComposer,
+        composer: Composer,
         changed: Int,
     ) {
         var flags = changed
@@ -29,17 +35,16 @@ private class BottomSheetContent(
         }
 
         // False only when bit 0 is clear and bits 1, 4 and 7 are all set.
-        if (composer.shouldExecute(flags and 0b01, flags and 0b010010011 != 0b010010010)) {
-            // The field visible, not the parameter of the same name, feeds displayedStorageFiles.
-            // sheetState gets component2 of the held MutableState, which is its setter.
-            StorageFilePickerDefaults.BottomSheet(
-                visible = visible,
-                onVisibleChange = onVisibleChange,
-                displayedStorageFiles = this.visible,
-                sheetState = state.component2(),
-                composer = composer,
-                changed = 0b110000000000000 or
-                    (flags and 0b01110) or
+        if (composer.shouldExecute(flags and 0b010010011 != 0b010010010, flags and 0b01)) {
+            // The field visible, not the parameter of the same name, picks the single-image sheet.
+            // onFileChanged gets component2 of the held MutableState, which is its setter.
+            composable4(bottomSheet).invoke(
+                visible,
+                onVisibleChange,
+                this.visible,
+                state.component2(),
+                composer,
+                (flags and 0b01110) or
                     (flags and 0b01110000),
             )
         } else {
@@ -47,3 +52,17 @@ private class BottomSheetContent(
         }
     }
 }
+
+/*
+ * A composable can't be called with an explicit composer from Kotlin: BottomSheet is called
+ * through this lambda, cast to its compiled form (the arguments, then the composer and its change
+ * flags).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun composable4(lambda: Any) =
+    composableOf<Function6<Boolean, (Boolean) -> Unit, Boolean, (NativeFileList) -> Unit, Composer, Int, Unit>>(lambda)
+
+private val bottomSheet: @Composable (Boolean, (Boolean) -> Unit, Boolean, (NativeFileList) -> Unit) -> Unit =
+    { isOpened, setOpened, isSingleImage, onFileChanged ->
+        StorageFilePickerDefaults.BottomSheet(isOpened, setOpened, isSingleImage, onFileChanged)
+    }

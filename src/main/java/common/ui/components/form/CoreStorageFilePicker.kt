@@ -50,7 +50,7 @@ fun CoreStorageFilePicker(
 		fileSize: Dp,
 		enabled: Boolean,
 		modifier: Modifier,
-		style: StorageFilePickerStyle = LocalPelvoviaStyles.current.storageFilePicker,
+		style: StorageFilePickerStyle = getCurrentStorageFilePickerStyle(),
 		fileItem: @Composable (StorageFilePickerStyle, Int, Boolean, Boolean) -> Unit,
 		onShowBottomSheet: @Composable (() -> Unit, Int, Boolean, Float) -> Unit,
 		bottomSheet: @Composable (Boolean, (Boolean) -> Unit) -> Unit
@@ -74,9 +74,7 @@ fun CoreStorageFilePicker(
 			if (allowSelect || state.displayedStorageFiles.isNotEmpty() || !hideWhenEmpty) {
 				LazyRow(
 						modifier = (if (!hideWhenEmpty || state.displayedStorageFiles.isNotEmpty())
-							Modifier.height(90.dp) else Modifier).fillMaxWidth(1f).extendSize(
-								margin = fileSize
-						),
+							Modifier.height(90.dp) else Modifier).fillMaxWidth(1f).extendSize(fileSize),
 						contentPadding = PaddingValues(
 								horizontal = fileSize / 2 + 0.dp
 						),
@@ -95,11 +93,14 @@ fun CoreStorageFilePicker(
 					itemsIndexed(
 							items = state.missingStorageIds,
 							key = { _, id -> id }
-					) { _, _ ->
+					) { _, id ->
+						// As in picker/MissingFileItemContent: the tile shows loading until the
+						// state reports that the missing files failed, and removes its id only
+						// while the picker is enabled.
 						MissingFilePlaceholder(
 								style = style,
-								enabled = enabled,
-								onRemoveFileClick = {}
+								enabled = !state.missingFilesFailed,
+								onRemoveFileClick = if (enabled) ({ state.removeMissingStorageId(id) }) else null
 						)
 					}
 				}
@@ -137,8 +138,9 @@ fun MissingFilePlaceholder(
 			modifier = Modifier.size(90.dp),
 			contentAlignment = Alignment.TopStart
 	) {
+		// enabled stays true while the missing files may still load, so the tile shows progress.
 		StorageFilePlaceholder(
-				enabled = enabled,
+				loading = enabled,
 				style = style,
 				modifier = Modifier.matchParentSize()
 		)

@@ -30,7 +30,7 @@ class SingleImagePickerLambda8(
             when (builtIn) {
                 0 -> {
                     val request = SingleImagePickerCoroutine(onResult, 0)
-                    doRequests(scope, block = request)
+                    scope.doRequests(block = request)
                     return Unit
                 }
                 1 -> {
@@ -42,17 +42,17 @@ class SingleImagePickerLambda8(
                 }
                 2 -> {
                     val request = SingleImagePickerCoroutine(onResult, 2)
-                    doRequests(scope, block = request)
+                    scope.doRequests(block = request)
                     return Unit
                 }
                 3 -> {
                     val request = SingleImagePickerCoroutine(onResult, 1)
-                    doRequests(scope, block = request)
+                    scope.doRequests(block = request)
                     return Unit
                 }
             }
         val request = SingleImagePickerCoroutine(onResult, 3)
-        doRequests(scope, block = request)
+        scope.doRequests(block = request)
         return Unit
     }
 }

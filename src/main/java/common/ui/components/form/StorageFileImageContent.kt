@@ -18,12 +18,12 @@ import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.github.panpf.sketch.PainterState
-import com.github.panpf.sketch.SubcomposeAsyncImageScope
+import coil3.compose.AsyncImagePainter
+import coil3.compose.SubcomposeAsyncImageScope
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
 /** Загруженное изображение, обрезанное по размеру [modifier] */
-internal fun croppedImageContent(modifier: Modifier): @Composable SubcomposeAsyncImageScope.(PainterState.Success) -> Unit =
+internal fun croppedImageContent(modifier: Modifier): @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Success) -> Unit =
     {
         Image(
             painter = painter,
@@ -34,7 +34,7 @@ internal fun croppedImageContent(modifier: Modifier): @Composable SubcomposeAsyn
     }
 
 /** Загруженное изображение целиком, со скруглёнными углами и притемнением в тёмной теме */
-internal fun fittedImageContent(modifier: Modifier): @Composable SubcomposeAsyncImageScope.(PainterState.Success) -> Unit =
+internal fun fittedImageContent(modifier: Modifier): @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Success) -> Unit =
     {
         val colorFilter = if (AppColors.scheme.isDark) {
             // SrcAtop with a 25%-alpha black tints only the image's own pixels and leaves
@@ -52,7 +52,7 @@ internal fun fittedImageContent(modifier: Modifier): @Composable SubcomposeAsync
     }
 
 /** Заглушка, если изображение не удалось загрузить */
-internal fun errorImageContent(modifier: Modifier): @Composable SubcomposeAsyncImageScope.(PainterState.Error) -> Unit =
+internal fun errorImageContent(modifier: Modifier): @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
     {
         Image(
             imageVector = Icons.Filled.Email,

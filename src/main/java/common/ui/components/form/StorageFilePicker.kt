@@ -2,7 +2,7 @@
  * The storage-file pickers of the form kit: bottom sheets that pick images, video or files from
  * the gallery or the camera, a holder that keeps picked file ids alive while the screen lives, the
  * StorageFilePicker itself, which loads, uploads and lists storage files, and its placeholder tile.
- * (Moved out of Fields.kt unchanged; both files form the FieldsKt facade.)
+ * (Moved out of Fields.kt; both files form the FieldsKt facade.)
  */
 @file:OptIn(ExperimentalMaterial3Api::class)
 @file:JvmMultifileClass
@@ -38,9 +38,11 @@ import common.support.mime.AllMimeTypes
 import common.ui.components.form.picker.StorageFilePickerIcons
 import common.ui.components.form.picker.StorageFilePickerState
 import common.ui.components.form.picker.StorageFilePickerStyle
-import common.ui.components.over.CameraScreen
+import common.ui.components.over.CameraView
+import common.ui.components.over.Shot
 import common.ui.components.sheet.PelvoviaModalBottomSheet
-import common.ui.navigation.rememberScreenResult
+import common.ui.navigation.OverlayScreen
+import common.ui.navigation.Overlays
 import common.ui.theme.LocalPelvoviaColors
 import common.ui.theme.LocalPelvoviaShapes
 import common.ui.theme.LocalPelvoviaTypography
@@ -50,17 +52,20 @@ import io.github.melmerex.vortex.screen.ScreenDisposableEffect
 import io.github.vinceglb.filekit.AndroidFile
 import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.PlatformFile
-import io.github.vinceglb.filekit.UriMetadataResolver
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.size
 import io.github.vinceglb.filekit.dialogs.FileKitMode
 import io.github.vinceglb.filekit.dialogs.FileKitType
 import io.github.vinceglb.filekit.dialogs.openFilePicker
 import io.github.vinceglb.filekit.source
 import io.github.vinceglb.filekit.toKotlinxIoPath
+import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.io.buffered
 import kotlinx.io.files.SystemFileSystem
 import services.storage.StorageFilePayload
 import services.storage.UploadFile
@@ -79,9 +84,6 @@ fun SingleImagePickerBottomSheet(
     onResult: (PlatformFile) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    // The camera result handler is registered on every composition, whether or not the sheet is
-    // shown, so a photo taken from the camera screen is still delivered through onResult.
-    val openCamera = rememberScreenResult { file: PlatformFile -> onResult(file) }
     if (visible) {
         PelvoviaModalBottomSheet({ onVisibleChange(false) }) {
             Column(Modifier.padding(8.dp)) {
@@ -96,7 +98,7 @@ fun SingleImagePickerBottomSheet(
                     modifier = Modifier.fillMaxWidth(),
                 ) { Text("Выбрать изображение") }
                 TextButton(
-                    onClick = { openCamera(CameraScreen()) },
+                    onClick = { openCameraForOnePhoto(onResult) },
                     modifier = Modifier.fillMaxWidth(),
                 ) { Text("Сделать фото") }
                 if (onRemove != null) {
@@ -122,7 +124,6 @@ fun MultipleFileImageVideoPickerBottomSheet(
     onResult: (List<UploadFile>) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    val openCamera = rememberScreenResult { file: PlatformFile -> onResult(listOf(file.toUploadFile())) }
     if (visible) {
         PelvoviaModalBottomSheet({ onVisibleChange(false) }) {
             Column(Modifier.padding(8.dp)) {
@@ -136,12 +137,27 @@ fun MultipleFileImageVideoPickerBottomSheet(
                     modifier = Modifier.fillMaxWidth(),
                 ) { Text("Выбрать файлы") }
                 TextButton(
-                    onClick = { openCamera(CameraScreen()) },
+                    onClick = { openCameraForOnePhoto { file -> onResult(listOf(file.toUploadFile())) } },
                     modifier = Modifier.fillMaxWidth(),
                 ) { Text("Сделать фото") }
             }
         }
     }
+}
+
+/**
+ * Opens the camera above everything for one photo. The overlay closes when the camera hands its
+ * shots over, and the photo's cache file goes to onResult; finishing without a shot sends nothing.
+ */
+private fun openCameraForOnePhoto(onResult: (PlatformFile) -> Unit) {
+    Overlays.rootNavigator?.push(OverlayScreen {
+        CameraView(autosave = false, maxShots = 1) { shots ->
+            // Pops only an overlay, so a late result does not close an unrelated screen.
+            Overlays.rootNavigator?.let { if (it.lastItemOrNull is OverlayScreen) it.pop() }
+            (shots as? List<*>)?.filterIsInstance<Shot>()?.firstOrNull()
+                ?.let { onResult(PlatformFile(File(it.path))) }
+        }
+    })
 }
 
 /**
@@ -169,17 +185,19 @@ fun HoldPickedFiles(ids: Set<String>) {
  * Shows and edits a list of uploaded storage files. Existing ids are loaded into a
  * StorageFilePickerState. Files picked in the sheets go into pickedFilesState, which an effect
  * drains and uploads, and each uploaded payload is sent to the state through a flow. In
- * single-file mode a new pick first removes what was there. While editable, the ids in use are
+ * single-file mode a new pick first removes what was there. The ids in use go to onIdsChange, and
+ * the picker is editable when that callback is given. While editable, the ids in use are
  * registered through HoldPickedFiles.
  */
 @Composable
 fun StorageFilePicker(
     isLoading: MutableState<Boolean> = rememberIsLoading(false),
     ids: List<String>?,
+    onIdsChange: ((List<String>?) -> Unit)? = null,
     onUploaded: ((StorageFilePayload) -> Unit)? = null,
     onRemoved: ((StorageFilePayload) -> Unit)? = null,
     multiple: Boolean = false,
-    editable: Boolean,
+    editable: Boolean = onIdsChange != null,
     compact: Boolean = !editable,
     removable: Boolean = editable,
     imagesOnly: Boolean = false,
@@ -198,6 +216,7 @@ fun StorageFilePicker(
 
     // The picker state is created once. Reading the callbacks through updated state lets it always
     // call the latest ones passed in, not those from the first composition.
+    val onIdsChangeState = rememberUpdatedState(onIdsChange)
     val onUploadedState = rememberUpdatedState(onUploaded)
     val onRemovedState = rememberUpdatedState(onRemoved)
     val onLoadErrorState = rememberUpdatedState(onLoadError)
@@ -207,11 +226,11 @@ fun StorageFilePicker(
     // that was first built.
     val pickerState = remember {
         StorageFilePickerState(
-            multiple,
+            !multiple,
             isLoading,
+            { onIdsChangeState.value?.invoke(it) },
             { onUploadedState.value?.invoke(it) },
             { onRemovedState.value?.invoke(it) },
-            { },
         )
     }
     val (pickedFiles, setPickedFiles) = pickedFilesState
@@ -259,18 +278,26 @@ fun StorageFilePicker(
     }
 
     // The sheet lambdas write into pickedFilesState, which the effect above drains. The multiple
-    // flag chooses which sheet is shown, and single mode offers no remove action.
+    // flag chooses which sheet is shown, and single mode offers no remove action. Each file is
+    // drawn by StorageFilePickerDefaults.FileItem, with the remove button only while removable,
+    // and the attach row hides its counter in single mode.
     CoreStorageFilePicker(
         pickerState,
         editable,
-        imagesOnly,
+        editable,
         ids.isNullOrEmpty(),
         itemSize,
-        showFileInfo,
+        removable,
         modifier,
-        null,
-        { StorageFileList(pickerState, compact, removable) },
-        { Text(if (multiple) "Прикрепить файлы" else "Прикрепить файл") },
+        fileItem = { style, index, enabled, _ ->
+            val files = pickerState.displayedStorageFiles
+            val file = files[index]
+            StorageFilePickerDefaults.FileItem(file, files, enabled, { pickerState.removeStorageFile(file) }, style)
+        },
+        onShowBottomSheet = { open, count, isUploading, progress ->
+            StorageFilePickerDefaults.AttachSection(open, count, !multiple, isUploading, progress)
+        },
+        bottomSheet =
         { visible: Boolean, onVisibleChange: (Boolean) -> Unit ->
             if (multiple) {
                 MultipleFileImageVideoPickerBottomSheet(visible, onVisibleChange) { files ->
@@ -342,7 +369,7 @@ fun StorageFilePlaceholder(
                     ?: LocalPelvoviaTypography.current.regular12
                 // The line reads as the extension detected from the content type in upper case, a
                 // middle dot, then the payload's formatted size.
-                val ext = AllMimeTypes.detectExtension(payload.contentType).uppercase()
+                val ext = AllMimeTypes.detectExtension(payload.contentType).orEmpty().uppercase()
                 Text(
                     text = "$ext · ${payload.sizeFormatted}",
                     modifier = Modifier.padding(horizontal = 4.dp),
@@ -356,23 +383,22 @@ fun StorageFilePlaceholder(
 
 /**
  * Builds an UploadFile from a picked file's name, its size in bytes and a deferred source. The
- * size is -1 when the metadata does not give one. source is passed as a bound function reference,
- * so the file is not opened here and is read only when the UploadFile asks for it.
+ * size of a path-backed file is -1 when the metadata does not give one. source is called inside
+ * the opener, so the file is not opened here and is read only when the UploadFile asks for it.
  */
 fun PlatformFile.toUploadFile(): UploadFile {
     val androidFile = androidFile
-    // A path-backed file takes its name from the path. A content-URI file takes the resolver's
-    // display name, or the resolver's fallback name when the display name is missing.
+    // A path-backed file takes its name from the path. A content-URI file takes FileKit's name,
+    // which is the resolver's display name, or its fallback name when the display name is missing.
     val name = when (androidFile) {
         is AndroidFile.FileWrapper -> toKotlinxIoPath().name
-        is AndroidFile.UriWrapper -> UriMetadataResolver.resolve(androidFile.uri).displayName
-            ?: UriMetadataResolver.fallbackDisplayName(androidFile.uri, null)
+        is AndroidFile.UriWrapper -> this.name
     }
     // A path-backed file's size comes from file system metadata, and a content-URI file's size
-    // from the resolver. Both give -1 when the value is unavailable.
+    // from FileKit's resolver.
     val size = when (androidFile) {
         is AndroidFile.FileWrapper -> SystemFileSystem.metadataOrNull(toKotlinxIoPath())?.size ?: -1L
-        is AndroidFile.UriWrapper -> UriMetadataResolver.resolve(androidFile.uri).size ?: -1L
+        is AndroidFile.UriWrapper -> size()
     }
-    return UploadFile(name, size, this::source)
+    return UploadFile(name, size) { source().buffered() }
 }

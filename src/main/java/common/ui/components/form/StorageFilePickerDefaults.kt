@@ -4,7 +4,7 @@
  * and the upload bar. The repository methods and the UI share no state. Upload progress leaves
  * only through the caller's MutableSharedFlow, and AttachSection and UploadProgress show whatever
  * float they are given. Every composable that takes a style falls back to
- * currentStorageFilePickerStyle, so they match unless a caller overrides one.
+ * getCurrentStorageFilePickerStyle(), so they match unless a caller overrides one.
  */
 package common.ui.components.form
 
@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.github.panpf.sketch.SubcomposeAsyncImage
+import coil3.compose.SubcomposeAsyncImage
 import common.ui.components.custom.CustomProgressWrapper
 import common.ui.components.custom.CustomLinearProgress
 import common.ui.components.form.picker.StorageFilePickerStyle
@@ -74,12 +74,12 @@ object StorageFilePickerDefaults : StorageFileRepository {
         isHideCounter: Boolean,
         isProgress: Boolean,
         progress: Float,
-        style: StorageFilePickerStyle = currentStorageFilePickerStyle
+        style: StorageFilePickerStyle = getCurrentStorageFilePickerStyle()
     ) {
         // Top spacing is added only when attached files are listed above, and the whole column is
         // the tap target, with no ripple.
         Column(
-            modifier = (if (itemCount > 0) Modifier.padding(top = style.attachTopSpacing) else Modifier)
+            modifier = (if (itemCount > 0 && style.attachTopSpacing != null) Modifier.padding(top = style.attachTopSpacing) else Modifier)
                 .noRippleClickable(onClick)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -105,7 +105,7 @@ object StorageFilePickerDefaults : StorageFileRepository {
                                 .clip(CircleShape)
                                 .background(style.counterBackground, RectangleShape)
                                 .padding(it)
-                        } ?: Modifier.littleStartPadding().circleLayout(style.counterBackground, 1f),
+                        } ?: Modifier.littleStartPadding().circleLayout(style.counterBackground, 1.dp),
                         style = style.counterTextStyle
                     )
                 }
@@ -138,7 +138,7 @@ object StorageFilePickerDefaults : StorageFileRepository {
         files: List<StorageFilePayload>,
         isEnabled: Boolean,
         onRemove: () -> Unit,
-        style: StorageFilePickerStyle = currentStorageFilePickerStyle
+        style: StorageFilePickerStyle = getCurrentStorageFilePickerStyle()
     ) {
         val (isLoading, setLoading) = rememberIsLoading(false)
         val scope = rememberCoroutineScope()
@@ -153,7 +153,7 @@ object StorageFilePickerDefaults : StorageFileRepository {
                 // Images are cropped to fill the square, other previews are fitted whole, and a
                 // failed load shows the placeholder icon.
                 SubcomposeAsyncImage(
-                    uri = file.publicPathOrDownloadLink,
+                    model = file.publicPathOrDownloadLink,
                     contentDescription = null,
                     modifier = Modifier.size(40.dp)
                         .noRippleClickable { isOpened = true },
@@ -199,7 +199,7 @@ object StorageFilePickerDefaults : StorageFileRepository {
     ) {
         // In single-image mode the image-only sheet is used, and otherwise the multi-file sheet
         // accepts files, images and video.
-        if (isSingleImage) SingleImagePickerBottomSheet(isOpened, setOpened, onFileChanged = onFileChanged)
+        if (isSingleImage) SingleImagePickerBottomSheet(isOpened, setOpened) { onFileChanged(listOf(it.toUploadFile())) }
         else MultipleFileImageVideoPickerBottomSheet(isOpened, setOpened, onFileChanged)
     }
 
@@ -207,7 +207,7 @@ object StorageFilePickerDefaults : StorageFileRepository {
     fun UploadProgress(
         progress: Float,
         modifier: Modifier,
-        style: StorageFilePickerStyle = currentStorageFilePickerStyle
+        style: StorageFilePickerStyle = getCurrentStorageFilePickerStyle()
     ) {
         // The progress is passed as a lambda that reads the captured value.
         CustomLinearProgress(

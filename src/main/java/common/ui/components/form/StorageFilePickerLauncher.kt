@@ -1,15 +1,11 @@
 /*
- * Starts storage-file requests in a held coroutine scope, turning the caller's list callback into
- * a FullListLoader for doRequests.
+ * Starts storage-file requests in a held coroutine scope through doRequests, which shows a failed
+ * request's error, hands it to the caller's callback and then runs the completion block.
  */
 package common.ui.components.form
 
 import common.ui.scopes.doRequests
-import io.ktor.client.`HttpClient$$ExternalSyntheticLambda0`
-import androidx.compose.animation.core.`Animatable$stop$2`
 import kotlinx.coroutines.CoroutineScope
-import ru.pelvovia.kmp.client.stores.FullListLoader
-import services.storage.StorageFilePayload
 
 /** Запускает запросы в [scope]. */
 internal class StorageFilePickerLauncher(
@@ -17,17 +13,16 @@ internal class StorageFilePickerLauncher(
 ) {
 
     fun launch(
-        request: `HttpClient$$ExternalSyntheticLambda0`,
-        resultContract: `Animatable$stop$2`,
-        result: (List<StorageFilePayload?>?) -> Unit,
+        onError: (Throwable) -> Unit,
+        onDone: suspend () -> Unit,
+        block: suspend () -> Unit,
     ) {
-        // Each launch wraps its own callback in a new loader, and the request and result contract
-        // go to doRequests as given.
-        val loader = FullListLoader(result, null, 3)
+        // Each launch is its own request: the error callback and the completion block go to
+        // doRequests as given.
         scope.doRequests(
-            request,
-            resultContract = resultContract,
-            result = loader,
+            onError = { onError(it) },
+            onDone = onDone,
+            block = block,
         )
     }
 }

@@ -22,8 +22,22 @@ import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.pellalix.kmpnotifier.di.LibDependencyInitializer
-import common.support.mime.filetype.matchers.IsoBmff
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.TextButton
+import com.pellalix.kmpnotifier.di.ChatOnlineTracker
+import common.ui.components.over.GalleryView
+import common.ui.components.over.canOpen
+import common.ui.components.over.newFromStorageFiles
+import common.ui.navigation.OverlayScreen
+import common.ui.navigation.Overlays
+import common.ui.utilities.help.rememberIsLoading
+import androidx.compose.runtime.MutableState
+import io.github.melmerex.vortex.navigator.Navigator
+import ru.pelvovia.kmp.client.ui.screens.main.home.chat.group.ChatGroupMembers
+import ru.pelvovia.kmp.client.ui.screens.main.home.chat.group.ChatGroupMessagesSearch
+import services.storage.StorageFilePayload
 import common.ui.components.bars.backIcon
 import common.ui.components.custom.white
 import common.ui.components.other.AsyncCircleImageNoBorder
@@ -36,8 +50,6 @@ import common.ui.utilities.extensions.noRippleClickable
 import common.ui.utilities.extensions.smallStartPadding
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.util.currentOrThrow
-import io.ktor.client.request.forms.search2
-import io.ktor.http.stubAvatarGray
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.chatGroupStore
@@ -92,10 +104,10 @@ fun ChatGroupTopBar(groupId: String, showSearch: Boolean) {
 
     Row(verticalAlignment = Alignment.CenterVertically) {
         backIcon()
-        // Falls back to stubAvatarGray at 40dp; the tap does nothing until avatarFile has loaded.
+        // Falls back to the grey avatar stub at 40dp; the tap does nothing until avatarFile has loaded.
         AsyncCircleImageNoBorder(
-            avatarFile?.getPublicPathOrDownloadLink(),
-            stubAvatarGray,
+            avatarFile?.publicPathOrDownloadLink,
+            Icons.Filled.AccountCircle,
             40.dp,
             defaultStartPadding().noRippleClickable {
                 avatarFile?.let { openImagePreview(it) }
@@ -117,16 +129,16 @@ fun ChatGroupTopBar(groupId: String, showSearch: Boolean) {
                     style = pelvoviaTypography.bold14.white
                 )
             }
-            LibDependencyInitializer.ChatOnlineTracker(group, Modifier.littleTopPadding())
+            ChatOnlineTracker(group, Modifier.littleTopPadding())
         }
-        // Shown only for support groups, so isSupport passed to ChatSearchScreen is always true
+        // Shown only for support groups, so isSupport passed to ChatGroupMessagesSearch is always true
         // here.
         if (showSearch && supportGroup != null) {
             Image(
-                imageVector = search2,
+                imageVector = Icons.Filled.Search,
                 contentDescription = null,
                 modifier = defaultStartPadding().size(19.dp).noRippleClickable {
-                    navigator.push(ChatSearchScreen(groupId, isSupport))
+                    navigator.push(ChatGroupMessagesSearch(groupId, isSupport))
                 },
                 colorFilter = BlendModeColorFilter(Color.White, BlendMode.SrcIn)
             )
@@ -135,11 +147,35 @@ fun ChatGroupTopBar(groupId: String, showSearch: Boolean) {
 
     // Obtained on every composition, outside the sheet condition, and passed into the sheet when
     // it opens.
-    val isLoading = IsoBmff.rememberIsLoading()
+    val isLoading = rememberIsLoading(false)
     if (isSheetOpen) {
         // Dismissing clears the flag, which removes the sheet from composition.
-        PelvoviaModalBottomSheet(onDismissRequest = { setSheetOpen(false) }) {
+        PelvoviaModalBottomSheet(onDismiss = { setSheetOpen(false) }) {
             ChatGroupActionsSheet(groupId = groupId, navigator = navigator, isLoading = isLoading)
+        }
+    }
+}
+
+/** Opens an image or video file full screen over the app; other files are not opened. */
+private fun openImagePreview(file: StorageFilePayload) {
+    if (!file.contentType.canOpen()) return
+    Overlays.rootNavigator?.push(OverlayScreen {
+        GalleryView(newFromStorageFiles(file.id, listOf(file)), onBack = { Overlays.rootNavigator?.pop() }, showBack = true)
+    })
+}
+
+/**
+ * The actions of a dialogue, opened from its title: for now the list of its members. The entries
+ * are disabled while [isLoading] is set.
+ */
+@Composable
+private fun ChatGroupActionsSheet(groupId: String, navigator: Navigator, isLoading: MutableState<Boolean>) {
+    Column(modifier = defaultStartPadding()) {
+        TextButton(
+            enabled = !isLoading.value,
+            onClick = { navigator.push(ChatGroupMembers(groupId)) }
+        ) {
+            Text("Участники", style = pelvoviaTypography.medium14)
         }
     }
 }

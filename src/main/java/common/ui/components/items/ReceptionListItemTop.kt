@@ -22,7 +22,6 @@ import androidx.compose.ui.graphics.vector.PathData
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import com.mohamedrejeb.richeditor.ui.material3.ReceptionStatus
 import common.support.extensions.ToDotDate
 import common.ui.components.custom.h2
 import common.ui.components.custom.subtitle2Muted
@@ -150,6 +149,18 @@ fun ReceptionListItemTop(
         modifier = Modifier.littleTopPadding()
             .littleStartPadding()
             .padding(start = 12.dp),
+        style = pelvoviaTypography.subtitle2Muted,
+    )
+}
+
+/**
+ * The reception's status as its label, at the end of the header row.
+ */
+@Composable
+fun ReceptionStatus(payload: CrmReceptionRecordPayload, modifier: Modifier = Modifier) {
+    Text(
+        text = payload.status.translate,
+        modifier = modifier,
         style = pelvoviaTypography.subtitle2Muted,
     )
 }

@@ -3,14 +3,15 @@
  * the ticket text, showing empty text when the text is null; TicketListItemBottom draws something
  * only for closed tickets that have a close time (a checkmark, the close date and, at the far end,
  * either a rating prompt or star rating, both sending taps to onClick with the same payload);
- * TicketDetailResultMiddle shows a ticket's result type and text. (Moved out of the rich-text
+ * TicketDetailResultMiddle shows a ticket's result type and text; TicketListItemTop is the card's
+ * header (number, status, date). (Moved out of the rich-text
  * library's TextDecorationExtKt, SpanStyleExtKt and AnnotatedStringExt, where R8 had merged them;
  * what is left there is the library's own code.)
  */
 package common.ui.components.items
 
 import common.ui.components.custom.paragraphMuted
-import common.ui.theme.icons.result
+import ru.pelvovia.kmp.client.ui.screens.main.tickets.result
 import androidx.compose.foundation.layout.Spacer
 import common.support.extensions.ToDotDate
 import common.ui.components.custom.h3
@@ -31,9 +32,42 @@ import androidx.compose.ui.unit.dp
 import common.ui.components.custom.subtitle2Muted
 import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.littleStartPadding
+import common.ui.utilities.extensions.littleTopPadding
+import common.ui.utilities.extensions.smallStartPadding
+import common.ui.components.custom.h2
 import common.ui.utilities.extensions.smallTopPadding
-import ru.pelvovia.kmp.client.expect.comment
+import ru.pelvovia.kmp.client.expect.Comment
 import services.ticket.TicketPayload
+
+/**
+ * The header of a ticket card: its number and status on one row, the creation date below, as the
+ * reception card's header has them. showDivider is set by the ticket details card, which draws
+ * its own divider after the header.
+ */
+@Composable
+fun TicketListItemTop(
+    ticket: TicketPayload,
+    showDivider: Boolean = false,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            text = "№ ${ticket.number}",
+            style = pelvoviaTypography.h2,
+        )
+        // Takes all remaining width, pushing the status to the end of the row.
+        Spacer(Modifier.weight(1f))
+        Text(
+            text = ticket.status.translate,
+            modifier = Modifier.smallStartPadding(),
+            style = pelvoviaTypography.subtitle2Brand,
+        )
+    }
+    Text(
+        text = "от ${ticket.createdAt.date.ToDotDate}",
+        modifier = Modifier.littleTopPadding(),
+        style = pelvoviaTypography.subtitle2Muted,
+    )
+}
 
 @Composable
 fun TicketListItemMiddle(
@@ -45,7 +79,7 @@ fun TicketListItemMiddle(
         verticalAlignment = Alignment.Top,
     ) {
         Image(
-            painter = comment,
+            imageVector = Comment,
             contentDescription = null,
             modifier = Modifier.padding(top = 1.5.dp)
         )
@@ -88,7 +122,7 @@ fun TicketListItemBottom(
                     style = pelvoviaTypography.subtitle2Brand
                 )
             else
-                RateWithStars(assessment.toLong(), rate = { onClick(payload) })
+                RateWithStars(assessment.toLong(), onRate = { onClick(payload) })
         }
     }
 

@@ -1,10 +1,10 @@
 /*
- * Builds the camera overlay buttons in Compose and adds helpers for reflected callables. The close
- * button dims itself and drops taps when disabled. The done button builds its label from the
- * thumbnail count and hands drawing and clicks to the shared pill button. The reflection helpers
- * read a callable's bound receiver, unboxing inline-class receivers. They also detect
- * constructors, substitute types through the callable's overridden storage and copy a bound
- * callable without its receiver.
+ * Builds the camera overlay buttons in Compose. The close button dims itself and drops taps when
+ * disabled. The done button builds its label from the thumbnail count and hands drawing and clicks
+ * to the shared pill button. (R8 had also merged kotlin-reflect's own ReflectKCallableKt helpers
+ * into this class - getBoundReceiver, isAnnotationConstructor, isBound, isConstructor,
+ * substituteType, unbindAllReceivers; they stand in the kotlin-reflect jar and are no longer
+ * copied here.)
  */
 package common.ui.components.over
 
@@ -25,15 +25,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.graphics.TypefaceCompatUtil
 import common.ui.components.other.CloseIcon
-import kotlin.jvm.internal.CallableReference
-import kotlin.reflect.KParameter
-import kotlin.reflect.KType
-import kotlin.reflect.jvm.internal.KCallableOverriddenStorage
-import kotlin.reflect.jvm.internal.ReflectKCallable
-import kotlin.reflect.jvm.internal.ReflectKCallableImpl
-import kotlin.reflect.jvm.internal.ReflectKProperty
 import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
 
 @JvmField
@@ -51,7 +43,7 @@ fun CameraCloseButton(
     // CloseIcon is not relied on to block clicks.
     CloseIcon(
         Modifier.alpha(if (enabled) 1f else 0.5f),
-        background = CameraColors.buttonBackground,
+        color = CameraColors.buttonBackground,
         onClick = { if (enabled) onClick() },
     )
 }
@@ -106,61 +98,4 @@ fun CameraPillButton(
             maxLines = 1,
         )
     }
-}
-
-// Returns the bound receiver, unboxed when the single non-value parameter is of an inline class type.
-fun getBoundReceiver(callable: ReflectKCallable<*>): Any? {
-    val rawBoundReceiver = callable.rawBoundReceiver
-    // The underlying property of a value class returns its receiver without unboxing.
-    if (callable is ReflectKProperty<*> && TypefaceCompatUtil.isUnderlyingPropertyOfValueClass(callable)) {
-        return rawBoundReceiver
-    }
-    // singleOrNull gives null when there are zero non-VALUE parameters or more than one (say, both
-    // a dispatch and an extension receiver), so no unboxing happens then.
-    val parameter = callable.allParameters.singleOrNull { it.kind != KParameter.Kind.VALUE }
-    val type = parameter?.type
-    if (type != null) {
-        val inlineClass = TypefaceCompatUtil.toInlineClass(type)
-        if (inlineClass != null) {
-            // An inline-class receiver type routes the raw receiver through that class's unbox
-            // method.
-            return TypefaceCompatUtil.getInlineClassUnboxMethod(inlineClass, callable).invoke(rawBoundReceiver)
-        }
-    }
-    return rawBoundReceiver
-}
-
-/**
- * Both conditions are needed: the constructor name and a container whose Java class is an
- * annotation.
- */
-fun isAnnotationConstructor(callable: ReflectKCallable<*>): Boolean =
-    isConstructor(callable) && callable.container.`getJClass$1`().isAnnotation
-
-/**
- * This is an identity check against the NO_RECEIVER sentinel, so a callable bound to a null
- * receiver still counts as bound.
- */
-fun isBound(callable: ReflectKCallable<*>): Boolean =
-    callable.rawBoundReceiver !== CallableReference.NO_RECEIVER
-
-fun isConstructor(callable: ReflectKCallable<*>): Boolean =
-    callable.name == "<init>"
-
-fun substituteType(callable: ReflectKCallable<*>, type: KType): KType {
-    // The cast throws ClassCastException for any callable that is not a ReflectKCallableImpl.
-    val overriddenStorage: KCallableOverriddenStorage = (callable as ReflectKCallableImpl<*>).overriddenStorage
-    val typeParameters = callable.typeParameters
-    // The substitutor is looked up by the callable's name and type parameters, then applied to the
-    // top-level type.
-    return overriddenStorage.getTypeSubstitutor(callable.name, typeParameters)
-        .substituteTopLevelType(type, callable.name)
-}
-
-fun unbindAllReceivers(callable: ReflectKCallable<*>): ReflectKCallable<*> {
-    if (!isBound(callable)) {
-        return callable
-    }
-    // Rebuilds the callable from its container and overridden storage, passing no receiver.
-    return callable.shallowCopy(callable.container, (callable as ReflectKCallableImpl<*>).overriddenStorage)
 }

@@ -1,25 +1,19 @@
 /*
- * Builds several pieces of screen content: a camera preview, a profile card, a story slide viewer
- * and a marketing consent row. The camera preview starts the session when the camera state becomes
- * ready and writes the controller into state the caller owns. The story viewer moves through
- * slides inside one story by animating a pager from a slide index. To move to a neighbouring story
- * it replaces the current screen, and it reports views and completions to a model taken from DI.
- * The functions share no state; everything they change comes in through parameters.
+ * Builds several pieces of screen content: a camera preview, a profile card and a marketing consent
+ * row. The camera preview starts the session when the camera state becomes ready and writes the
+ * controller into state the caller owns. The functions share no state; everything they change
+ * comes in through parameters. (The story slide viewer that stood here is in StoryContent.kt.)
  */
 package common.ui.components.over
 
-import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -27,9 +21,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -40,7 +31,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import com.github.panpf.sketch.LocalPlatformContext
 import com.kashif.cameraK.compose.CameraPreviewView
 import com.kashif.cameraK.controller.CameraController
 import com.kashif.cameraK.enums.DeviceOrientation
@@ -50,12 +40,12 @@ import common.ui.components.custom.CustomHorizontalDivider
 import common.ui.components.form.PrimaryCheckbox
 import common.ui.theme.pelvoviaShape
 import common.ui.theme.pelvoviaTypography
-import common.ui.theme.h2White
-import common.ui.theme.h3
-import common.ui.theme.subtitle2
-import common.ui.theme.subtitle2Brand
-import common.ui.theme.subtitle2Muted
-import common.ui.theme.subtitle2Placeholder
+import common.ui.components.custom.h2White
+import common.ui.components.custom.h3
+import common.ui.components.custom.subtitle2
+import common.ui.components.custom.subtitle2Brand
+import common.ui.components.custom.subtitle2Muted
+import common.ui.components.custom.subtitle2Placeholder
 import common.ui.utilities.extensions.defaultCard
 import common.ui.utilities.extensions.defaultHorizontalPadding
 import common.ui.utilities.extensions.defaultTopPadding
@@ -66,19 +56,10 @@ import common.ui.utilities.extensions.noRippleClickable
 import common.ui.utilities.extensions.smallStartPadding
 import common.ui.utilities.extensions.smallTopPadding
 import io.github.melmerex.vortex.navigator.Navigator
-import org.kodein.di.diContext
-import org.kodein.di.direct
-import org.kodein.di.instance
-import org.kodein.di.on
-import ru.pelvovia.kmp.client.AppSettings
-import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.ui.screens.main.home.profile.Profile
-import ru.pelvovia.kmp.client.ui.screens.main.home.stories.Story
 import ru.pelvovia.kmp.client.ui.views.common.dialog.MarketingConsentModel
-import ru.pelvovia.kmp.client.ui.views.core.StoriesSliderModel
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import services.crm.profiles.CrmProfilePayload
-import services.crm.stories.CrmStoryPayload
 
 /**
  * Displays an active [CameraPreviewView] or an appropriate status message.
@@ -115,9 +96,9 @@ fun CameraViewContent(
 
                 CameraPreviewView(
                     modifier = Modifier.fillMaxSize(),
-                    cameraController = state.controller,
-                    orientation = if (isLandscape) DeviceOrientation.LANDSCAPE_LEFT else DeviceOrientation.PORTRAIT,
-                    content = {
+                    controller = state.controller,
+                    deviceOrientation = if (isLandscape) DeviceOrientation.LANDSCAPE_LEFT else DeviceOrientation.PORTRAIT,
+                    overlay = {
                         // Publishes the ready controller to the holder owned by the caller
                         SideEffect {
                             cameraController.value = state.controller
@@ -179,11 +160,11 @@ fun BoxScope.ProfileItemContent(
             val text = if (isCurrent) "Редактировать" else "Переключиться"
 
             Text(
-                modifier = Modifier.mediumStartPadding().noRippleClickable {
+                modifier = mediumStartPadding().noRippleClickable {
                     // Editing pushes the profile screen on top; switching is left to the caller
                     // through onSwitch with this payload.
                     if (isCurrent) {
-                        navigator.push(Profile())
+                        navigator.push(Profile)
                     } else {
                         onSwitch(payload)
                     }
@@ -216,7 +197,7 @@ fun BoxScope.ProfileItemContent(
             )
 
             // The stored balance has the opposite sign of the shown one
-            val balance: String = (payload.accountBalance * -1.0).formattedSumWithRubleOrEmpty()
+            val balance: String = formattedSumWithRubleOrEmpty(payload.accountBalance * -1.0)
 
             // Shows the negated balance, for example a stored 120.5 is formatted from -120.5.
             Text(
@@ -244,142 +225,6 @@ fun BoxScope.ProfileItemContent(
                 style = pelvoviaTypography.subtitle2Placeholder,
             )
         }
-    }
-}
-
-/**
- * Shows the slides of one story in a pager that cannot be swiped by the user. Going past the first
- * or last slide replaces this screen with a new Story for the neighbouring index, or pops it when
- * there is no neighbour.
- */
-@Composable
-fun StoryContent(
-    paddingValues: PaddingValues,
-    story: Story,
-    onStoryOpened: (CrmStoryPayload) -> Unit,
-    controlsVisible: Boolean,
-    navigator: Navigator,
-) {
-    // The model is resolved from the DI context of the current session user's id on every
-    // recomposition.
-    val model = di.direct
-        .on(diContext<Long>(AppSettings.getSessionOrThrow().me.id))
-        .instance<StoriesSliderModel>()
-    // The collected list must already contain the current story, because the lookup below uses
-    // first, which throws when no id matches.
-    val stories = model.stories.collectItems().value
-
-    // These states are remembered once from the route arguments and are never recalculated, since
-    // moving to another story builds a new screen instead of updating them.
-    val slideIndex = remember { mutableStateOf(story.initialSlideIndex) }
-    // Neighbour indices are current plus and minus one, for example current 0 gives next 1 and
-    // previous -1.
-    val nextIndex = remember { mutableStateOf(story.currentStoryIndex + 1) }
-    val previousIndex = remember { mutableStateOf(story.currentStoryIndex - 1) }
-    val currentStory = remember {
-        val id = story.sortedStoryIds[story.currentStoryIndex]
-        mutableStateOf(stories.first { it.id == id })
-    }
-    // getOrNull turns an out-of-range index into null, so a story at either end of the list gets a
-    // null neighbour.
-    val nextStory = remember {
-        mutableStateOf(
-            story.sortedStoryIds.getOrNull(nextIndex.value)?.let { id -> stories.firstOrNull { it.id == id } }
-        )
-    }
-    val previousStory = remember {
-        mutableStateOf(
-            story.sortedStoryIds.getOrNull(previousIndex.value)?.let { id -> stories.firstOrNull { it.id == id } }
-        )
-    }
-    // True only when the current index is the last index of the sorted ids, for example index 4 of
-    // 5 ids.
-    val isLastStory = remember { mutableStateOf(story.sortedStoryIds.lastIndex == story.currentStoryIndex) }
-
-    // With 4 slides the last index is 3, so slide 2 has a next slide and slide 3 does not.
-    val hasNextSlide = derivedStateOf { slideIndex.value < currentStory.value.slides.lastIndex }
-    val hasPreviousSlide = derivedStateOf { slideIndex.value > 0 }
-    // Becomes true only on the last slide of the story whose id is last in the sorted list, not on
-    // the last slide of every story.
-    val isLastSlideReached = derivedStateOf {
-        slideIndex.value == currentStory.value.slides.lastIndex &&
-            currentStory.value.id == story.sortedStoryIds.last()
-    }
-
-    // The page count comes from the current story's slides and the starting page matches the
-    // initial slide index.
-    val pagerState = rememberPagerState(initialPage = story.initialSlideIndex) {
-        currentStory.value.slides.size
-    }
-    val context: Context = LocalPlatformContext.current
-
-    // Runs once on entry: preloads images for the current story and whichever neighbours exist,
-    // then reports the opened story.
-    LaunchedEffect(Unit) {
-        model.preloadImages(context, listOfNotNull(currentStory.value, previousStory.value, nextStory.value))
-        onStoryOpened(currentStory.value)
-    }
-
-    // The slide index is the single source of the pager position; each change animates the pager
-    // to that page.
-    LaunchedEffect(slideIndex.value) {
-        pagerState.animateScrollToPage(slideIndex.value)
-    }
-
-    LaunchedEffect(Unit) {
-        model.markStoryViewed(currentStory.value.id)
-    }
-
-    // Keyed on the boolean, so it reruns when the value flips and marks completion only when it
-    // becomes true.
-    LaunchedEffect(isLastSlideReached.value) {
-        if (isLastSlideReached.value) {
-            model.markStoryCompleted(currentStory.value.id)
-        }
-    }
-
-    HorizontalPager(
-        state = pagerState,
-        userScrollEnabled = false,
-    ) { page ->
-        StorySlidePage(
-            story = currentStory.value,
-            page = page,
-            controlsVisible = controlsVisible,
-            onClose = { navigator.pop() },
-            onPrevious = {
-                when {
-                    // Order matters: an earlier slide comes first, then the previous story from
-                    // slide 0, and otherwise the viewer closes.
-                    hasPreviousSlide.value -> slideIndex.value -= 1
-                    previousStory.value != null -> navigator.replace(
-                        Story(
-                            initialSlideIndex = 0,
-                            sortedStoryIds = story.sortedStoryIds,
-                            currentStoryIndex = previousIndex.value,
-                        )
-                    )
-
-                    else -> navigator.pop()
-                }
-            },
-            onNext = {
-                when {
-                    // A later slide comes first, then the next story from slide 0; after the last
-                    // slide of the last story the viewer closes.
-                    hasNextSlide.value -> slideIndex.value += 1
-                    !isLastStory.value -> navigator.replace(
-                        Story(
-                            initialSlideIndex = 0,
-                            sortedStoryIds = story.sortedStoryIds,
-                            currentStoryIndex = nextIndex.value,
-                        )
-                    )
-
-                    else -> navigator.pop()
-                }
-            },
-        )
     }
 }
 

@@ -79,7 +79,7 @@ import com.kashif.cameraK.enums.TorchMode
 import com.kashif.cameraK.result.ImageCaptureResult
 import com.kashif.cameraK.state.CameraConfiguration
 import com.kashif.cameraK.state.CameraKState
-import com.mohamedrejeb.calf.permissions.PermissionCamera
+import com.mohamedrejeb.calf.permissions.Permission
 import common.support.log.Log
 import common.ui.UiSettings
 import common.ui.components.custom.CustomProgressWrapper
@@ -136,7 +136,7 @@ fun CameraView(
     // before permission is granted; they are created on a later recomposition.
     val permissionState = remember { mutableStateOf(false) }
     if (!permissionState.value) {
-        PermissionAskLogic(permissionState, PermissionCamera)
+        PermissionAskLogic(permissionState, Permission.Camera)
         return
     }
 
@@ -208,9 +208,9 @@ fun CameraView(
         // A second call during a hand-over is ignored, so the check button, back and review Done
         // cannot trigger onResult twice.
         if (finishing) return
-        // doRequests receives the scope and a callback that sets finishing, which drives the
+        // doRequests runs in the scope with a callback that sets finishing, which drives the
         // progress overlay around this block.
-        doRequests(scope, { finishing = it }) {
+        scope.doRequests({ finishing = it }) {
             // Suspends until every launched capture coroutine has decremented pending. A shot
             // whose processing returns null still decrements, so the wait ends.
             snapshotFlow { pending }.first { it == 0 }
@@ -238,12 +238,14 @@ fun CameraView(
 
     CustomProgressWrapper(finishing) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
-            // The content lambda runs only for the ready state. currentLens is passed so the
-            // overlay resets its zoom state when the lens changes.
-            CameraKScreen(cameraState = cameraState, showPreview = true) { ready ->
-                PreviewOverlay(ready.controller, currentLens)
+            // The overlay draws over the preview; the zoom and focus layer needs the controller,
+            // which exists only in the ready state. currentLens is passed so the overlay resets
+            // its zoom state when the lens changes. The controls below stand outside the screen,
+            // so the ready content adds nothing.
+            CameraKScreen(cameraState = cameraState, showPreview = true, overlay = {
+                controller?.let { PreviewOverlay(it, currentLens) }
                 ShutterFlash(flashKey)
-            }
+            }, content = {})
 
             Row(
                 modifier = Modifier
@@ -692,7 +694,7 @@ suspend fun processShot(
     // yields null just like an Error result. An Error result returns before timing starts.
     val file = when (result) {
         is ImageCaptureResult.SuccessWithFile -> File(result.filePath)
-        is ImageCaptureResult.Error -> null
+        else -> null
     } ?: return@runCatching null
     val clock = TimeSource.Monotonic
     var startedAt = clock.markNow()
@@ -727,9 +729,10 @@ suspend fun processShot(
     } else null
     lap("текст штампа")
 
-    // The saver writes the bytes and returns the path stored in the Shot.
+    // The saver writes the bytes and returns the path stored in the Shot, beside the preview as
+    // its thumbnail. Shot keeps no stamp text, so the fetch above only shows in the timings.
     val shot = withContext(Dispatchers.Default) {
-        Shot(path = onResult(bytes), preview = bitmap, stamp = stampText)
+        Shot(onResult(bytes), bitmap)
     }
     // The joined step timings are logged only when info level is enabled for the "camera" tag.
     if (Log.isLoggable(Log.Level.info, "camera")) {

@@ -46,6 +46,8 @@ import com.multiplatform.webview.web.rememberWebViewNavigator
 import com.multiplatform.webview.web.rememberWebViewState
 import common.support.log.Log
 import common.ui.components.custom.CustomProgress
+import common.ui.navigation.OverlayScreen
+import common.ui.navigation.Overlays
 import common.ui.theme.LocalPelvoviaColors
 import common.ui.theme.pelvoviaTypography
 import ru.pelvovia.kmp.client.expect.PdfDocumentContent
@@ -107,6 +109,19 @@ fun DocumentOpenerView(document: DocumentInfo) {
         }
 
     }
+}
+
+/**
+ * Closes the viewer: pops the overlay it was pushed in from the root navigator. When the top screen
+ * is not an overlay (the viewer was drawn inline), nothing is popped.
+ */
+fun close() {
+    Overlays.rootNavigator?.let { if (it.lastItemOrNull is OverlayScreen) it.pop() }
+}
+
+/** Shares the document's link through the system share sheet. */
+fun shareDocument(document: DocumentInfo) {
+    shareContent(document.url)
 }
 
 @Composable

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
@@ -40,10 +41,12 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
+import com.github.panpf.zoomimage.SketchZoomAsyncImage
 import com.russhwolf.settings.SharedPreferencesSettings
+import common.ui.components.media.VideoPlayer
 import common.ui.components.toast.error
 import common.ui.effects.HideSystemBarsDisposable
-import common.ui.theme.PelvoviaShape
+import common.ui.theme.pelvoviaShape
 import common.ui.components.other.CloseIcon
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.expect.AppContext
@@ -127,7 +130,7 @@ fun GalleryPagerIndicator(count: Int, page: Int) {
             // black track.
             LinearProgressIndicator(
                 progress = { if (i == page) 1.0f else 0.0f },
-                modifier = Modifier.clip(PelvoviaShape.galleryPagerIndicator).height(4.0.dp).weight(1.0f),
+                modifier = Modifier.clip(pelvoviaShape.galleryPagerIndicator).height(4.0.dp).weight(1.0f),
                 color = Color.White,
                 trackColor = Color.Black.copy(alpha = 0.1f),
                 strokeCap = StrokeCap.Round,
@@ -153,10 +156,11 @@ fun GalleryTopBar(pageCount: Int, currentPage: Int, showBack: Boolean, onClick: 
         }
         val iconModifier = Modifier.padding(start = 20.dp, top = topPadding, end = 20.dp, bottom = 0.0.dp)
         // showBack chooses the control: a back arrow aligned to the start edge, or a close icon
-        // aligned to the end edge. Both controls call the same onClick.
+        // aligned to the end edge, its circle in the back arrow's colour. Both controls call the
+        // same onClick.
         when (showBack) {
             true -> BackIcon(Modifier.align(Alignment.Start).then(iconModifier), onClick)
-            else -> CloseIcon(Modifier.align(Alignment.End).then(iconModifier), onClick = onClick)
+            else -> CloseIcon(Modifier.align(Alignment.End).then(iconModifier), color = CameraColors.solidButtonBackground, onClick = onClick)
         }
     }
 }
@@ -188,6 +192,19 @@ fun GalleryView(info: GalleryInfo, onBack: () -> Unit = {}, showBack: Boolean = 
         }
     }
     else LaunchedEffect(Unit) { onBack() }
+}
+/**
+ * One page of the gallery: a link typed video plays in the video player, any other link is a
+ * zoomable image filling the page. Only the page current when the player is made starts playing;
+ * neighbouring pages composed beside it start paused, so they stay silent.
+ */
+@Composable
+fun PagerContent(page: Int, info: GalleryInfo, state: PagerState) {
+    val link = info.links[page]
+    when (info.types[link]) {
+        GalleryInfo.Type.video -> VideoPlayer(link, autoPlay = page == state.currentPage, modifier = Modifier.fillMaxSize())
+        else -> SketchZoomAsyncImage(uri = link, contentDescription = null, modifier = Modifier.fillMaxSize())
+    }
 }
 /**
  * Fails with RuntimeException when no AppContext is available. Otherwise it wraps the app-private
@@ -253,4 +270,30 @@ fun openUrlInBrowser(urlStr:String
     {
         AppSettings.toast.error("Не удалось открыть ссылку $urlStr")
     }
+}
+/*
+ * Opens the system share sheet for plain text by wrapping an ACTION_SEND intent in a chooser and
+ * starting it from the stored app context. Any failure, including a missing context, shows an
+ * error toast instead.
+ */
+fun shareContent(content: String) {
+  val sendIntent: Intent = Intent().apply {
+    action = Intent.ACTION_SEND
+    type = "text/plain"
+    putExtra(Intent.EXTRA_TEXT, content)
+  }
+
+  val shareIntent = Intent.createChooser(sendIntent, null).apply {
+    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+  }
+
+  val result = runCatching {
+    val context = AppContext.value?.get()
+      ?: throw RuntimeException("No AppContext Error")
+    context.startActivity(shareIntent)
+  }
+
+  if (result.isFailure) {
+    AppSettings.toast.error("Не удалось открыть меню «Поделиться»")
+  }
 }

@@ -114,6 +114,17 @@ fun bottomSheetPage(): Modifier {
         .verticalScroll(rememberScrollState())
 }
 
+/**
+ * A page that scrolls with scrollState; like bottomSheetPage, the side padding stays outside the
+ * scrolling area.
+ */
+@Composable
+fun defaultScrollablePage(scrollState: ScrollState = rememberScrollState()): Modifier {
+    return Modifier
+        .defaultHorizontalPadding()
+        .verticalScroll(scrollState)
+}
+
 @Composable
 fun Modifier.defaultVerticalPadding(): Modifier {
     pelvoviaDimen

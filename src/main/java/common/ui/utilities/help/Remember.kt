@@ -231,6 +231,10 @@ fun <T> rememberFormState(defaultValue: T, vararg keys: Any): MutableState<T> {
 @Composable
 fun rememberIsLoading(default: Boolean) = remember{mutableStateOf(default)}
 
+/** A remembered flag, not saved: value and setter, or a delegated var. */
+@Composable
+fun rememberBoolean(default: Boolean) = remember { mutableStateOf(default) }
+
 
 /**
  * Both sides are reduced by the same amount and floored at zero. For example, shrinking Size(10,

@@ -24,16 +24,23 @@ import common.payloads.PelvoviaAppName
 import common.support.log.Log
 import common.support.log.LogPrinter
 import common.ui.UiSettings
+import common.ui.components.over.shareContent
 import common.ui.scopes.doRequests
 import dev.ellezo.rinku.RinkuInit
 import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.dialogs.init
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 import ru.pelvovia.kmp.client.expect.AppContext
+import ru.pelvovia.kmp.client.expect.storeClientRefreshToken
 import ru.pelvovia.kmp.client.utilities.AppStorageFiles
+import ru.pelvovia.kmp.client.utilities.SetupHelperCallback
 import ru.pelvovia.kmp.client.utilities.listeners.setPushListener
 import ru.pelvovia.kmp.client.utilities.reports.ErrorReports
 import ru.pelvovia.kmp.client.utilities.scopes.appScope
+
+/** What a revoked login runs: the toast and the logout of AppSettings.onLoginEnded. */
+var onSignOut: (() -> Unit)? = { appScope.launch { AppSettings.onLoginEnded() } }
 
 class AppActivity : ComponentActivity() {
     /**
@@ -93,17 +100,18 @@ class AppActivity : ComponentActivity() {
         Api.mode = Api.Companion.Mode.prod
         Api.settings = Api.Companion.ApiSettings(
             appName = PelvoviaAppName.clientApp,
+            onError = { SetupHelperCallback(0)(it) },
         )
         // When a token is rejected, the UI layer reruns the same login used at startup.
         UiSettings.onBadToken = { AppSettings.login() }
         TokenProvider.device = AppSettings::tokenDevice
-        TokenProvider.onRefreshTokenChanged = setRefreshToken
+        TokenProvider.onRefreshTokenChanged = ::storeClientRefreshToken
         // The callback reads onSignOut only when it fires, so a handler assigned later is still
         // used; if none is set, the revocation is ignored.
         TokenProvider.onLoginRevoked = {
             onSignOut?.invoke()
         }
-        UiSettings.shareText = ::shareText
+        UiSettings.shareText = ::shareContent
         UiSettings.storageFiles = AppStorageFiles
         if (Log.isLoggable(Log.Level.info, "main")) {
             Log.write(Log.Level.info, "main", "Api.isProdApi() = ${Api.mode == Api.Companion.Mode.prod}")

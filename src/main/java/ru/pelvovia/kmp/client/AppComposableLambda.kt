@@ -12,6 +12,7 @@
 
 package ru.pelvovia.kmp.client
 
+import common.ui.utilities.composableOf
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -512,19 +513,19 @@ class AppComposableLambda : Function2<Any?, Any?, Unit> {
 private fun <R> composable0(lambda: Any) = lambda as Function2<Composer, Int, R>
 
 @Suppress("UNCHECKED_CAST")
-private fun <A, R> composable1(lambda: Any) = lambda as Function3<A, Composer, Int, R>
+private fun <A, R> composable1(lambda: Any) = composableOf<Function3<A, Composer, Int, R>>(lambda)
 
 @Suppress("UNCHECKED_CAST")
-private fun <A, B, R> composable2(lambda: Any) = lambda as Function4<A, B, Composer, Int, R>
+private fun <A, B, R> composable2(lambda: Any) = composableOf<Function4<A, B, Composer, Int, R>>(lambda)
 
 @Suppress("UNCHECKED_CAST")
-private fun <A, B, C, R> composable3(lambda: Any) = lambda as Function5<A, B, C, Composer, Int, R>
+private fun <A, B, C, R> composable3(lambda: Any) = composableOf<Function5<A, B, C, Composer, Int, R>>(lambda)
 
 @Suppress("UNCHECKED_CAST")
-private fun <A, B, C, D> composable4(lambda: Any) = lambda as Function6<A, B, C, D, Composer, Int, Unit>
+private fun <A, B, C, D> composable4(lambda: Any) = composableOf<Function6<A, B, C, D, Composer, Int, Unit>>(lambda)
 
 @Suppress("UNCHECKED_CAST")
-private fun <A, B, C, D, E, R> composable5(lambda: Any) = lambda as Function7<A, B, C, D, E, Composer, Int, R>
+private fun <A, B, C, D, E, R> composable5(lambda: Any) = composableOf<Function7<A, B, C, D, E, Composer, Int, R>>(lambda)
 
 private val currentScreen: @Composable (Navigator) -> Unit = { CurrentScreen(it) }
 

@@ -8,12 +8,14 @@
  * retry hooks, serializer lookup, stand in AppLibraryBranches.kt, out of the build.)
  */
 // updateChangedFlags is internal to the runtime (compiled restart blocks call it).
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(InternalComposeApi::class)
 
 package ru.pelvovia.kmp.client
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
 import common.ui.components.sheet.DefaultDragHandle
 import common.ui.effects.HideSystemBarsDisposable

@@ -11,6 +11,7 @@
 
 package ru.pelvovia.kmp.client
 
+import common.ui.utilities.composableOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
@@ -136,10 +137,10 @@ class AppLambda1(
 private fun <R> composable0(lambda: Any) = lambda as Function2<Composer, Int, R>
 
 @Suppress("UNCHECKED_CAST")
-private fun <A> composable1(lambda: Any) = lambda as Function3<A, Composer, Int, Unit>
+private fun <A> composable1(lambda: Any) = composableOf<Function3<A, Composer, Int, Unit>>(lambda)
 
 @Suppress("UNCHECKED_CAST")
-private fun <A, B> composable2(lambda: Any) = lambda as Function4<A, B, Composer, Int, Unit>
+private fun <A, B> composable2(lambda: Any) = composableOf<Function4<A, B, Composer, Int, Unit>>(lambda)
 
 private val collectSession: @Composable () -> Session? = { AppSettings.session.collectAsState().value }
 

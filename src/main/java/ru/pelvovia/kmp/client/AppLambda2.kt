@@ -7,6 +7,7 @@
 
 package ru.pelvovia.kmp.client
 
+import common.ui.utilities.composableOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -32,7 +33,7 @@ class AppLambda2(
  * composer and its change flags).
  */
 @Suppress("UNCHECKED_CAST")
-private fun composable1(lambda: Any) = lambda as Function3<Boolean, Composer, Int, Unit>
+private fun composable1(lambda: Any) = composableOf<Function3<Boolean, Composer, Int, Unit>>(lambda)
 
 private val app: @Composable (Boolean) -> Unit = { App(it) }
 

@@ -8,6 +8,7 @@
  */
 package ru.pelvovia.kmp.client
 
+import kotlinx.datetime.TimeZone
 import android.content.Context
 import android.os.Build
 import androidx.compose.runtime.Composable
@@ -116,6 +117,10 @@ object AppSettings {
      */
     val context: Context
         get() = AppContext.value?.get() ?: throw RuntimeException("No AppContext Error")
+
+    /** The time zone of the session's company, in which the server's dates are given. */
+    val timezone: TimeZone
+        get() = TimeZone.of(getSessionOrThrow().company.timezoneId)
 
     /**
      * Устройство для запросов токена (TokenProvider.device): ANDROID_ID и название устройства.

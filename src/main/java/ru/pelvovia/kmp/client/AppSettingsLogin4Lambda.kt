@@ -11,6 +11,7 @@ import common.support.mime.filetype.extensions.registerDeviceForPushes
 
 import dev.ellezo.rinku.listenForDeepLinks
 
+import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.dialogs.FileKitMode
 import io.github.vinceglb.filekit.dialogs.FileKitType
 import io.github.vinceglb.filekit.dialogs.openFilePicker
@@ -43,9 +44,9 @@ class AppSettingsLogin4Lambda(val classId:Int) {
     suspend fun run(): Any? {
         return when(classId) {
            0 -> CrmApi.findMyCurrentProfile()
-           1 -> openFilePicker(type = FileKitType.ImageAndVideo, mode = FileKitMode.Multiple())
-           2 -> openFilePicker(type = FileKitType.File(), mode = FileKitMode.Multiple())
-           3 -> openFilePicker(type = FileKitType.Image, mode = FileKitMode.Single)
+           1 -> FileKit.openFilePicker(type = FileKitType.ImageAndVideo, mode = FileKitMode.Multiple())
+           2 -> FileKit.openFilePicker(type = FileKitType.File(), mode = FileKitMode.Multiple())
+           3 -> FileKit.openFilePicker(type = FileKitType.Image, mode = FileKitMode.Single)
            // Same call as id 0, so both ids give the same profile result.
            4 -> CrmApi.findMyCurrentProfile()
            5 -> ChatApi.findFavoriteMessages(ChatType.support)

@@ -7,6 +7,7 @@
 package common.ui.components.form.picker
 
 import androidx.compose.runtime.MutableState
+import common.ui.components.form.StorageFilePickerLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import services.storage.StorageFilePayload

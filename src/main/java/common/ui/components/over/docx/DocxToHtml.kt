@@ -4,25 +4,22 @@
  * over layers a more specific format on top of an inherited one so a chain of styles can be
  * flattened. Table, row and cell drafts are mutable holders filled while a table is read, and the
  * companion's margin and border helpers turn side elements into pairs that fit their maps. The
- * companion also builds CSS font lists, pulls Latin typefaces from theme XML, caches a themed
- * download icon and lazily shares one main-thread scheduled executor.
+ * companion also builds CSS font lists, pulls Latin typefaces from theme XML and caches a themed
+ * download icon. (R8 had merged CameraX's MainThreadExecutor into this class - its sInstance and
+ * instance, which stand in camera-core - and given the theme fonts Google's GmsLogger as their
+ * type; they are ThemeFonts.)
  */
 package common.ui.components.over.docx
 
 import android.content.Context
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.common.internal.GmsLogger
-import java.util.concurrent.ScheduledExecutorService
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
 
@@ -43,6 +40,9 @@ abstract class DocxToHtml {
     open fun getSynchronousResult(context: Context, input: Any?): ActivityResultContract.SynchronousResult<Any?>? = null
 
     abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
+
+    /** Latin typefaces of the document theme's major (headings) and minor (body) fonts. */
+    class ThemeFonts(val major: String?, val minor: String?)
 
     class Style(
         val name: String?,
@@ -113,7 +113,7 @@ abstract class DocxToHtml {
          * Folds one <w:rPr> child into a copy. theme supplies the names used for w:hAnsiTheme and
          * w:asciiTheme.
          */
-        fun apply(reader: XmlReader, theme: GmsLogger): RunFormat {
+        fun apply(reader: XmlReader, theme: ThemeFonts): RunFormat {
             // A toggle with no w:val is on, and only "0", "false" and "none" turn it off. So
             // <w:b/> sets bold, while <w:b w:val="0"/> explicitly clears an inherited bold.
             fun on() = reader.attributes["w:val"].let { it == null || (it != "0" && it != "false" && it != "none") }
@@ -133,10 +133,10 @@ abstract class DocxToHtml {
                 "w:shd" -> copy(highlight = highlight ?: reader.attributes["w:fill"]?.takeIf { it.length == 6 && it != "FFFFFF" && it != "auto" }?.let { "#$it" })
                 "w:vertAlign" -> copy(vertAlign = reader.attributes["w:val"])
                 "w:rFonts" -> {
-                    // zza is the major theme font, zzb the minor one
+                    // A theme attribute names the major or the minor theme font
                     val resolved = reader.attributes["w:hAnsi"] ?: reader.attributes["w:ascii"]
-                        ?: reader.attributes["w:hAnsiTheme"]?.let { whichTheme -> theme.run { if (whichTheme.startsWith("major")) zza else zzb } }
-                        ?: reader.attributes["w:asciiTheme"]?.let { whichTheme -> if (whichTheme.startsWith("major")) theme.zza else theme.zzb }
+                        ?: reader.attributes["w:hAnsiTheme"]?.let { whichTheme -> theme.run { if (whichTheme.startsWith("major")) major else minor } }
+                        ?: reader.attributes["w:asciiTheme"]?.let { whichTheme -> if (whichTheme.startsWith("major")) theme.major else theme.minor }
                     // Explicit names come before theme attributes. A blank or missing result
                     // leaves the inherited font in place rather than clearing it.
                     if (resolved.isNullOrBlank()) this else copy(font = resolved)
@@ -225,13 +225,6 @@ abstract class DocxToHtml {
         @JvmField
         var _DownloadScheme: ClientColorScheme? = null
 
-        /**
-         * Volatile so that the unlocked first read in instance sees a fully published executor.
-         */
-        @Volatile
-        @JvmField
-        var sInstance: HandlerScheduledExecutorService? = null
-
         /** Parse a `<w:tcMar>` side into pixels; a `<w:tblCellMar>` side shares the shape. */
         @JvmStatic
         fun margin(reader: XmlReader): Pair<String, Float> {
@@ -310,18 +303,6 @@ abstract class DocxToHtml {
             // The width is truncated to one decimal, so sz=8 gives 1.333 and then "1.3px". A
             // missing, "auto" or non-six-character colour falls back to 000000.
             return side to "${(weight * 10f).toInt() / 10f}px $style #${reader.attributes["w:color"]?.takeIf { it.length == 6 && it != "auto" } ?: "000000"}"
-        }
-
-        /** Lazily created executor running on the main thread. */
-        @JvmStatic
-        val instance: ScheduledExecutorService get() {
-            // Double-checked locking: this fast path returns without taking the lock, and the
-            // synchronized block creates the executor at most once even when callers race.
-            sInstance?.let { return it }
-            synchronized(DocxToHtml::class.java) {
-                if (sInstance == null) sInstance = HandlerScheduledExecutorService(Handler(Looper.getMainLooper()))
-            }
-            return sInstance!!
         }
 
         /** WebView-safe font-family list. */

@@ -24,6 +24,9 @@ val appModule = DI.Module("AppModule", init = DiLambda0(0) as DI.Builder.() -> U
 @Suppress("UNCHECKED_CAST")
 val di: LazyDI = DI.lazy(init = DiLambda0(20) as DI.MainBuilder.() -> Unit)
 
+/** The current profile's instance of T (a per-profile singleton of appModule or storesModule). */
+inline fun <reified T : Any> profileInstance(): T = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance()
+
 /** The RootStore of the current session's profile. */
 val LazyDI.rootStore: RootStore get() = direct.on(AppSettings.getSessionOrThrow().me.id).instance()
 

@@ -7,11 +7,16 @@
  * together with the stores module into the main builder. The other ids map resource items, map
  * entries, triples, keys, classes and profile payloads to derived values.
  */
+@file:OptIn(InternalResourceApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package ru.pelvovia.kmp.client.di
 
-import common.support.extensions.toDotDate
+import common.support.extensions.ToDotDate
 import kotlin.reflect.KClass
+import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
+import org.kodein.di.DI
 import org.kodein.di.DI.Key
 import org.kodein.di.DirectDI
 import org.kodein.di.bindings.CompositeContextTranslator
@@ -20,9 +25,6 @@ import org.kodein.di.bindings.NoArgBindingDIWrap
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
 import org.kodein.di.internal.BindingDIImpl
-import org.kodein.di.internal.DIBuilderImpl
-import org.kodein.di.internal.DIMainBuilderImpl
-import org.kodein.di.internal.DiTreeImplLambda9
 import org.kodein.type.generic
 import org.koin.ext.getFullName
 import ru.pelvovia.kmp.client.AppLambda0
@@ -101,11 +103,7 @@ class DiLambda0 : Function1<Any?, Any?> {
         when (this.classId) {
             0 -> {
                 // Registers the app module's bindings; most are singletons scoped by profile id
-                val builder = value as DIBuilderImpl
-                // All bind calls below go to this one container builder, and each passes
-                // moduleName so the binding is recorded under the module being built.
-                val containerBuilder = builder.containerBuilder
-                val moduleName = builder.moduleName
+                val builder = value as DI.Builder
 
                 // Case 28 of this class, which constructs the RootStore the first time the
                 // singleton is resolved.
@@ -113,145 +111,145 @@ class DiLambda0 : Function1<Any?, Any?> {
                 val rootStoreType = generic<RootStore>()
                 // The first type, Long, becomes the binding's context type, so this RootStore is
                 // looked up in a Long context rather than the builder's default one.
-                val rootStoreBinding = Singleton(generic<Long>(), generic<RootStore>(), rootStoreFactory)
+                val rootStoreBinding = Singleton(ProfileScope, generic<Long>(), true, generic<RootStore>(), null, true, rootStoreFactory.creator())
                 // The key reuses the binding's own contextType and argType, so the lookup key
                 // always matches what the binding declares; the tag is null, so there is one
                 // untagged RootStore binding per context type.
-                containerBuilder.bind(Key(rootStoreBinding.contextType, rootStoreBinding.argType, rootStoreType, null), rootStoreBinding, moduleName)
+                builder.Bind(null, null, rootStoreBinding)
 
                 // Case 14 returns a new ProfileCoroutineScope; the singleton keeps the first one
                 // so later lookups share it.
                 val profileScopeFactory = DiLambda0(14)
                 val profileScopeType = generic<ProfileCoroutineScope>()
-                val profileScopeBinding = Singleton(generic<Long>(), generic<ProfileCoroutineScope>(), profileScopeFactory)
-                containerBuilder.bind(Key(profileScopeBinding.contextType, profileScopeBinding.argType, profileScopeType, null), profileScopeBinding, moduleName)
+                val profileScopeBinding = Singleton(ProfileScope, generic<Long>(), true, generic<ProfileCoroutineScope>(), null, true, profileScopeFactory.creator())
+                builder.Bind(null, null, profileScopeBinding)
 
                 // Case 25 returns a new AuthorizedRootScreenModel on first resolution.
                 val authorizedRootFactory = DiLambda0(25)
                 val authorizedRootType = generic<AuthorizedRootScreenModel>()
-                val authorizedRootBinding = Singleton(generic<Long>(), generic<AuthorizedRootScreenModel>(), authorizedRootFactory)
-                containerBuilder.bind(Key(authorizedRootBinding.contextType, authorizedRootBinding.argType, authorizedRootType, null), authorizedRootBinding, moduleName)
+                val authorizedRootBinding = Singleton(ProfileScope, generic<Long>(), true, generic<AuthorizedRootScreenModel>(), null, true, authorizedRootFactory.creator())
+                builder.Bind(null, null, authorizedRootBinding)
 
                 // Id 29 has no branch of its own and reaches the final else, which is what
                 // produces the NewsRootScreenModel.
                 val newsRootFactory = DiLambda0(29)
                 val newsRootType = generic<NewsRootScreenModel>()
-                val newsRootBinding = Singleton(generic<Long>(), generic<NewsRootScreenModel>(), newsRootFactory)
-                containerBuilder.bind(Key(newsRootBinding.contextType, newsRootBinding.argType, newsRootType, null), newsRootBinding, moduleName)
+                val newsRootBinding = Singleton(ProfileScope, generic<Long>(), true, generic<NewsRootScreenModel>(), null, true, newsRootFactory.creator())
+                builder.Bind(null, null, newsRootBinding)
 
                 // These factories come from DiLambda3, whose ids are a separate numbering from
                 // this class's; DiLambda3(1) and DiLambda0(1) are unrelated.
                 val marketplaceRootFactory = DiLambda3(1)
                 val marketplaceRootType = generic<MarketplaceRootScreenModel>()
-                val marketplaceRootBinding = Singleton(generic<Long>(), generic<MarketplaceRootScreenModel>(), marketplaceRootFactory)
-                containerBuilder.bind(Key(marketplaceRootBinding.contextType, marketplaceRootBinding.argType, marketplaceRootType, null), marketplaceRootBinding, moduleName)
+                val marketplaceRootBinding = Singleton(ProfileScope, generic<Long>(), true, generic<MarketplaceRootScreenModel>(), null, true, marketplaceRootFactory.creator())
+                builder.Bind(null, null, marketplaceRootBinding)
 
                 val homeTabFactory = DiLambda3(2)
                 val homeTabType = generic<HomeTabModel>()
-                val homeTabBinding = Singleton(generic<Long>(), generic<HomeTabModel>(), homeTabFactory)
-                containerBuilder.bind(Key(homeTabBinding.contextType, homeTabBinding.argType, homeTabType, null), homeTabBinding, moduleName)
+                val homeTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<HomeTabModel>(), null, true, homeTabFactory.creator())
+                builder.Bind(null, null, homeTabBinding)
 
                 val storiesSliderFactory = DiLambda3(3)
                 val storiesSliderType = generic<StoriesSliderModel>()
-                val storiesSliderBinding = Singleton(generic<Long>(), generic<StoriesSliderModel>(), storiesSliderFactory)
-                containerBuilder.bind(Key(storiesSliderBinding.contextType, storiesSliderBinding.argType, storiesSliderType, null), storiesSliderBinding, moduleName)
+                val storiesSliderBinding = Singleton(ProfileScope, generic<Long>(), true, generic<StoriesSliderModel>(), null, true, storiesSliderFactory.creator())
+                builder.Bind(null, null, storiesSliderBinding)
 
                 val noticeTabFactory = DiLambda3(4)
                 val noticeTabType = generic<NoticeTabModel>()
-                val noticeTabBinding = Singleton(generic<Long>(), generic<NoticeTabModel>(), noticeTabFactory)
-                containerBuilder.bind(Key(noticeTabBinding.contextType, noticeTabBinding.argType, noticeTabType, null), noticeTabBinding, moduleName)
+                val noticeTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<NoticeTabModel>(), null, true, noticeTabFactory.creator())
+                builder.Bind(null, null, noticeTabBinding)
 
                 val companyNewsTabFactory = DiLambda3(5)
                 val companyNewsTabType = generic<CompanyNewsTabModel>()
-                val companyNewsTabBinding = Singleton(generic<Long>(), generic<CompanyNewsTabModel>(), companyNewsTabFactory)
-                containerBuilder.bind(Key(companyNewsTabBinding.contextType, companyNewsTabBinding.argType, companyNewsTabType, null), companyNewsTabBinding, moduleName)
+                val companyNewsTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<CompanyNewsTabModel>(), null, true, companyNewsTabFactory.creator())
+                builder.Bind(null, null, companyNewsTabBinding)
 
                 val gkhNewsTabFactory = DiLambda3(6)
                 val gkhNewsTabType = generic<GkhNewsTabModel>()
-                val gkhNewsTabBinding = Singleton(generic<Long>(), generic<GkhNewsTabModel>(), gkhNewsTabFactory)
-                containerBuilder.bind(Key(gkhNewsTabBinding.contextType, gkhNewsTabBinding.argType, gkhNewsTabType, null), gkhNewsTabBinding, moduleName)
+                val gkhNewsTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<GkhNewsTabModel>(), null, true, gkhNewsTabFactory.creator())
+                builder.Bind(null, null, gkhNewsTabBinding)
 
                 // Bound after the news tabs yet given id 0, so the order of bind calls does not
                 // follow the factory ids; changing one does not shift the other.
                 val camerasFactory = DiLambda3(0)
                 val camerasType = generic<CamerasModel>()
-                val camerasBinding = Singleton(generic<Long>(), generic<CamerasModel>(), camerasFactory)
-                containerBuilder.bind(Key(camerasBinding.contextType, camerasBinding.argType, camerasType, null), camerasBinding, moduleName)
+                val camerasBinding = Singleton(ProfileScope, generic<Long>(), true, generic<CamerasModel>(), null, true, camerasFactory.creator())
+                builder.Bind(null, null, camerasBinding)
 
                 val passesFactory = DiLambda3(7)
                 val passesType = generic<PassesModel>()
-                val passesBinding = Singleton(generic<Long>(), generic<PassesModel>(), passesFactory)
-                containerBuilder.bind(Key(passesBinding.contextType, passesBinding.argType, passesType, null), passesBinding, moduleName)
+                val passesBinding = Singleton(ProfileScope, generic<Long>(), true, generic<PassesModel>(), null, true, passesFactory.creator())
+                builder.Bind(null, null, passesBinding)
 
                 val ticketTabFactory = DiLambda3(8)
                 val ticketTabType = generic<TicketTabModel>()
-                val ticketTabBinding = Singleton(generic<Long>(), generic<TicketTabModel>(), ticketTabFactory)
-                containerBuilder.bind(Key(ticketTabBinding.contextType, ticketTabBinding.argType, ticketTabType, null), ticketTabBinding, moduleName)
+                val ticketTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<TicketTabModel>(), null, true, ticketTabFactory.creator())
+                builder.Bind(null, null, ticketTabBinding)
 
                 val appealTabFactory = DiLambda3(9)
                 val appealTabType = generic<AppealTabModel>()
-                val appealTabBinding = Singleton(generic<Long>(), generic<AppealTabModel>(), appealTabFactory)
-                containerBuilder.bind(Key(appealTabBinding.contextType, appealTabBinding.argType, appealTabType, null), appealTabBinding, moduleName)
+                val appealTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<AppealTabModel>(), null, true, appealTabFactory.creator())
+                builder.Bind(null, null, appealTabBinding)
 
                 val meterTabFactory = DiLambda3(10)
                 val meterTabType = generic<MeterTabModel>()
-                val meterTabBinding = Singleton(generic<Long>(), generic<MeterTabModel>(), meterTabFactory)
-                containerBuilder.bind(Key(meterTabBinding.contextType, meterTabBinding.argType, meterTabType, null), meterTabBinding, moduleName)
+                val meterTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<MeterTabModel>(), null, true, meterTabFactory.creator())
+                builder.Bind(null, null, meterTabBinding)
 
                 val receptionTabFactory = DiLambda3(11)
                 val receptionTabType = generic<ReceptionTabModel>()
-                val receptionTabBinding = Singleton(generic<Long>(), generic<ReceptionTabModel>(), receptionTabFactory)
-                containerBuilder.bind(Key(receptionTabBinding.contextType, receptionTabBinding.argType, receptionTabType, null), receptionTabBinding, moduleName)
+                val receptionTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<ReceptionTabModel>(), null, true, receptionTabFactory.creator())
+                builder.Bind(null, null, receptionTabBinding)
 
                 val officesFactory = DiLambda3(12)
                 val officesType = generic<OfficesModel>()
-                val officesBinding = Singleton(generic<Long>(), generic<OfficesModel>(), officesFactory)
-                containerBuilder.bind(Key(officesBinding.contextType, officesBinding.argType, officesType, null), officesBinding, moduleName)
+                val officesBinding = Singleton(ProfileScope, generic<Long>(), true, generic<OfficesModel>(), null, true, officesFactory.creator())
+                builder.Bind(null, null, officesBinding)
 
                 // From here the no-argument factories return to this class: ids 11 to 19 and 21 to
                 // 24 each cast the wrapper they receive and construct one model. The wrapper is
                 // only checked by the cast, never read.
                 val profilesFactory = DiLambda0(11)
                 val profilesType = generic<ProfilesModel>()
-                val profilesBinding = Singleton(generic<Long>(), generic<ProfilesModel>(), profilesFactory)
-                containerBuilder.bind(Key(profilesBinding.contextType, profilesBinding.argType, profilesType, null), profilesBinding, moduleName)
+                val profilesBinding = Singleton(ProfileScope, generic<Long>(), true, generic<ProfilesModel>(), null, true, profilesFactory.creator())
+                builder.Bind(null, null, profilesBinding)
 
                 val productTabFactory = DiLambda0(12)
                 val productTabType = generic<ProductTabModel>()
-                val productTabBinding = Singleton(generic<Long>(), generic<ProductTabModel>(), productTabFactory)
-                containerBuilder.bind(Key(productTabBinding.contextType, productTabBinding.argType, productTabType, null), productTabBinding, moduleName)
+                val productTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<ProductTabModel>(), null, true, productTabFactory.creator())
+                builder.Bind(null, null, productTabBinding)
 
                 val favoriteProductTabFactory = DiLambda0(13)
                 val favoriteProductTabType = generic<FavoriteProductTabModel>()
-                val favoriteProductTabBinding = Singleton(generic<Long>(), generic<FavoriteProductTabModel>(), favoriteProductTabFactory)
-                containerBuilder.bind(Key(favoriteProductTabBinding.contextType, favoriteProductTabBinding.argType, favoriteProductTabType, null), favoriteProductTabBinding, moduleName)
+                val favoriteProductTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<FavoriteProductTabModel>(), null, true, favoriteProductTabFactory.creator())
+                builder.Bind(null, null, favoriteProductTabBinding)
 
                 val orderTabFactory = DiLambda0(15)
                 val orderTabType = generic<OrderTabModel>()
-                val orderTabBinding = Singleton(generic<Long>(), generic<OrderTabModel>(), orderTabFactory)
-                containerBuilder.bind(Key(orderTabBinding.contextType, orderTabBinding.argType, orderTabType, null), orderTabBinding, moduleName)
+                val orderTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<OrderTabModel>(), null, true, orderTabFactory.creator())
+                builder.Bind(null, null, orderTabBinding)
 
                 val onlinePaymentTabFactory = DiLambda0(16)
                 val onlinePaymentTabType = generic<OnlinePaymentTabModel>()
-                val onlinePaymentTabBinding = Singleton(generic<Long>(), generic<OnlinePaymentTabModel>(), onlinePaymentTabFactory)
-                containerBuilder.bind(Key(onlinePaymentTabBinding.contextType, onlinePaymentTabBinding.argType, onlinePaymentTabType, null), onlinePaymentTabBinding, moduleName)
+                val onlinePaymentTabBinding = Singleton(ProfileScope, generic<Long>(), true, generic<OnlinePaymentTabModel>(), null, true, onlinePaymentTabFactory.creator())
+                builder.Bind(null, null, onlinePaymentTabBinding)
 
                 val receiptsFactory = DiLambda0(17)
                 val receiptsType = generic<ReceiptsModel>()
-                val receiptsBinding = Singleton(generic<Long>(), generic<ReceiptsModel>(), receiptsFactory)
-                containerBuilder.bind(Key(receiptsBinding.contextType, receiptsBinding.argType, receiptsType, null), receiptsBinding, moduleName)
+                val receiptsBinding = Singleton(ProfileScope, generic<Long>(), true, generic<ReceiptsModel>(), null, true, receiptsFactory.creator())
+                builder.Bind(null, null, receiptsBinding)
 
                 // Case 18 builds a MarketingConsentModel; it is bound in the same Long context as
                 // the screen models.
                 val marketingConsentFactory = DiLambda0(18)
                 val marketingConsentType = generic<MarketingConsentModel>()
-                val marketingConsentBinding = Singleton(generic<Long>(), generic<MarketingConsentModel>(), marketingConsentFactory)
-                containerBuilder.bind(Key(marketingConsentBinding.contextType, marketingConsentBinding.argType, marketingConsentType, null), marketingConsentBinding, moduleName)
+                val marketingConsentBinding = Singleton(ProfileScope, generic<Long>(), true, generic<MarketingConsentModel>(), null, true, marketingConsentFactory.creator())
+                builder.Bind(null, null, marketingConsentBinding)
 
                 val ticketAccidentsFactory = DiLambda0(19)
                 val ticketAccidentsType = generic<TicketAccidentsModel>()
-                val ticketAccidentsBinding = Singleton(generic<Long>(), generic<TicketAccidentsModel>(), ticketAccidentsFactory)
-                containerBuilder.bind(Key(ticketAccidentsBinding.contextType, ticketAccidentsBinding.argType, ticketAccidentsType, null), ticketAccidentsBinding, moduleName)
+                val ticketAccidentsBinding = Singleton(ProfileScope, generic<Long>(), true, generic<TicketAccidentsModel>(), null, true, ticketAccidentsFactory.creator())
+                builder.Bind(null, null, ticketAccidentsBinding)
 
                 // One ticket details model per ticket id
                 val ticketDetailsFactory = AppLambda0(22)
@@ -259,31 +257,31 @@ class DiLambda0 : Function1<Any?, Any?> {
                 // A Multiton takes three types: context Long, argument Long and the created model.
                 // A given argument value always yields the same cached instance, and a different
                 // value yields a new one.
-                val ticketDetailsBinding = Multiton(generic<Long>(), generic<Long>(), generic<TicketDetailsModel>(), ticketDetailsFactory)
-                containerBuilder.bind(Key(ticketDetailsBinding.contextType, ticketDetailsBinding.argType, ticketDetailsType, null), ticketDetailsBinding, moduleName)
+                val ticketDetailsBinding = Multiton(ProfileScope, generic<Long>(), true, generic<Long>(), generic<TicketDetailsModel>(), null, true, ticketDetailsFactory.creator())
+                builder.Bind(null, null, ticketDetailsBinding)
 
                 // Case 21 builds a ChatModel; id 20 is skipped here because that branch imports
                 // modules rather than creating an object.
                 val chatFactory = DiLambda0(21)
                 val chatType = generic<ChatModel>()
-                val chatBinding = Singleton(generic<Long>(), generic<ChatModel>(), chatFactory)
-                containerBuilder.bind(Key(chatBinding.contextType, chatBinding.argType, chatType, null), chatBinding, moduleName)
+                val chatBinding = Singleton(ProfileScope, generic<Long>(), true, generic<ChatModel>(), null, true, chatFactory.creator())
+                builder.Bind(null, null, chatBinding)
 
                 val chatSupportFavoriteFactory = DiLambda0(22)
                 val chatSupportFavoriteType = generic<ChatSupportFavoriteMessagesModel>()
-                val chatSupportFavoriteBinding = Singleton(generic<Long>(), generic<ChatSupportFavoriteMessagesModel>(), chatSupportFavoriteFactory)
-                containerBuilder.bind(Key(chatSupportFavoriteBinding.contextType, chatSupportFavoriteBinding.argType, chatSupportFavoriteType, null), chatSupportFavoriteBinding, moduleName)
+                val chatSupportFavoriteBinding = Singleton(ProfileScope, generic<Long>(), true, generic<ChatSupportFavoriteMessagesModel>(), null, true, chatSupportFavoriteFactory.creator())
+                builder.Bind(null, null, chatSupportFavoriteBinding)
 
                 val chatGroupSearchFactory = DiLambda0(23)
                 val chatGroupSearchType = generic<ChatGroupSearchModel>()
-                val chatGroupSearchBinding = Singleton(generic<Long>(), generic<ChatGroupSearchModel>(), chatGroupSearchFactory)
-                containerBuilder.bind(Key(chatGroupSearchBinding.contextType, chatGroupSearchBinding.argType, chatGroupSearchType, null), chatGroupSearchBinding, moduleName)
+                val chatGroupSearchBinding = Singleton(ProfileScope, generic<Long>(), true, generic<ChatGroupSearchModel>(), null, true, chatGroupSearchFactory.creator())
+                builder.Bind(null, null, chatGroupSearchBinding)
 
                 // Case 24 constructs a ChatPersonalSettingsModel before returning it.
                 val chatPersonalSettingsFactory = DiLambda0(24)
                 val chatPersonalSettingsType = generic<ChatPersonalSettingsModel>()
-                val chatPersonalSettingsBinding = Singleton(generic<Long>(), generic<ChatPersonalSettingsModel>(), chatPersonalSettingsFactory)
-                containerBuilder.bind(Key(chatPersonalSettingsBinding.contextType, chatPersonalSettingsBinding.argType, chatPersonalSettingsType, null), chatPersonalSettingsBinding, moduleName)
+                val chatPersonalSettingsBinding = Singleton(ProfileScope, generic<Long>(), true, generic<ChatPersonalSettingsModel>(), null, true, chatPersonalSettingsFactory.creator())
+                builder.Bind(null, null, chatPersonalSettingsBinding)
 
                 // Chat group models, one per group id
                 val chatGroupMessagesSearchFactory = AppLambda0(23)
@@ -291,25 +289,25 @@ class DiLambda0 : Function1<Any?, Any?> {
                 // Unlike ticket details, the three chat group models take a String argument, so a
                 // lookup must pass the group id as a String; a Long argument would not match this
                 // key.
-                val chatGroupMessagesSearchBinding = Multiton(generic<Long>(), generic<String>(), generic<ChatGroupMessagesSearchModel>(), chatGroupMessagesSearchFactory)
-                containerBuilder.bind(Key(chatGroupMessagesSearchBinding.contextType, chatGroupMessagesSearchBinding.argType, chatGroupMessagesSearchType, null), chatGroupMessagesSearchBinding, moduleName)
+                val chatGroupMessagesSearchBinding = Multiton(ProfileScope, generic<Long>(), true, generic<String>(), generic<ChatGroupMessagesSearchModel>(), null, true, chatGroupMessagesSearchFactory.creator())
+                builder.Bind(null, null, chatGroupMessagesSearchBinding)
 
                 val chatGroupMembersFactory = AppLambda0(24)
                 val chatGroupMembersType = generic<ChatGroupMembersModel>()
-                val chatGroupMembersBinding = Multiton(generic<Long>(), generic<String>(), generic<ChatGroupMembersModel>(), chatGroupMembersFactory)
-                containerBuilder.bind(Key(chatGroupMembersBinding.contextType, chatGroupMembersBinding.argType, chatGroupMembersType, null), chatGroupMembersBinding, moduleName)
+                val chatGroupMembersBinding = Multiton(ProfileScope, generic<Long>(), true, generic<String>(), generic<ChatGroupMembersModel>(), null, true, chatGroupMembersFactory.creator())
+                builder.Bind(null, null, chatGroupMembersBinding)
 
                 val chatGroupDetailsFactory = AppLambda0(25)
                 val chatGroupDetailsType = generic<ChatGroupDetailsModel>()
-                val chatGroupDetailsBinding = Multiton(generic<Long>(), generic<String>(), generic<ChatGroupDetailsModel>(), chatGroupDetailsFactory)
-                containerBuilder.bind(Key(chatGroupDetailsBinding.contextType, chatGroupDetailsBinding.argType, chatGroupDetailsType, null), chatGroupDetailsBinding, moduleName)
+                val chatGroupDetailsBinding = Multiton(ProfileScope, generic<Long>(), true, generic<String>(), generic<ChatGroupDetailsModel>(), null, true, chatGroupDetailsFactory.creator())
+                builder.Bind(null, null, chatGroupDetailsBinding)
 
                 val autopaymentStateFactory = DiLambda0(26)
                 // State is the type nested in AutopaymentSettingsModel, bound as a Long-context
                 // singleton through case 26.
                 val autopaymentStateType = generic<State>()
-                val autopaymentStateBinding = Singleton(generic<Long>(), generic<State>(), autopaymentStateFactory)
-                containerBuilder.bind(Key(autopaymentStateBinding.contextType, autopaymentStateBinding.argType, autopaymentStateType, null), autopaymentStateBinding, moduleName)
+                val autopaymentStateBinding = Singleton(ProfileScope, generic<Long>(), true, generic<State>(), null, true, autopaymentStateFactory.creator())
+                builder.Bind(null, null, autopaymentStateBinding)
 
                 // A new settings model on every retrieval
                 val autopaymentSettingsFactory = DiLambda0(27)
@@ -320,8 +318,8 @@ class DiLambda0 : Function1<Any?, Any?> {
                 val autopaymentSettingsType = generic<AutopaymentSettingsModel>()
                 // A Provider runs its factory on every lookup, so case 27 hands out a new
                 // AutopaymentSettingsModel each time and nothing is cached.
-                val autopaymentSettingsBinding = Provider(contextType, autopaymentSettingsType, autopaymentSettingsFactory)
-                containerBuilder.bind(Key(contextType, autopaymentSettingsBinding.argType, autopaymentSettingsType, null), autopaymentSettingsBinding, moduleName)
+                val autopaymentSettingsBinding = Provider(contextType, autopaymentSettingsType, autopaymentSettingsFactory.creator())
+                builder.Bind(null, null, autopaymentSettingsBinding)
                 // The module builder lambda's result is ignored, so Unit is returned once all
                 // bindings are registered.
                 return Unit
@@ -350,30 +348,12 @@ class DiLambda0 : Function1<Any?, Any?> {
                 // Triple(a, 1, null) and then Triple(b, 2, null).
                 return (entry.value as Map<*, *>).asSequence().map(DiLambda0(3))
             }
-            5 -> {
-                // Expects the triple's second item to be a Map and its third a
-                // CompositeContextTranslator; a null third item fails the cast, so triples made by
-                // case 3 cannot be passed here.
-                val triple = value as Triple<*, *, *>
-                val second = triple.second as Map<*, *>
-                val third = triple.third as CompositeContextTranslator
-                // Each entry of the map is mapped lazily by DiTreeImplLambda9 in mode 0, with the
-                // translator passed to it.
-                return second.asSequence().map(DiTreeImplLambda9(third, 0))
-            }
-            6 -> {
-                val triple = value as Triple<*, *, *>
-                val second = triple.second as Map<*, *>
-                val third = triple.third as CompositeContextTranslator
-                // Same as case 5 but with DiTreeImplLambda9 in mode 1.
-                return second.asSequence().map(DiTreeImplLambda9(third, 1))
-            }
             7 -> {
                 val triple = value as Triple<*, *, *>
                 // The second item is cast to a DI key here, not a map, and is returned together
                 // with the translator while the first item is dropped.
                 val second = triple.second as Key<*, *, *>
-                val third = triple.third as CompositeContextTranslator
+                val third = triple.third as CompositeContextTranslator<*, *, *>
                 return Pair(second, third)
             }
             8 -> {
@@ -399,11 +379,11 @@ class DiLambda0 : Function1<Any?, Any?> {
                 // shown. If neither is set, deleteInfo is empty.
                 val deleteInfo =
                     if (accountDeletedAt != null) {
-                        "был удален ${accountDeletedAt.date.toDotDate}"
+                        "был удален ${accountDeletedAt.date.ToDotDate}"
                     } else {
                         run {
                             val accountArchivedAt = payload.accountArchivedAt
-                            if (accountArchivedAt != null) "находится в архиве с ${accountArchivedAt.date.toDotDate}"
+                            if (accountArchivedAt != null) "находится в архиве с ${accountArchivedAt.date.ToDotDate}"
                             else ""
                         }
                     }
@@ -455,7 +435,7 @@ class DiLambda0 : Function1<Any?, Any?> {
                 // Case 20 configures the main builder. It imports the app module first and the
                 // stores module after it, so the module built by case 0 is registered before the
                 // store bindings.
-                val builder = value as DIMainBuilderImpl
+                val builder = value as DI.MainBuilder
                 builder.import(appModule)
                 builder.import(storesModule)
                 return Unit
@@ -475,7 +455,7 @@ class DiLambda0 : Function1<Any?, Any?> {
             24 -> {
                 value as NoArgBindingDIWrap<*>
                 val model = ChatPersonalSettingsModel()
-                getRootStore(di)
+                di.rootStore
                 return model
             }
             25 -> {
@@ -506,3 +486,7 @@ class DiLambda0 : Function1<Any?, Any?> {
         }
     }
 }
+
+/** Hands a factory of these bundles to Kodein in the creator form that its binding declares. */
+@Suppress("UNCHECKED_CAST")
+private fun <F> Any.creator(): F = this as F

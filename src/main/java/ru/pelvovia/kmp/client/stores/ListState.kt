@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import common.payloads.RestFilter
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -140,6 +141,17 @@ class ListState<E : Any>(
 
             result
         }
+    }
+
+    /** Последняя ошибка загрузки списка; null, пока ошибок не было */
+    private val _error = MutableStateFlow<Throwable?>(null)
+    val error: StateFlow<Throwable?> = _error.asStateFlow()
+
+    /** Asks the list views that show this state to reload and scroll back to the top. */
+    val refreshRequests = MutableSharedFlow<Unit>()
+
+    fun setError(error: Throwable) {
+        _error.value = error
     }
 
     fun remove(id: Long?) {

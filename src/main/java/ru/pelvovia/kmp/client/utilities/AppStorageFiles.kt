@@ -12,7 +12,7 @@ import common.ui.components.form.StorageFileRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getStorageFileStore
+import ru.pelvovia.kmp.client.stores.storageFileStore
 
 import services.storage.UploadFile
 
@@ -21,11 +21,11 @@ import services.storage.UploadFile
  */
 object AppStorageFiles: StorageFileRepository {
     // Newest uploads first, equal dates ordered by id
-    override suspend fun load(uuids: List<String>) = getStorageFileStore(di).loadByIds(uuids).sortedByDescending { "${it.uploadDate.date}_${it.id}" }
+    override suspend fun load(uuids: List<String>) = di.storageFileStore.loadByIds(uuids).sortedByDescending { "${it.uploadDate.date}_${it.id}" }
     /**
-     * Progress is emitted into the caller's uploadFlow as pairs of a String and a nullable Float;
+     * Progress (the share of bytes sent) is emitted into the caller's uploadFlow;
      * Error404Id is declared so callers can catch it.
      */
     @Throws(ApiError.Error404Id::class)
-    override suspend fun upload(files: List<UploadFile>, uploadFlow: MutableSharedFlow<Pair<String, Float?>>) = StorageFilePickerDefaults.upload(files, uploadFlow)
+    override suspend fun upload(files: List<UploadFile>, uploadFlow: MutableSharedFlow<Float>) = StorageFilePickerDefaults.upload(files, uploadFlow)
 }

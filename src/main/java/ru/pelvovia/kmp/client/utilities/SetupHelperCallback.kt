@@ -1,7 +1,8 @@
 /*
  * Bundles many one-argument callbacks into one class, selected by classId, with param cast to
  * whatever the chosen case needs and the result returned as Any. Case 0 handles an ApiError by
- * reporting serious failures, and cases 1 and 2 start requests on appScope. The remaining cases
+ * reporting serious failures (it is the Api error handler, ApiSettings.onError); cases 1 and 2 (requests
+ * started on appScope) stand in SetupHelperCallbackBlocks.kt. The remaining cases
  * are small helpers: checking whether a Screen is AuthorizedRootScreen, switching a model's
  * currentTab, reading a store record with null, or taking a story id. A param of the wrong type
  * throws ClassCastException.
@@ -15,7 +16,6 @@ import common.network.ApiError.Error500
 import common.network.ApiError.NetworkError
 import common.network.ApiError.ProgrammerError
 import common.network.ApiError.UnexpectedRuntimeError
-import common.ui.components.form.SearchBlock
 import common.ui.scopes.doRequests
 
 import io.github.melmerex.vortex.screen.Screen
@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getAppealStore
-import ru.pelvovia.kmp.client.stores.getMarketplaceOrderStore
-import ru.pelvovia.kmp.client.stores.getNoticeStore
-import ru.pelvovia.kmp.client.stores.getReceptionStore
-import ru.pelvovia.kmp.client.stores.getTicketStore
+import ru.pelvovia.kmp.client.stores.appealStore
+import ru.pelvovia.kmp.client.stores.marketplaceOrderStore
+import ru.pelvovia.kmp.client.stores.noticeStore
+import ru.pelvovia.kmp.client.stores.receptionStore
+import ru.pelvovia.kmp.client.stores.ticketStore
 import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreen
 import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreenModel
 import ru.pelvovia.kmp.client.ui.screens.main.appeals.AppealTab
@@ -39,12 +39,10 @@ import ru.pelvovia.kmp.client.ui.screens.main.home.news.NewsRootScreenModel
 import ru.pelvovia.kmp.client.ui.screens.main.home.news.NoticesTab
 import ru.pelvovia.kmp.client.ui.screens.main.receptions.ReceptionTab
 import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketTab
-import ru.pelvovia.kmp.client.ui.views.core.StoriesSliderLoadBlock
 import ru.pelvovia.kmp.client.utilities.reports.ErrorReportsOnApiError
 import ru.pelvovia.kmp.client.utilities.scopes.appScope
 
 import services.crm.stories.CrmStoryPayload
-import services.storage.UploadFile
 
 // Several callbacks share this class; classId selects which one runs
 class SetupHelperCallback(private val classId: Int): (Any?) -> Any {
@@ -70,16 +68,14 @@ class SetupHelperCallback(private val classId: Int): (Any?) -> Any {
             // Gives this branch a value, since invoke is an expression body.
             Unit
         }
-        // Only the first uploaded file is used; a null or empty list starts nothing.
-        1 -> with((param as List<*>?)?.firstOrNull() as UploadFile?) { if (this != null) appScope.doRequests(block = StoriesSliderLoadBlock(this, null, 19)) }
-        // param must be a ByteArray, which is handed to SearchBlock.
-        2 -> appScope.doRequests(block = SearchBlock(param as ByteArray, null))
+        // (Cases 1 and 2 start StoriesSliderLoadBlock and SearchBlock, which no file declares; they
+        // stand in SetupHelperCallbackBlocks.kt, out of the build, and those ids fall to the last branch.)
         // Returns the story's id.
         3 -> (param as CrmStoryPayload).id
         // Switches the authorized root to the ticket tab by writing the tab state.
         4 -> with((param as AuthorizedRootScreenModel).currentTab) { value = TicketTab }
         // param is ignored; the ticket store's record is read with null.
-        5 -> getTicketStore(di).record(null)
+        5 -> di.ticketStore.record(null)
         // True only when the given screen is the authorized root.
         6 -> (param as Screen) is AuthorizedRootScreen
         // Switches the authorized root to the home tab.
@@ -88,32 +84,32 @@ class SetupHelperCallback(private val classId: Int): (Any?) -> Any {
         // Switches the news section to the notices tab.
         9 -> with((param as NewsRootScreenModel).currentTab) { value = NoticesTab }
         // Reads the notice store's record with null, ignoring param.
-        10 -> getNoticeStore(di).record(null)
+        10 -> di.noticeStore.record(null)
         11 -> (param as Screen) is AuthorizedRootScreen
         // Switches the authorized root to the appeals tab.
         12 -> with((param as AuthorizedRootScreenModel).currentTab) { value = AppealTab }
-        13 -> getAppealStore(di).record(null)
+        13 -> di.appealStore.record(null)
         14 -> (param as Screen) is AuthorizedRootScreen
         15 -> with((param as AuthorizedRootScreenModel).currentTab) { value = TicketTab }
         // Switches the authorized root to the receptions tab.
         16 -> with((param as AuthorizedRootScreenModel).currentTab) { value = ReceptionTab }
         // Reads the reception store's record with null, ignoring param.
-        17 -> getReceptionStore(di).record(null)
+        17 -> di.receptionStore.record(null)
         18 -> (param as Screen) is AuthorizedRootScreen
         19 -> with((param as NewsRootScreenModel).currentTab) { value = NoticesTab }
-        20 -> getNoticeStore(di).record(null)
+        20 -> di.noticeStore.record(null)
         21 -> (param as Screen) is AuthorizedRootScreen
-        22 -> getTicketStore(di).record(null)
+        22 -> di.ticketStore.record(null)
         // Cases 6, 8, 11, 14, 18, 21, 23 and 26 and the last branch all run this same screen
         // check.
         23 -> (param as Screen) is AuthorizedRootScreen
         24 -> with((param as AuthorizedRootScreenModel).currentTab) { value = AppealTab }
-        25 -> getAppealStore(di).record(null)
+        25 -> di.appealStore.record(null)
         26 -> (param as Screen) is AuthorizedRootScreen
         // Switches the marketplace section to the orders tab.
         27 -> with((param as MarketplaceRootScreenModel).currentTab) { value = OrderTab }
         // Reads the marketplace order store's record with null, ignoring param.
-        28 -> getMarketplaceOrderStore(di).record(null)
+        28 -> di.marketplaceOrderStore.record(null)
         else -> (param as Screen) is AuthorizedRootScreen
     }
 }

@@ -10,11 +10,20 @@ import ru.pelvovia.kmp.client.stores.EntityStore
 import ru.pelvovia.kmp.client.stores.RelationBuilder
 import ru.pelvovia.kmp.client.stores.RootStore
 
+import services.chat.ChatApi
+import services.chat.requests.ChatSupportGroupSearchPayload
 import services.chat.responses.entities.ChatSupportGroupPayload
 
 class ChatSupportGroupStore(store: RootStore) : EntityStore<ChatSupportGroupPayload>(store.chatSupportGroups) {
 
     override fun idOf(value: ChatSupportGroupPayload) = value.id
+
+    /**
+     * First page of the support groups whose text matches [text]; archived groups are included
+     * unless [active] is set.
+     */
+    suspend fun filter(text: String, active: Boolean): List<ChatSupportGroupPayload> =
+        ChatApi.findSupportGroups(ChatSupportGroupSearchPayload(text, active)).content
 
     override val relationLoaders = mapOf(
         ChatSupportGroupRelation.profiles to relation(

@@ -2,6 +2,8 @@
  * Kodein type token for NewsRootScreenModel, which stays readable at runtime through the
  * TypeReference subclass.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package ru.pelvovia.kmp.client.utilities.handlers
 
 import org.kodein.type.TypeReference

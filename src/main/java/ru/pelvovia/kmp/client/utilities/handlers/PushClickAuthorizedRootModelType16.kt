@@ -2,6 +2,8 @@
  * Kodein type token for AuthorizedRootScreenModel, kept readable at runtime by extending
  * TypeReference.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package ru.pelvovia.kmp.client.utilities.handlers
 
 import org.kodein.type.TypeReference

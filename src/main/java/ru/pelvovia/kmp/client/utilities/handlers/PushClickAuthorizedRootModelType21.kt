@@ -2,6 +2,8 @@
  * Extends TypeReference so that Kodein can read AuthorizedRootScreenModel as the generic argument
  * at runtime.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package ru.pelvovia.kmp.client.utilities.handlers
 
 import org.kodein.type.TypeReference

@@ -2,6 +2,8 @@
  * Records AuthorizedRootScreenModel as a Kodein type token that outlives generic erasure at
  * runtime.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package ru.pelvovia.kmp.client.utilities.handlers
 
 import org.kodein.type.TypeReference

@@ -2,6 +2,8 @@
  * Captures MarketplaceRootScreenModel for Kodein; the TypeReference superclass keeps the type
  * argument after erasure.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package ru.pelvovia.kmp.client.utilities.handlers
 
 import org.kodein.type.TypeReference

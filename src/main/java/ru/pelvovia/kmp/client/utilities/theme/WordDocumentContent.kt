@@ -14,6 +14,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import common.ui.components.custom.CustomProgress
+import common.ui.components.over.HtmlDocumentView
+import common.ui.components.over.LegacyWordDocument
 import common.ui.components.over.DocumentError
 import common.ui.components.over.WordState
 import common.ui.components.over.loadWordDocument

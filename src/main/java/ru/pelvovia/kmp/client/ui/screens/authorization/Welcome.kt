@@ -8,6 +8,7 @@ package ru.pelvovia.kmp.client.ui.screens.authorization
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 
@@ -48,6 +49,8 @@ internal val welcome: @Composable (PaddingValues) -> Unit = {
     val legacyCredentials = model.legacyCredentials.collectAsState()
     val refreshToken = model.refreshToken.collectAsState()
     val loginProgress by AppSettings.loginProgress.collectAsState()
+    // Signs in with what the vault holds as the screen first shows (nothing when it holds nothing)
+    LaunchedEffect(model) { model.load(false) }
     PelvoviaScreen(model) {
         WelcomeContent(loginProgress, isSigningIn, legacyCredentials, refreshToken, navigator)
     }

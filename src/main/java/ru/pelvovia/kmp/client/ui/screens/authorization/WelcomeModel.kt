@@ -83,7 +83,7 @@ internal class WelcomeModel : PelvoviaScreenModel() {
                     legacyCredentials.value = null
                 }
             ) {
-                TokenProvider.login(
+                AppSettings.login(
                     credentials = credentials
                 )
             }

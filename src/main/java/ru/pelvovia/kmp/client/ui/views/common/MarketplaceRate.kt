@@ -1,8 +1,7 @@
 /*
  * Marketplace pieces moved here unchanged from TopAppBar.kt: the rating and favourite row
  * (MarketplaceAverageRate) and the performer block (MarketplacePerformer). They need the
- * marketplace screens (FavoriteProductTabModel, openPerformer), so this file stays out of the build
- * until the marketplace's issue lands.
+ * marketplace screens (FavoriteProductTabModel, openPerformer).
  */
 package ru.pelvovia.kmp.client.ui.views.common
 
@@ -23,6 +22,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Star
@@ -38,9 +38,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import com.multiplatform.webview.web.toStringOrEmpty
 import common.support.extensions.PaymentSystem
 import common.ui.components.bars.BottomBarMenu as CommonBottomBarMenu
 import common.ui.components.bars.BottomBarMenuItem as CommonBottomBarMenuItem
@@ -51,17 +51,10 @@ import common.ui.components.other.AsyncCircleImageNoBorder
 import common.ui.navigation.firstNonTabNavigator
 import common.ui.theme.pelvoviaShape
 import common.ui.theme.pelvoviaTypography
-import common.ui.theme.caption
-import common.ui.theme.h3
-import common.ui.theme.paragraph
-import common.ui.theme.subtitle2
-import common.ui.theme.icons.Card
-import common.ui.theme.icons.CloseIcon
-import common.ui.theme.icons.Mastercard
-import common.ui.theme.icons.Mir
-import common.ui.theme.icons.Unionpay
-import common.ui.theme.icons.Visa
-import common.ui.theme.icons.stubCompanyLogo
+import common.ui.components.custom.caption
+import common.ui.components.custom.h3
+import common.ui.components.custom.paragraph
+import common.ui.components.custom.subtitle2
 import common.ui.utilities.extensions.defaultPadding
 import common.ui.utilities.extensions.littleTopPadding
 import common.ui.utilities.extensions.littleVerticalPadding
@@ -77,6 +70,7 @@ import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.di.profileInstance
 import ru.pelvovia.kmp.client.stores.marketplaceFavoriteStore
 import ru.pelvovia.kmp.client.ui.screens.main.home.marketplace.FavoriteProductTabModel
+import ru.pelvovia.kmp.client.ui.screens.main.home.marketplace.openPerformer
 import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketTab
 import ru.pelvovia.kmp.client.utilities.help.ITabInfo
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
@@ -153,7 +147,11 @@ fun MarketplaceAverageRate(
                 modifier = Modifier.smallStartPadding().noRippleClickable {
                     // Both the store entry and the caller's isFavorite flag and callback go to the
                     // model. The heart's tint below depends only on the store entry.
-                    model.toggleFavorite(productId, favorite, isFavorite, onFavoriteChange)
+                    // toggleFavorite takes the current state and the product; the caller's flag wins
+                    // over the store entry, and its callback gets the new state.
+                    val wasFavorite = isFavorite ?: (favorite != null)
+                    model.toggleFavorite(wasFavorite, productId)
+                    onFavoriteChange?.invoke(!wasFavorite)
                 },
                 colorFilter = ColorFilter.tint(
                     if (favorite != null) Color(0xFFFFB6C1) else AppColors.scheme.placeholder
@@ -163,21 +161,29 @@ fun MarketplaceAverageRate(
     }
 }
 
+/**
+ * The performer avatar's placeholder. No company-logo vector survives in the tree, so Material's
+ * account circle stands in until its own vector is found.
+ */
+private val stubCompanyLogo: ImageVector get() = Icons.Filled.AccountCircle
+
 @Composable
 fun MarketplacePerformer(payload: MarketplacePerformerPayload?) {
     // When payload is null, nothing is emitted, not even the heading.
     if (payload != null) {
+        val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
         Text(text = "Исполнитель", style = pelvoviaTypography.subtitle2)
         Row(modifier = Modifier.mediumTopPadding()) {
-            // Only the avatar is tappable; tapping it calls openPerformer with the whole payload.
+            // Only the avatar is tappable; tapping it opens the performer's page (openPerformer) on the
+            // first non-tab navigator, with the whole payload.
             AsyncCircleImageNoBorder(
                 payload.preview,
                 stubCompanyLogo,
                 47.dp,
-                Modifier.noRippleClickable { openPerformer(payload) }
+                Modifier.noRippleClickable { navigator.openPerformer(payload) }
             )
-            Column(modifier = Modifier.mediumStartPadding()) {
-                Text(text = payload.name.toStringOrEmpty(), style = pelvoviaTypography.paragraph)
+            Column(modifier = Modifier.then(mediumStartPadding())) {
+                Text(text = payload.name.orEmpty(), style = pelvoviaTypography.paragraph)
                 // MarketplaceAverageRate gets no productId here, so the performer row shows the
                 // rating and count but never a heart.
                 MarketplaceAverageRate(payload, Modifier.littleTopPadding())

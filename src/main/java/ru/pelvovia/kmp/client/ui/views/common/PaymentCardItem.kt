@@ -1,7 +1,6 @@
 /*
  * The saved payment card row, moved here unchanged from TopAppBar.kt. It needs the card-brand
- * icons (Visa, Mastercard, Unionpay, Card) and CloseIcon, which the autopayment screen's issue
- * brings, so this file stays out of the build until then.
+ * icons (Visa, Mastercard, Mir, Unionpay, Card) of common.ui.theme.icons, which have no source yet.
  */
 package ru.pelvovia.kmp.client.ui.views.common
 
@@ -39,7 +38,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import com.multiplatform.webview.web.toStringOrEmpty
 import common.support.extensions.PaymentSystem
 import common.ui.components.bars.BottomBarMenu as CommonBottomBarMenu
 import common.ui.components.bars.BottomBarMenuItem as CommonBottomBarMenuItem
@@ -50,17 +48,12 @@ import common.ui.components.other.AsyncCircleImageNoBorder
 import common.ui.navigation.firstNonTabNavigator
 import common.ui.theme.pelvoviaShape
 import common.ui.theme.pelvoviaTypography
-import common.ui.theme.caption
-import common.ui.theme.h3
-import common.ui.theme.paragraph
-import common.ui.theme.subtitle2
 import common.ui.theme.icons.Card
-import common.ui.theme.icons.CloseIcon
+import common.ui.components.other.CloseIcon
 import common.ui.theme.icons.Mastercard
 import common.ui.theme.icons.Mir
 import common.ui.theme.icons.Unionpay
 import common.ui.theme.icons.Visa
-import common.ui.theme.icons.stubCompanyLogo
 import common.ui.utilities.extensions.defaultPadding
 import common.ui.utilities.extensions.littleTopPadding
 import common.ui.utilities.extensions.littleVerticalPadding
@@ -73,7 +66,6 @@ import common.ui.utilities.extensions.smallStartPadding
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.util.currentOrThrow
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.di.profileInstance
 import ru.pelvovia.kmp.client.stores.marketplaceFavoriteStore
 import ru.pelvovia.kmp.client.ui.screens.main.home.marketplace.FavoriteProductTabModel
 import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketTab

@@ -35,24 +35,32 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.github.panpf.sketch.SubcomposeAsyncImage
+import coil3.compose.SubcomposeAsyncImage
 import common.ui.components.custom.captionWhite
+import common.ui.components.other.rememberNetworkImageLoader
 import common.ui.navigation.firstNonTabNavigator
 import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.extendSize
 import common.ui.utilities.extensions.noRippleClickable
 import common.ui.utilities.extensions.smallPadding
 import io.github.melmerex.vortex.navigator.LocalNavigator
+import io.github.melmerex.vortex.navigator.Navigator
 import io.github.melmerex.vortex.util.currentOrThrow
-import ru.pelvovia.kmp.client.di.profileInstance
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.kodein.di.on
+import ru.pelvovia.kmp.client.AppSettings
+import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
+import ru.pelvovia.kmp.client.ui.screens.main.home.stories.Story
+import ru.pelvovia.kmp.client.ui.screens.main.home.stories.StoryMoveDirection
 import services.crm.stories.CrmStoryPayload
 
 @Composable
 fun StoriesSlider(modifier: Modifier) {
     // currentOrThrow throws if no navigator is provided above this composable.
     val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
-    val model = profileInstance<StoriesSliderModel>()
+    val model = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance<StoriesSliderModel>()
     val allStories by model.stories.collectItems()
     // Entries whose banner flag is false are the regular stories, which are then split by whether
     // viewedAt is set.
@@ -73,7 +81,7 @@ fun StoriesSlider(modifier: Modifier) {
     // The effect is keyed on the model, so load runs once per model instance rather than on every
     // recomposition.
     LaunchedEffect(model) {
-        model.load()
+        model.load(false)
     }
     // The effect is keyed on the list, which compares by content and order. It reruns, cancelling
     // any earlier run, whenever the ordering differs from the previous one.
@@ -125,7 +133,7 @@ fun LazyItemScope.StoriesSliderItem(
                     // shape.
                     border(
                         width = 3.dp,
-                        color = AppColors.getScheme().brandText,
+                        color = AppColors.scheme.brandText,
                         shape = RoundedCornerShape(20.dp)
                     )
                 } else {
@@ -137,16 +145,18 @@ fun LazyItemScope.StoriesSliderItem(
     ) {
         // The !! throws a NullPointerException if the cover key has no entry in storageFilesMap.
         val cover = story.storageFilesMap[story.cover]!!
-        // A spinner shows while the image loads, and a skeleton-brush box replaces it on failure.
+        // A spinner shows while the image loads, and a placeholder-coloured box replaces it on
+        // failure.
         SubcomposeAsyncImage(
-            uri = cover.getPublicPathOrDownloadLink(),
+            model = cover.publicPathOrDownloadLink,
             contentDescription = null,
+            imageLoader = rememberNetworkImageLoader(),
             modifier = Modifier.fillMaxSize(),
             loading = { CircularProgressIndicator() },
             error = {
                 Box(
                     modifier = Modifier.fillMaxSize()
-                        .background(AppColors.getScheme().extras.skeletonBrush2)
+                        .background(AppColors.scheme.placeholder)
                 )
             }
         )
@@ -195,4 +205,19 @@ private fun List<CrmStoryPayload>.sortedAndShuffled(): List<CrmStoryPayload> {
     val unpinned = filter { !it.pinned }
         .shuffled()
     return pinnedWithoutCompany + pinnedWithCompany + unpinned
+}
+
+/**
+ * Opens the story viewer on [story], at its first slide, within the ordering the slider shows; the
+ * viewer steps through [sortedStoryIds] from there.
+ */
+fun Navigator.openStory(story: CrmStoryPayload, sortedStoryIds: List<Long>) {
+    push(
+        Story(
+            sortedStoryIds = sortedStoryIds,
+            currentStoryIndex = sortedStoryIds.indexOf(story.id),
+            initialSlideIndex = 0,
+            moveDirection = StoryMoveDirection.forward
+        )
+    )
 }

@@ -20,6 +20,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
+// Material's question mark stands in for the kit's own help icon, whose vector is not in the tree.
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.QuestionMark
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -54,7 +57,6 @@ import common.ui.components.form.PrimaryCheckbox
 import common.ui.components.form.Search
 import common.ui.components.form.SingleLineField
 import common.ui.components.other.ErrorTip
-import common.ui.icons.Icons
 import common.ui.models.PelvoviaScreen
 import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.clearErrorTipOnFocus
@@ -248,19 +250,19 @@ object Register : Screen {
                             RegisterStep.one -> {
                                 // The company has to be chosen unless the flavor is bound to exactly one
                                 if (AppFlavor.flavorCompanyIds.isEmpty() || AppFlavor.flavorCompanyIds.size > 1) {
-                                    // Items are shown by name and identified by id; both the
-                                    // selected item and its id are written to the payload
-                                    // together, so company and companyId always change together.
+                                    // Items are shown by name; both the selected item and its
+                                    // id are written to the payload together, so company and
+                                    // companyId always change together. The search is not wired
+                                    // to the company autocomplete and always finds nothing.
                                     Search<CrmCompanyAutocompleteItemPayload>(
                                         value = payload.company,
-                                        propertyValue = CrmCompanyAutocompleteItemPayload::name,
-                                        propertyKey = CrmCompanyAutocompleteItemPayload::id,
+                                        itemLabel = CrmCompanyAutocompleteItemPayload::name,
+                                        onQueryChange = null,
                                         placeholder = null,
-                                        autoFocus = false,
-                                        labelStyle = pelvoviaTypography.h3,
-                                        trailingIcon = {
+                                        textStyle = pelvoviaTypography.h3,
+                                        labelTrailing = {
                                             Image(
-                                                imageVector = Icons.QuestionMark,
+                                                imageVector = Icons.Filled.QuestionMark,
                                                 contentDescription = null,
                                                 modifier = Modifier.composed {
                                                     val focusManager = LocalFocusManager.current
@@ -274,10 +276,8 @@ object Register : Screen {
                                                 },
                                             )
                                         },
-                                        label = "Название или ИНН",
-                                        focusCloseOpen = false,
-                                        onSearch = { _, _ -> emptyList() },
-                                        onValueChange = { model.payload = model.payload.copy(company = it, companyId = it.id) },
+                                        search = { _ -> emptyList() },
+                                        onSelect = { model.payload = model.payload.copy(company = it, companyId = it.id) },
                                     )
                                 }
 
@@ -291,7 +291,7 @@ object Register : Screen {
                                     label = "Лицевой счет",
                                     trailingIcon = {
                                         Image(
-                                            imageVector = Icons.QuestionMark,
+                                            imageVector = Icons.Filled.QuestionMark,
                                             contentDescription = null,
                                             modifier = Modifier.composed {
                                                 // Each question-mark icon follows the same pattern:
@@ -317,7 +317,7 @@ object Register : Screen {
                                     label = "Фамилия плательщика по ЛС",
                                     trailingIcon = {
                                         Image(
-                                            imageVector = Icons.QuestionMark,
+                                            imageVector = Icons.Filled.QuestionMark,
                                             contentDescription = null,
                                             modifier = Modifier.composed {
                                                 val focusManager = LocalFocusManager.current

@@ -70,7 +70,7 @@ class RegisterModel : PelvoviaScreenModel() {
             payloadState.value = value
         }
 
-    fun setBottomSheetType(type: RegisterBottomSheetType) {
+    fun setBottomSheetType(type: RegisterBottomSheetType?) {
         bottomSheetType.value = type
     }
 

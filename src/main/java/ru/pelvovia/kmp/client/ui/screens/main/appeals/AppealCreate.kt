@@ -4,7 +4,9 @@
  */
 package ru.pelvovia.kmp.client.ui.screens.main.appeals
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import common.support.log.LogPrinterLambda
 import common.ui.components.custom.ScreenScaffold
 import io.github.melmerex.vortex.screen.Screen
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
@@ -13,9 +15,10 @@ class AppealCreate : Screen {
     @Composable
     override fun Content() {
         ScreenScaffold(
-            contentColor = AppColors.scheme.surface,
+            containerColor = AppColors.scheme.surface,
             topBar = {},
-            content = { AppealCreate() }
+            // The screen body stands in LogPrinterLambda's bundle (id 22, appealCreate)
+            content = LogPrinterLambda(22) as @Composable (PaddingValues) -> Unit
         )
     }
 }

@@ -8,7 +8,11 @@ import common.ui.scopes.doRequests
 
 import io.github.melmerex.vortex.model.screenModelScope
 
-import services.appeal.AppealCreatePayload
+import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.stores.appealActions
+
+import services.appeal.AppealPayload
+import services.appeal.CreateAppealClientPayload
 
 internal class AppealCreateAction(
     private val model: AppealCreateModel,
@@ -24,21 +28,20 @@ internal class AppealCreateAction(
                 // setIsLoading, and sends files as their ids only; on success the returned appeal
                 // goes into createdAppeal.
                 model.screenModelScope.doRequests(
-                    request = {
-                        model.appealsApi.postCreateAppeal(
-                            payload = AppealCreatePayload(
-                                appealTypeId = model.typeId,
-                                text = model.text,
-                                files = model.questionFiles.map { it.id },
-                                notSendAnswer = model.isAnswerNotNeeded,
-                            ),
-                        )
+                    setIsLoading = model.setIsLoading,
+                    onSuccess = {
+                        model.createdAppeal = it as AppealPayload
                     },
-                    setLoading = model.setIsLoading,
-                    successData = {
-                        model.createdAppeal = it
-                    },
-                )
+                ) {
+                    di.appealActions.create(
+                        CreateAppealClientPayload(
+                            typeId = model.typeId!!,
+                            questionText = model.text,
+                            isNeedAnswer = !model.isAnswerNotNeeded,
+                            questionFiles = model.questionFiles,
+                        ),
+                    )
+                }
             }
         }
 

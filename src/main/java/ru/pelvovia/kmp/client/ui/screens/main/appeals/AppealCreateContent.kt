@@ -24,18 +24,18 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 
-import com.google.firebase.DataCollectionDefaultChange
-import com.google.firebase.datastorage.defaultScrollablePage
+import common.ui.utilities.extensions.defaultScrollablePage
 
 import common.support.extensions.pluralForm
-import common.ui.components.custom.getParagraph
-import common.ui.components.custom.getParagraphBrand
-import common.ui.components.custom.getParagraphDanger
+import common.ui.components.custom.paragraph
+import common.ui.components.custom.paragraphBrand
+import common.ui.components.custom.paragraphDanger
 import common.ui.components.form.MultiLineField
 import common.ui.components.form.PrimarySwitch
 import common.ui.components.form.Select
 import common.ui.components.form.StorageFilePicker
-import common.ui.theme.getPelvoviaTypography
+import common.ui.components.form.buttons.PrimaryButton
+import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.bigTopPadding
 import common.ui.utilities.extensions.defaultTopPadding
 import common.ui.utilities.extensions.defaultVerticalPadding
@@ -53,9 +53,9 @@ internal class AppealCreateContent(
     private val model: AppealCreateModel,
     private val navigator: Navigator,
     private val typesState: State<List<AppealTypePayload>>
-) : @Composable BoxScope.(Boolean) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope, flag: Boolean) {
+    operator fun invoke(scope: BoxScope, flag: Boolean) {
         Column(
             modifier = defaultScrollablePage(),
             verticalArrangement = Arrangement.Top,
@@ -74,15 +74,15 @@ internal class AppealCreateContent(
                 // Only the trailing word carries the clickable annotation, so taps on the rest of
                 // the sentence do nothing.
                 val text = buildAnnotatedString {
-                    withStyle(getPelvoviaTypography().getParagraphDanger().spanStyle) {
+                    withStyle(pelvoviaTypography.paragraphDanger.toSpanStyle()) {
                         // Both words are inflected by pluralForm from the same count, so they
                         // agree with the number shown.
                         append("Есть $activeCount ${
-                            activeCount.pluralForm(
-                                "актуальная", "актуальные", "актуальных"
+                            pluralForm(
+                                activeCount, "актуальная", "актуальные", "актуальных"
                             )
                         } ${
-                            activeCount.pluralForm("авария", "аварии", "аварий")
+                            pluralForm(activeCount, "авария", "аварии", "аварий")
                         }, ")
                     }
                     withLink(
@@ -91,26 +91,26 @@ internal class AppealCreateContent(
                             linkInteractionListener = linkClickListener,
                         )
                     ) {
-                        withStyle(getPelvoviaTypography().getParagraphBrand().spanStyle) {
+                        withStyle(pelvoviaTypography.paragraphBrand.toSpanStyle()) {
                             append("проверить")
                         }
                     }
                 }
                 Text(
                     text = text,
-                    style = getPelvoviaTypography().getParagraph(),
+                    style = pelvoviaTypography.paragraph,
                 )
             }
             // item stays null until typeId matches a loaded type, for example before any selection
             // or while the list is empty; the top padding appears only when the notice sits above.
             Select(
-                item = typesState.value.firstOrNull { it.id == model.typeId },
-                items = typesState.value,
-                onLabelExtractor = { it.name },
+                value = typesState.value.firstOrNull { it.id == model.typeId },
+                list = typesState.value,
+                itemLabel = { it.name.orEmpty() },
                 modifier = if (activeCount > 0) Modifier.bigTopPadding() else Modifier,
                 label = "Тема обращения",
-                description = "Выберите из списка",
-                onItemSelected = remember(model) {
+                placeholder = "Выберите из списка",
+                onSelect = remember(model) {
                     // remember(model) keeps one handler per model across recompositions; kind 0
                     // stores the chosen type's id in typeId.
                     AppealCreateFieldHandler(model, 0)
@@ -124,25 +124,25 @@ internal class AppealCreateContent(
                 },
                 modifier = Modifier.bigTopPadding(),
                 label = "Опишите суть обращения",
-                description = "Опишите свой вопрос как можно подробнее, минимум 10 символов.",
+                placeholder = "Опишите свой вопрос как можно подробнее, минимум 10 символов.",
             )
             StorageFilePicker(
-                isStorageFileUploading = model.isStorageFilesUploading,
-                storageFiles = model.questionFiles,
-                onStorageFilesChange = remember(model) {
+                isLoading = model.isStorageFilesUploading,
+                ids = model.questionFiles,
+                onIdsChange = remember(model) {
                     // Kind 1 replaces model.questionFiles with the picker's list.
                     AppealCreateFieldHandler(model, 1)
                 },
-                isMultiple = true,
+                multiple = true,
                 modifier = Modifier.bigTopPadding(),
             )
             // The weighted spacer takes the leftover height, pushing the switch and button to the
             // bottom when the form is shorter than the page.
             Spacer(modifier = Modifier.weight(1f, true))
             PrimarySwitch(
-                isOn = model.isAnswerNotNeeded,
+                checked = model.isAnswerNotNeeded,
                 modifier = Modifier.defaultTopPadding(),
-                onIsOnChange = remember(model) {
+                onCheckedChange = remember(model) {
                     // Kind 2 stores the switch state in isAnswerNotNeeded.
                     AppealCreateFieldHandler(model, 2)
                 },
@@ -155,9 +155,9 @@ internal class AppealCreateContent(
             ) {
                 // The uploading state also read by the picker disables this button, so a send
                 // cannot start while files are still uploading.
-                DataCollectionDefaultChange.PrimaryButton(
+                PrimaryButton(
                     text = "Отправить",
-                    isEnabled = !model.isStorageFilesUploading.value,
+                    enabled = !model.isStorageFilesUploading.value,
                     onClick = remember(model) {
                         AppealCreateAction(model, 1)
                     }
@@ -166,3 +166,15 @@ internal class AppealCreateContent(
         }
     }
 }
+
+/**
+ * The form as the appeal-creation screen (LogPrinterLambda's appealCreate) calls it inside
+ * PelvoviaScreen's box.
+ */
+@Composable
+internal fun BoxScope.AppealCreateForm(
+    activeCount: Long,
+    model: AppealCreateModel,
+    navigator: Navigator,
+    typesState: State<List<AppealTypePayload>>,
+) = AppealCreateContent(activeCount, model, navigator, typesState)(this, false)

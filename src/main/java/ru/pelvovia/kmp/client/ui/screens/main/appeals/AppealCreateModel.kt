@@ -17,16 +17,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getAccidentActions
-import ru.pelvovia.kmp.client.stores.getAppealActions
+import ru.pelvovia.kmp.client.stores.appealTypeStore
+import ru.pelvovia.kmp.client.ui.screens.main.home.accidents.actualAccidentsFilter
 import services.appeal.AppealPayload
 import services.appeal.AppealTypePayload
-import services.storage.SourceFileCreatePayload
+import common.payloads.RestFilter
+import services.ticket.TicketApi
 
 class AppealCreateModel : PelvoviaScreenModel() {
     var typeId by mutableStateOf<Long?>(null)
     var text by mutableStateOf("")
-    var questionFiles by mutableStateOf<List<SourceFileCreatePayload>?>(null)
+    var questionFiles by mutableStateOf<List<String>?>(null)
     var isAnswerNotNeeded by mutableStateOf(value = false)
     /**
      * Kept as the state object rather than a delegated property, so it can be passed on to code
@@ -36,22 +37,27 @@ class AppealCreateModel : PelvoviaScreenModel() {
     var createdAppeal by mutableStateOf<AppealPayload?>(null)
     val types = MutableStateFlow(emptyList<AppealTypePayload>())
     var accidentsCount by mutableStateOf(0L)
+
+    /** Closes the created-appeal sheet (AppealCreateAction kind 0). */
+    fun clearCreatedAppeal() = AppealCreateAction(this, 0)()
     override fun load(isRefresh: Boolean): Job {
         // The accidents counter is only requested when the accidents info menu is enabled
-        if (AppSettings.sessionOrThrow.mobileAppSettings.servicesSettings.accidents.showInfoMenu) {
+        if (AppSettings.getSessionOrThrow().mobileAppSettings.servicesSettings.accidents.showInfoMenu) {
             // Launched as its own request with no loading setter or onError, unlike the types
             // request below, and it is not part of the Job that load returns.
             screenModelScope.doRequests {
-                accidentsCount = getAccidentActions(di).count()
+                // Only the total is read, so no page of accidents is requested
+                accidentsCount = TicketApi.findAccidents(actualAccidentsFilter().apply { pageCount = 0L }).totalElements
             }
         }
         // The returned Job covers only the types request, so callers waiting on it do not wait for
         // the accident count.
         return screenModelScope.doRequests(
             setIsLoading,
+            showToastOnError = false,
             onError = { showError(it) },
         ) {
-            types.value = getAppealActions(di).types()
+            types.value = di.appealTypeStore.loadPage(RestFilter())
         }
     }
 }

@@ -10,13 +10,14 @@ import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.Job
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.appeal.AppealStore
-import ru.pelvovia.kmp.client.stores.getAppealStore
+import ru.pelvovia.kmp.client.stores.appealStore
 
 class AppealDetailsModel(val id: Long) : PelvoviaScreenModel() {
     override fun load(isRefresh: Boolean): Job = screenModelScope.doRequests(
         setIsLoading,
+        showToastOnError = false,
         onError = { showError(it) },
     ) {
-        getAppealStore(di).load(id, AppealStore.allRelations)
+        di.appealStore.load(id, deep = AppealStore.allRelations)
     }
 }

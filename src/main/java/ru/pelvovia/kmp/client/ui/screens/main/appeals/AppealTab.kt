@@ -1,5 +1,3 @@
-// The full AppealTab as it was recovered (its list and model); AppealTab.kt holds the title-only tab that the
-// root shows meanwhile. Out of the build until its section lands; then this replaces AppealTab.kt.
 /*
  * Renders the appeals tab: a tab descriptor with a vector icon, and a screen that lists the
  * current user's appeals. The screen resolves AppealTabModel from DI, collects its list of appeals
@@ -7,7 +5,7 @@
  * shared stores by that id. A single nullable AppealPayload state is shared between the rows and
  * AppealBottomSheetRate: rows write it through the setter, while the sheet reads it and receives
  * the same setter. Creation and detail screens are pushed on the navigator returned by
- * getFirstNonTabNavigator.
+ * firstNonTabNavigator.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.appeals
 
@@ -37,14 +35,12 @@ import androidx.compose.ui.unit.dp
 import common.ui.components.custom.CustomHorizontalDivider
 import common.ui.components.custom.CustomLazyColumn
 import common.ui.components.custom.h3
-import common.ui.components.form.buttons.AppealEmptyStub
 import common.ui.components.form.buttons.FloatingAddButton
 import common.ui.components.other.EmptyListStub
 import common.ui.models.PelvoviaScreen
-import common.ui.navigation.getFirstNonTabNavigator
+import common.ui.navigation.firstNonTabNavigator
 import common.ui.theme.pelvoviaTypography
-import common.ui.theme.icons.Theme
-import common.ui.theme.icons._MenuAppeal
+import common.ui.theme.icons.RefreshCcwKt
 import common.ui.utilities.extensions.defaultCard
 import common.ui.utilities.extensions.littleStartPadding
 import common.ui.utilities.extensions.mediumTopPadding
@@ -57,8 +53,11 @@ import org.kodein.di.instance
 import org.kodein.di.on
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getAppealStore
-import ru.pelvovia.kmp.client.stores.getAppealTypeStore
+import ru.pelvovia.kmp.client.stores.appealStore
+import ru.pelvovia.kmp.client.stores.appealTypeStore
+import ru.pelvovia.kmp.client.ui.views.core.appeals.AppealBottomSheetRate
+import ru.pelvovia.kmp.client.ui.views.core.appeals.AppealListItemBottom
+import ru.pelvovia.kmp.client.ui.views.core.appeals.AppealListItemTop
 import ru.pelvovia.kmp.client.utilities.help.ITabInfo
 import ru.pelvovia.kmp.client.utilities.help.TabInfo
 import services.appeal.AppealPayload
@@ -78,7 +77,7 @@ object AppealTab : ITabInfo {
      */
     override fun info(): TabInfo {
         // The tab icon is built once and cached
-        val icon = _MenuAppeal ?: ImageVector.Builder(
+        val icon = RefreshCcwKt._MenuAppeal ?: ImageVector.Builder(
             name = "MenuAppeal",
             defaultWidth = 20.dp,
             defaultHeight = 20.dp,
@@ -128,10 +127,10 @@ object AppealTab : ITabInfo {
                 curveTo(4.4477f, 12.0f, 4.0f, 11.5523f, 4.0f, 11.0f)
                 close()
             }
-        }.build().also { _MenuAppeal = it }
+        }.build().also { RefreshCcwKt._MenuAppeal = it }
 
         return TabInfo(
-            order = 4,
+            index = 4u,
             icon = icon,
             title = "Обращения"
         )
@@ -143,9 +142,9 @@ object AppealTab : ITabInfo {
 
     @Composable
     override fun ContentWithModifierAndPaddings(padding: PaddingValues) {
-        // Pushes from this screen go to the navigator returned by getFirstNonTabNavigator, not to
+        // Pushes from this screen go to the navigator returned by firstNonTabNavigator, not to
         // the navigator the tab itself sits in.
-        val navigator = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+        val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
 
         // The model is resolved in the context of the current user's profile
         val model: AppealTabModel = di.direct
@@ -172,6 +171,7 @@ object AppealTab : ITabInfo {
 
             CustomLazyColumn(
                 model.appeals,
+                onRefresh = { model.load(true).join() },
                 state = model.scrollState,
                 contentPadding = padding
             ) {
@@ -211,14 +211,14 @@ object AppealTab : ITabInfo {
         index: Long,
         setBottomSheetRateAppeal: (AppealPayload) -> Unit
     ) {
-        val appealStore = di.getAppealStore()
+        val appealStore = di.appealStore
 
         // If the store holds no appeal for this id, the row emits nothing in this composition.
         val appeal = appealStore.collect(index).value ?: return
 
-        val navigator = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+        val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
 
-        val appealTypeStore = di.getAppealTypeStore()
+        val appealTypeStore = di.appealTypeStore
         val type = appealTypeStore.collect(appeal.typeId).value
 
         // The type name takes precedence over the custom theme. With no type loaded and

@@ -13,16 +13,16 @@ import common.ui.scopes.doRequests
 import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.Job
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getAppealStore
+import ru.pelvovia.kmp.client.stores.appealStore
 import ru.pelvovia.kmp.client.stores.pagedList
 import ru.pelvovia.kmp.client.stores.appeal.AppealStore
 
 class AppealTabModel : PelvoviaScreenModel() {
 
     val appeals = pagedList(
-        store = getAppealStore(di),
+        store = di.appealStore,
         filter = RestFilter().apply { order.add(RestOrder(arrayOf("id").toList(), false)) },
-        fill = AppealStore.allRelations,
+        condition = AppealStore.allRelations,
     )
 
     val scrollState = LazyListState(0, 0)
@@ -35,6 +35,7 @@ class AppealTabModel : PelvoviaScreenModel() {
      */
     override fun load(isRefresh: Boolean): Job = screenModelScope.doRequests(
         if (isRefresh) setIsRefreshing else setIsLoading,
+        showToastOnError = false,
         onError = { showError(it) },
     ) {
         appeals.refresh()

@@ -33,7 +33,7 @@ class HomeTabModelCreatePanelItemsNoRippleClickable(
         return modifier.clickable(
             interactionSource = mutableInteractionSource,
             indication = null,
-            onClick = HomeTabModelCreatePanelItemsNoRippleClickAction(
+            onClick = PanelItemAction(
                 focusManager = focusManager,
                 navigator = navigator,
                 // Ids outside 0..17 all map to the last panel action

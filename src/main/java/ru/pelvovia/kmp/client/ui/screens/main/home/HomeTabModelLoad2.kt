@@ -1,6 +1,6 @@
 /*
- * Loads home data into the model; any classId other than 0 first calls
- * AppSettings.loginWithoutPassword.
+ * Loads home data into the model and returns loadData2's results; any classId other than 0 first
+ * calls AppSettings.loginWithoutPassword.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home
 
@@ -12,12 +12,12 @@ class HomeTabModelLoad2(
     private val classId: Int
 ) {
 
-    suspend operator fun invoke() {
+    suspend operator fun invoke(): Any? {
 
         if (classId == 0) {
 
             // coroutineScope returns only after loadData2 and its child coroutines finish.
-            coroutineScope {
+            return coroutineScope {
 
                 loadData2(model)
             }
@@ -26,7 +26,7 @@ class HomeTabModelLoad2(
 
             AppSettings.loginWithoutPassword()
 
-            coroutineScope {
+            return coroutineScope {
 
                 loadData2(model)
             }

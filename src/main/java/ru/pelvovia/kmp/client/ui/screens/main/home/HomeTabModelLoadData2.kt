@@ -11,9 +11,9 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import com.github.panpf.sketch.cache.CachePolicy
-import com.github.panpf.sketch.request.ImageRequest
-import com.github.panpf.sketch.request.enqueue
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import common.ui.components.other.NetworkImages
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -26,10 +26,12 @@ import ru.pelvovia.kmp.client.ui.screens.authorization.registration.RegisterMode
 import ru.pelvovia.kmp.client.ui.screens.main.appeals.AppealCreateModel
 import ru.pelvovia.kmp.client.ui.screens.main.appeals.AppealTabModel
 import ru.pelvovia.kmp.client.ui.screens.main.home.accidents.actualAccidentsFilter
+import ru.pelvovia.kmp.client.ui.screens.main.meters.MeterVolumeHistoryLoader
 import ru.pelvovia.kmp.client.ui.screens.main.meters.MeterVolumeHistoryModel
 import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketCreateModel
 import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketDetailsModel
 import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketTabModel
+import ru.pelvovia.kmp.client.ui.screens.main.tickets.readComments
 import services.appeal.AppealPayload
 import services.ticket.TicketApi
 import services.ticket.TicketPayload
@@ -81,7 +83,7 @@ class HomeTabModelLoadData2(
                         createdAppeal = this
                         // the appeal tab model is bound to the current profile id
                         val scrollState = di.direct
-                            .On(diContext(AppSettings.sessionOrThrow.me.id))
+                            .On(diContext(AppSettings.getSessionOrThrow().me.id))
                             .instance<AppealTabModel>()
                             .scrollState
                         scrollState.scrollToItem(0)
@@ -93,7 +95,7 @@ class HomeTabModelLoadData2(
                 with(first as HomeTabModel) {
                     // When the accidents info menu is off, no request is made and accidentsCount
                     // keeps its previous value.
-                    if (!AppSettings.sessionOrThrow.mobileAppSettings.servicesSettings.accidents.showInfoMenu)
+                    if (!AppSettings.getSessionOrThrow().mobileAppSettings.servicesSettings.accidents.showInfoMenu)
                         return Unit
                     val filter = actualAccidentsFilter()
                     // Only totalElements is read from the response, so the filter's pageCount is
@@ -115,24 +117,24 @@ class HomeTabModelLoadData2(
             }
 
             5 -> {
-                val svg = ImageRequest.Builder(first as Context, second as String).apply {
-                    downloadCachePolicy(CachePolicy.ENABLED)
+                val svg = ImageRequest.Builder(first as Context).data(second as String).apply {
+                    diskCachePolicy(CachePolicy.ENABLED)
                     memoryCachePolicy(CachePolicy.ENABLED)
-                    resultCachePolicy(CachePolicy.ENABLED)
                 }
                 // Suspends until the enqueued request's job completes and returns its result.
-                // Download, memory and result caches are all enabled for this request.
-                return svg.build().enqueue().job.await()
+                // Disk (download and result: coil keeps one disk cache) and memory caches are
+                // enabled for this request, which goes through the kit's image loader.
+                return NetworkImages.loader(first).enqueue(svg.build()).job.await()
             }
 
             6 -> {
                 with(first as CoroutineScope) {
                     with(second as MeterVolumeHistoryModel) {
-                        // Loads both charts in parallel in the given scope and returns their
-                        // results, pie chart first.
+                        // Loads the charts' data in parallel in the given scope (the meter, then its
+                        // volume history, through the model's loader) and returns their results.
                         return listOf(
-                            async { loadPieChart() },
-                            async { loadBarChart() }
+                            async { MeterVolumeHistoryLoader(this@with, 0)() },
+                            async { MeterVolumeHistoryLoader(this@with, 1)() }
                         ).awaitAll()
                     }
                 }
@@ -145,7 +147,7 @@ class HomeTabModelLoadData2(
                         createdTicket = this
                         // the ticket tab model is bound to the current profile id
                         val scrollState = di.direct
-                            .On(diContext(AppSettings.sessionOrThrow.me.id))
+                            .On(diContext(AppSettings.getSessionOrThrow().me.id))
                             .instance<TicketTabModel>()
                             .scrollState
                         scrollState.scrollToItem(0)
@@ -155,12 +157,14 @@ class HomeTabModelLoadData2(
 
             else -> {
                 // Any classId not matched above, including negative values, reaches this branch
-                // and loads the ticket details and its events in parallel.
+                // and loads the ticket's comments and marks them read in parallel.
                 with(first as TicketDetailsModel) {
                     with(second as CoroutineScope) {
+                        // The ticket's events are its comments: the list is refreshed while they
+                        // are marked read.
                         return listOf(
-                            async { loadData() },
-                            async { loadEvents() }
+                            async { comments.refresh() },
+                            async { readComments() }
                         ).awaitAll()
                     }
                 }

@@ -1,6 +1,8 @@
 /*
  * Captures NewsRootScreenModel as a Kodein TypeReference, keeping its full type for lookups.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package ru.pelvovia.kmp.client.ui.screens.main.home
 
 import org.kodein.type.TypeReference

@@ -22,11 +22,11 @@ class HomeTabModelOtherModulePanelItemsLambda(private val classId: Int) : () -> 
         when (classId) {
 
             0 -> {
-                return di.direct.On(diContext(AppSettings.sessionOrThrow.me.id)).instance<NewsRootScreenModel>()
+                return di.direct.On(diContext(AppSettings.getSessionOrThrow().me.id)).instance<NewsRootScreenModel>()
             }
 
             1 -> {
-                return di.direct.On(diContext(AppSettings.sessionOrThrow.me.id)).instance<MarketplaceRootScreenModel>()
+                return di.direct.On(diContext(AppSettings.getSessionOrThrow().me.id)).instance<MarketplaceRootScreenModel>()
             }
 
             2 -> {
@@ -38,7 +38,7 @@ class HomeTabModelOtherModulePanelItemsLambda(private val classId: Int) : () -> 
             }
 
             4 -> {
-                return di.direct.On(diContext(AppSettings.sessionOrThrow.me.id)).instance<NewsRootScreenModel>()
+                return di.direct.On(diContext(AppSettings.getSessionOrThrow().me.id)).instance<NewsRootScreenModel>()
             }
 
             else -> {

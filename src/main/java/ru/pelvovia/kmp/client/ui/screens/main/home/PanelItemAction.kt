@@ -2,12 +2,12 @@
  * Maps a home panel item's integer classId to a destination screen and navigates there when the
  * item is clicked. PanelItemAction is a function object of type () -> Unit, so it can be passed
  * wherever a plain click callback is expected. Each call to invoke runs the same when-dispatch.
- * Every branch first clears focus through the FocusOwner and only then hands a screen to the
+ * Every branch first clears focus through the FocusManager and only then hands a screen to the
  * Navigator, either by pushing it directly or by passing screen factories to smartNavigate.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home
 
-import androidx.compose.ui.focus.FocusOwner
+import androidx.compose.ui.focus.FocusManager
 
 import common.support.extensions.smartNavigate
 
@@ -30,7 +30,7 @@ import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketCreate
 
 // Click action of a home panel item; classId selects the destination screen.
 class PanelItemAction(
-    private val focusManager: FocusOwner,
+    private val focusManager: FocusManager,
     private val navigator: Navigator,
     private val classId: Int
 ) : () -> Unit {
@@ -40,7 +40,8 @@ class PanelItemAction(
      */
     override fun invoke() {
         // Values 0 through 17 have their own branches, and any other value, negatives included,
-        // falls through to else.
+        // falls through to else. (Branches 2, 6 and 7 open screens that no file declares; they stand in
+        // PanelItemActionOtherServices.kt, out of the build.)
         when (classId) {
             0 -> {
                 // Focus is cleared before navigating so that no field on the current screen keeps
@@ -52,13 +53,6 @@ class PanelItemAction(
             1 -> {
                 focusManager.clearFocus()
                 navigator.push(Company)
-            }
-
-            2 -> {
-                focusManager.clearFocus()
-                // Screens are passed as lambdas, so smartNavigate builds only the one it picks;
-                // this branch supplies only the list and single variants.
-                navigator.smartNavigate(list = { MUSs }, single = { MUSService })
             }
 
             3 -> {
@@ -74,19 +68,6 @@ class PanelItemAction(
             5 -> {
                 focusManager.clearFocus()
                 navigator.push(Receipts)
-            }
-
-            6 -> {
-                focusManager.clearFocus()
-                // Three distinct screens are offered here, one each for the list, details and
-                // single variants.
-                navigator.smartNavigate(list = { Services }, details = { Contracts }, single = { CounterReadings })
-            }
-
-            7 -> {
-                focusManager.clearFocus()
-                // ServicesOffers is given as both the list and the details variant.
-                navigator.smartNavigate(list = { ServicesOffers }, details = { ServicesOffers }, single = { ServiceOffer })
             }
 
             8 -> {

@@ -1,10 +1,8 @@
-// The full MeterTab as it was recovered (its list and model); MeterTab.kt holds the title-only tab that the
-// root shows meanwhile. Out of the build until its section lands; then this replaces MeterTab.kt.
 /*
  * Renders the meters tab as a paged, refreshable list of meter cards, backed by a MeterTabModel
- * resolved for the signed-in user. The model's paged meters, refresh flag and refresh/reload
- * callbacks go into the shared lazy-column pagination helper, which draws each entry with
- * MeterListItem. Each card shows the metric icon and name, the device number, an optional
+ * resolved for the signed-in user. The model's meter list, scroll state and reload go into
+ * CustomLazyColumn, which draws each entry with MeterListItem; an empty list shows "Нет
+ * счетчиков". Each card shows the metric icon and name, the device number, an optional
  * location, a verification-date notice and the latest readings. Tapping the card pushes the
  * reading-history screen, and tapping the submit link pushes the reading-entry screen. Both
  * screens are pushed onto the first non-tab navigator, passing the meter id.
@@ -33,11 +31,20 @@ import common.support.extensions.dotFormatDate
 import common.support.extensions.toUserZone
 import common.support.mime.filetype.matchers.IsoBmff
 import common.ui.components.custom.CustomHorizontalDivider
+import common.ui.components.custom.CustomLazyColumn
+import common.ui.components.custom.h3
+import common.ui.components.custom.subtitle2
+import common.ui.components.custom.subtitle2Muted
+import common.ui.components.custom.subtitle2Secondary
+import common.ui.components.custom.subtitleBrand
+import common.ui.components.custom.subtitleDanger
+import common.ui.components.custom.subtitleMuted
+import androidx.compose.foundation.lazy.items
+import common.ui.components.other.EmptyListStub
 import common.ui.components.other.ArrowInListItem
 import common.ui.models.PelvoviaScreen
 import common.ui.navigation.firstNonTabNavigator
 import common.ui.theme.pelvoviaTypography
-import common.ui.theme.icons.MenuMeters
 import common.ui.utilities.extensions.defaultCard
 import common.ui.utilities.extensions.defaultStartPadding
 import common.ui.utilities.extensions.littleTopPadding
@@ -66,7 +73,7 @@ object MeterTab : ITabInfo {
     /**
      * The tab title "Счетчики" (meters) and the MenuMeters icon feed the tab bar metadata.
      */
-    override fun info(): TabInfo = TabInfo(1, MenuMeters, "Счетчики")
+    override fun info(): TabInfo = TabInfo(1u, MenuMeters, "Счетчики")
 
     // Intentionally empty: the tab is drawn through ContentWithModifierAndPaddings
     @Composable
@@ -86,25 +93,25 @@ object MeterTab : ITabInfo {
 
         PelvoviaScreen(
             model = model,
-        ) {
+        ) { isEmpty ->
             // Items are keyed by meter id so identity stays stable across pages and refreshes,
-            // which animateItem in each card relies on. When isEmpty reports no items, the text
-            // "Нет счетчиков" is shown. tryReload passes its argument straight to model.onUpdate.
-            pagination.CommonLazyColumnPagination(
+            // which animateItem in each card relies on. When the model reports an empty list, the
+            // text "Нет счетчиков" is shown.
+            if (isEmpty) {
+                EmptyListStub(message = "Нет счетчиков")
+            }
+            CustomLazyColumn(
+                model.meters,
                 modifier = Modifier,
-                contentPaddings = paddings,
-                key = { it.id },
-                cachedUserProfile = model.cachedUserProfile,
-                arrangement = Arrangement.Top,
-                onRefresh = { model.onRefresh() },
-                isRefreshing = model.isRefreshing,
-                isEmpty = { it.isEmpty() },
-                noContentText = "Нет счетчиков",
-                tryReload = { model.onUpdate(it) },
-                autoScrollToTopIdentifier = "-",
+                onRefresh = { model.load(true).join() },
+                state = model.scrollState,
+                contentPadding = paddings,
+                verticalArrangement = Arrangement.Top,
             ) {
-                // MeterListItem is an extension on LazyItemScope because it uses animateItem.
-                MeterListItem(it)
+                items(pagination.value, key = { it.id }) {
+                    // MeterListItem is an extension on LazyItemScope because it uses animateItem.
+                    MeterListItem(it)
+                }
             }
 
         }
@@ -121,8 +128,8 @@ object MeterTab : ITabInfo {
         val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
         // The date is converted into the user's zone. When it is null the whole verification block
         // is skipped.
-        val nextVerifyDate = meter.nextVerifyDate?.toUserZone(IsoBmff.timezone)
-        val today = currentDateTime(IsoBmff.timezone).date
+        val nextVerifyDate = meter.nextVerifyDate?.let { toUserZone(it, AppSettings.timezone) }
+        val today = currentDateTime(AppSettings.timezone).date
 
         // The clickable sits inside composed so that the focus manager and the remembered
         // interaction source are obtained per element.
@@ -163,7 +170,7 @@ object MeterTab : ITabInfo {
                 )
 
                 ArrowInListItem(
-                    modifier = Modifier.defaultStartPadding(),
+                    modifier = defaultStartPadding(),
                 )
             }
 
@@ -248,8 +255,8 @@ object MeterTab : ITabInfo {
             }
 
             if (meter.isValueAvailable()) {
-                val place1 = meter.place1
-                val place2 = meter.place2
+                val place1 = meter.getPlace1()
+                val place2 = meter.getPlace2()
 
                 // The third slot is labelled "Полульготное, Т3" only for an electricity meter with
                 // exactly three tariffs. Any other meter uses the generic "Значение".
@@ -271,7 +278,11 @@ object MeterTab : ITabInfo {
                     values,
                     meter.tariffCount,
                     Modifier.mediumTopPadding(),
-                ) {
+                ) { label, value ->
+                    // Each cell shows its label over the reading, with three decimals as in the
+                    // single-tariff line of the reading-entry screen.
+                    Text(text = label, style = pelvoviaTypography.subtitle2Muted)
+                    value?.let { Text(text = "%.3f".format(it), style = pelvoviaTypography.subtitle2) }
                 }
             }
         }

@@ -13,10 +13,10 @@ import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.Job
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.fullList
-import ru.pelvovia.kmp.client.stores.getMeterStore
+import ru.pelvovia.kmp.client.stores.meterStore
 
 internal class MeterTabModel : PelvoviaScreenModel() {
-    val meters = fullList(di.getMeterStore())
+    val meters = fullList(di.meterStore)
     override val state = ListScreenState(meters)
 
     val scrollState = LazyListState()
@@ -27,8 +27,8 @@ internal class MeterTabModel : PelvoviaScreenModel() {
      */
     override fun load(refresh: Boolean): Job = screenModelScope.doRequests(
         if (refresh) setIsRefreshing else setIsLoading,
-        running = { state.runningAsyncCalls(true) }
+        onSuccess = { state.runningAsyncCalls(true) }
     ) {
-        meters.load()
+        meters.refresh()
     }
 }

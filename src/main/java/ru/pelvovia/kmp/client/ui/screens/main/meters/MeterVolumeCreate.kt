@@ -7,11 +7,12 @@
  */
 package ru.pelvovia.kmp.client.ui.screens.main.meters
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import common.ui.components.custom.ScreenScaffold
+import common.ui.models.PelvoviaScreen
 import io.github.melmerex.vortex.model.rememberScreenModel
 import io.github.melmerex.vortex.screen.Screen
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
@@ -51,7 +52,7 @@ data class MeterVolumeCreate(val meterId: Long) : Screen {
 
     @Composable
     override fun Content() = ScreenScaffold(
-        backgroundColor = AppColors.scheme.background,
+        containerColor = AppColors.scheme.background,
         topBar = {},
     ) {
         val model = rememberScreenModel { MeterVolumeCreateModel(meterId) }
@@ -59,7 +60,9 @@ data class MeterVolumeCreate(val meterId: Long) : Screen {
         val error1 = remember { mutableStateOf<String?>(null) }
         val error2 = remember { mutableStateOf<String?>(null) }
         val error3 = remember { mutableStateOf<String?>(null) }
-        Box {
+        // The meter is fetched once the screen shows, as the other detail screens do.
+        LaunchedEffect(model) { model.load(false) }
+        PelvoviaScreen(model) {
             MeterVolumeCreateContentLambda(
                 model.meter,
                 model.settings,
@@ -77,7 +80,7 @@ data class MeterVolumeCreate(val meterId: Long) : Screen {
                 { error3.value = it },
                 error3,
                 model,
-            )(this, model.isLoading)
+            )(this, it)
         }
     }
 }

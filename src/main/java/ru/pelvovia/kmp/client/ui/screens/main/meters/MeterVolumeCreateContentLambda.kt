@@ -8,6 +8,7 @@
  */
 package ru.pelvovia.kmp.client.ui.screens.main.meters
 
+import ru.pelvovia.kmp.client.AppSettings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -24,7 +25,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import common.support.extensions.currentDateTime
 import common.support.mime.filetype.matchers.IsoBmff
-import common.ui.components.buttons.PrimaryButton
+import common.ui.components.form.buttons.PrimaryButton
 import common.ui.components.custom.CustomHorizontalDivider
 import common.ui.components.custom.subtitle2
 import common.ui.components.custom.subtitle2Muted
@@ -45,7 +46,6 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import net.sergeych.sprintf.sprintf
 import ru.pelvovia.kmp.client.ui.views.core.meters.MeterRow
 import services.core.MeterMetric
 import services.crm.meters.CrmMeterPayload
@@ -140,7 +140,7 @@ class MeterVolumeCreateContentLambda(
             } else {
                 // Readings are accepted only between the given days of the month
                 val inPeriod = icon?.let { settings ->
-                    val timezone = IsoBmff.timezone
+                    val timezone = AppSettings.timezone
                     val dateRangeStart = settings.limitDateStart
                     val dateRangeEnd = settings.limitDateEnd
                     // Both limits must be set for the window to apply. The check is inclusive, so
@@ -173,7 +173,7 @@ class MeterVolumeCreateContentLambda(
                                 )
                                 Text(
                                     "Прибор № " + payload.number,
-                                    Modifier.defaultStartPadding(),
+                                    defaultStartPadding(),
                                     style = pelvoviaTypography.subtitle2
                                 )
                             }
@@ -182,24 +182,24 @@ class MeterVolumeCreateContentLambda(
                                 // The heading names previous readings only when the payload says a
                                 // value is available.
                                 Text(
-                                    if (payload.isValueAvailable) "Предыдущие показания" else "Показаний не обнаружено",
+                                    if (payload.isValueAvailable()) "Предыдущие показания" else "Показаний не обнаружено",
                                     style = pelvoviaTypography.subtitle2Muted
                                 )
                                 Spacer(Modifier.weight(1f))
                                 // A single-tariff meter shows its one previous value inline with
                                 // three decimals, e.g. 123.4 becomes 123.400.
-                                if (payload.isValueAvailable && tariffCount == 1L) {
+                                if (payload.isValueAvailable() && tariffCount == 1L) {
                                     Text(
-                                        text = "%.3f".sprintf(payload.place1.second),
+                                        text = "%.3f".format(payload.getPlace1().second),
                                         style = pelvoviaTypography.subtitle2
                                     )
                                 }
                             }
                             // Meters with more than one tariff list their previous values in a
                             // MeterRow instead.
-                            if (payload.isValueAvailable && tariffCount != 1L) {
-                                val place1 = payload.place1
-                                val place2 = payload.place2
+                            if (payload.isValueAvailable() && tariffCount != 1L) {
+                                val place1 = payload.getPlace1()
+                                val place2 = payload.getPlace2()
                                 // Electricity with exactly three tariffs gets its own T3 label;
                                 // every other case gets a generic value label.
                                 val name = if (metric == MeterMetric.electricity && tariffCount == 3L) {
@@ -212,7 +212,12 @@ class MeterVolumeCreateContentLambda(
                                     listOf(place1, place2, name to (payload.valueT3 ?: payload.prevValueT3)),
                                     payload.tariffCount,
                                     Modifier.smallTopPadding()
-                                ) {}
+                                ) { label, value ->
+                                    // Each cell shows its label over the previous reading, with
+                                    // three decimals as in the single-tariff line above.
+                                    Text(text = label, style = pelvoviaTypography.subtitle2Muted)
+                                    value?.let { Text(text = "%.3f".format(it), style = pelvoviaTypography.subtitle2) }
+                                }
                             }
                         }
                         Column(Modifier.smallTopPadding().defaultCard()) {
@@ -228,9 +233,9 @@ class MeterVolumeCreateContentLambda(
                                     )
                                 },
                                 Modifier.mediumTopPadding(),
-                                label = payload.place1.first,
+                                label = payload.getPlace1().first,
                                 placeholder = "Введите текущие показания",
-                                state = field3,
+                                errorState = field3,
                                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Decimal)
                             )
                             // A second field, bound to t2 and the second error state, appears from
@@ -240,9 +245,9 @@ class MeterVolumeCreateContentLambda(
                                     field1,
                                     { MeterVolumeCreate.onValueChange(it, getErrorIfTriggered, getErrorIfTriggered1) },
                                     Modifier.bigTopPadding(),
-                                    label = payload.place2.first,
+                                    label = payload.getPlace2().first,
                                     placeholder = "Введите текущие показания",
-                                    state = field2,
+                                    errorState = field2,
                                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Decimal)
                                 )
                             }
@@ -260,7 +265,7 @@ class MeterVolumeCreateContentLambda(
                                         "Значение"
                                     },
                                     placeholder = "Введите текущие показания",
-                                    state = field31,
+                                    errorState = field31,
                                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Decimal)
                                 )
                             }
@@ -274,8 +279,7 @@ class MeterVolumeCreateContentLambda(
                                 // composition.
                                 PrimaryButton(
                                     "Отправить",
-                                    null,
-                                    listOfNotNull(
+                                    enabled = listOfNotNull(
                                         field3.value,
                                         field2.value,
                                         field31.value

@@ -12,10 +12,15 @@ import common.ui.models.PelvoviaScreenModel
 import common.ui.scopes.doRequests
 import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.Job
+import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getMeterStore
+import ru.pelvovia.kmp.client.stores.meterStore
+import services.crm.CrmApi
+import services.crm.meters.CrmCreateMeterVolumePayload
+import services.crm.meters.CrmMeterPayload
+import services.crm.meters.CrmMeterSettingsPayload
 
-internal class MeterVolumeCreateModel(val meterId: Long) : PelvoviaScreenModel() {
+class MeterVolumeCreateModel(val meterId: Long) : PelvoviaScreenModel() {
     var t1 by mutableStateOf("")
     var t2 by mutableStateOf("")
     var t3 by mutableStateOf("")
@@ -29,14 +34,31 @@ internal class MeterVolumeCreateModel(val meterId: Long) : PelvoviaScreenModel()
 
     var isVolumesSent by mutableStateOf(false)
 
+    // The meter as load fetched it; null until then, so the form draws nothing before it arrives.
+    var meter by mutableStateOf<CrmMeterPayload?>(null)
+
+    // The company's reading rules, loaded with the session.
+    val settings: CrmMeterSettingsPayload? get() = AppSettings.getSessionOrThrow().meterSettings
+
+    /** Sends the three texts as the meter's current readings; an empty text is sent as null. */
+    suspend fun sendValues() = CrmApi.createMeterVolume(
+        CrmCreateMeterVolumePayload(meterId, t1.toDoubleOrNull(), t2.toDoubleOrNull(), t3.toDoubleOrNull())
+    )
+
+    /** After a successful send the flag is set and the screen leaves. */
+    fun onValuesSent() {
+        isVolumesSent = true
+        sendEffect()
+    }
+
     /**
      * `refresh` is ignored here: every call drives the loading flag, never the refreshing one.
      */
     override fun load(refresh: Boolean): Job = screenModelScope.doRequests(
         setIsLoading,
-        running = { state.runningAsyncCalls(true) }
+        onSuccess = { state.runningAsyncCalls(true) }
     ) {
         // Loads the meter this volume entry belongs to
-        di.getMeterStore().load(meterId)
+        meter = di.meterStore.load(meterId)
     }
 }

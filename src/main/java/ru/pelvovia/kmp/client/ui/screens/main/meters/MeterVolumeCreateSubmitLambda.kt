@@ -31,12 +31,10 @@ class MeterVolumeCreateSubmitLambda(
             ?.let {
                 // doRequests runs sendValues in the model's scope, passing the model's loading
                 // setter, and calls onValuesSent on success.
-                doRequests(
-                    addMeterValue.screenModelScope,
+                addMeterValue.screenModelScope.doRequests(
                     addMeterValue.setIsLoading,
-                    request = { addMeterValue.sendValues() },
                     onSuccess = { addMeterValue.onValuesSent() },
-                )
+                ) { addMeterValue.sendValues() }
             }
     }
 }

@@ -18,7 +18,7 @@ data class MeterVolumeHistory(
     @Composable
     override fun Content() {
         ScreenScaffold(
-            scaffold = {},
+            topBar = {},
             containerColor = AppColors.scheme.background,
         ) { paddingValues ->
         }

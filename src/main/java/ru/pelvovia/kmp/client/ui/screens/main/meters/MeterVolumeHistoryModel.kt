@@ -11,6 +11,7 @@ import common.ui.scopes.doRequests
 import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class MeterVolumeHistoryModel(
@@ -22,10 +23,12 @@ class MeterVolumeHistoryModel(
     ) {
         // Kind 0 writes the meter into meter, and kind 1 writes the volumes into meterVolumes, so
         // the two jobs never touch the same flow.
-        listOf(
-            async { MeterVolumeHistoryLoader(this@MeterVolumeHistoryModel, 0)() },
-            async { MeterVolumeHistoryLoader(this@MeterVolumeHistoryModel, 1)() },
-        )
+        coroutineScope {
+            listOf(
+                async { MeterVolumeHistoryLoader(this@MeterVolumeHistoryModel, 0)() },
+                async { MeterVolumeHistoryLoader(this@MeterVolumeHistoryModel, 1)() },
+            )
+        }
     }
 
     /**

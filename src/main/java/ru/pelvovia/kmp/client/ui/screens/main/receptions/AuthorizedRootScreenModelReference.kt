@@ -2,6 +2,8 @@
  * Captures `AuthorizedRootScreenModel` as a Kodein type token through the generic supertype of
  * `TypeReference`.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package ru.pelvovia.kmp.client.ui.screens.main.receptions
 
 import org.kodein.type.TypeReference

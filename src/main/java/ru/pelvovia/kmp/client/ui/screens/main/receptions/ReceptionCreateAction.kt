@@ -6,7 +6,7 @@
  */
 package ru.pelvovia.kmp.client.ui.screens.main.receptions
 
-import common.support.extensions.toDashDateTimeWithSeconds
+import common.support.extensions.ToDashDateTimeWithSeconds
 import common.ui.scopes.doRequests
 import io.github.melmerex.vortex.model.screenModelScope
 import services.crm.reception.CrmCreateReceptionRecordPayload
@@ -69,16 +69,16 @@ class ReceptionCreateAction(
             }
             else -> model.apply {
                 // Requires selectedOffice, themeId, start and end to be set, or the !! throws
-                // NullPointerException. Both times are formatted with toDashDateTimeWithSeconds.
+                // NullPointerException. Both times are formatted with ToDashDateTimeWithSeconds.
                 createdReceptionRecordPayload.value = CrmCreateReceptionRecordPayload(
                     officeId = selectedOffice.value!!.id,
                     themeId = themeId.value!!,
-                    name = visitorName.value,
-                    address = visitorAddress.value,
-                    phone = visitorPhone.value,
-                    question = text.value,
-                    receiptTime = start.value!!.toDashDateTimeWithSeconds,
-                    endTime = end.value!!.toDashDateTimeWithSeconds
+                    visitorName = visitorName.value,
+                    visitorAddress = visitorAddress.value,
+                    visitorPhone = visitorPhone.value,
+                    text = text.value,
+                    start = start.value!!.ToDashDateTimeWithSeconds,
+                    end = end.value!!.ToDashDateTimeWithSeconds
                 )
                 // The step changes only after the payload is stored, so anything reacting to
                 // twoValid finds the payload already filled.

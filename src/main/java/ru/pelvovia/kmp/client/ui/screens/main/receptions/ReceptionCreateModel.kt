@@ -12,7 +12,6 @@ import androidx.compose.runtime.mutableStateOf
 import common.ui.models.PelvoviaScreenModel
 import common.ui.scopes.doRequests
 import io.github.melmerex.vortex.model.screenModelScope
-import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -23,7 +22,11 @@ import ru.pelvovia.kmp.client.stores.fullList
 import ru.pelvovia.kmp.client.stores.reception.ReceptionThemeStore
 import ru.pelvovia.kmp.client.ui.screens.main.home.company.OfficesModel
 import services.crm.companies.CrmOfficePayload
+import services.crm.CrmApi
 import services.crm.reception.CrmCreateReceptionRecordPayload
+import services.crm.reception.CrmOfficeScheduleDayPayload
+import services.crm.reception.CrmOfficeScheduleDayPayload.CrmOfficeScheduleTime
+import services.crm.reception.CrmReceptionRecordPayload
 
 class ReceptionCreateModel(
     val initialSelectedOfficeId: Long?,
@@ -71,19 +74,19 @@ class ReceptionCreateModel(
      */
     val createStep: MutableState<ReceptionCreateStep> = mutableStateOf(ReceptionCreateStep.one)
 
-    val createdReception: MutableState<CrmReceptionRecordId?> = mutableStateOf(null)
+    val createdReception: MutableState<CrmReceptionRecordPayload?> = mutableStateOf(null)
     val createdReceptionRecordPayload: MutableState<CrmCreateReceptionRecordPayload?> = mutableStateOf(
         null
     )
 
     val selectedOffice = mutableStateOf<CrmOfficePayload?>(null)
-    val availableTimes: MutableState<List<String>?> = mutableStateOf(null)
+    val availableTimes: MutableState<List<CrmOfficeScheduleDayPayload>?> = mutableStateOf(null)
     val officeNotAvailOkDialog: MutableState<Boolean> = mutableStateOf(false)
 
-    val selectedDay: MutableState<LocalDate?> = mutableStateOf(null)
-    val selectedTime: MutableState<Time?> = mutableStateOf(null)
+    val selectedDay: MutableState<CrmOfficeScheduleDayPayload?> = mutableStateOf(null)
+    val selectedTime: MutableState<CrmOfficeScheduleTime?> = mutableStateOf(null)
 
-    val themeId = mutableStateOf<CrmRecordThemeId?>(null)
+    val themeId = mutableStateOf<Long?>(null)
 
     /**
      * Joins the non-null parts with single spaces, e.g. surname "A", name "B" and a null
@@ -94,7 +97,7 @@ class ReceptionCreateModel(
             AppSettings.getSessionOrThrow().me.let { arrayOf(it.surname, it.name, it.patronymic) }
                 .filterNotNull().joinToString(" ")
         )
-    val visitorAddress: MutableState<String?> = mutableStateOf(AppSettings.getSessionOrThrow().me.accountAddress)
+    val visitorAddress: MutableState<String> = mutableStateOf(AppSettings.getSessionOrThrow().me.accountAddress)
     /**
      * A missing login phone becomes "", which ReceptionCreateValidation treats the same as a
      * missing value.
@@ -119,14 +122,14 @@ class ReceptionCreateModel(
      * The theme store comes from the DI container scoped to the current user id, like OfficesModel
      * in load.
      */
-    val themes = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance<ReceptionThemeStore>().fullList()
+    val themes = fullList(di.direct.on(AppSettings.getSessionOrThrow().me.id).instance<ReceptionThemeStore>())
 
     /**
      * Themes are refreshed before offices, and loaded is set only after both requests succeed.
      */
     override fun load(background: Boolean) = screenModelScope.doRequests(
         setIsLoading,
-        onSuccess = { setIsLoaded(true) }
+        onSuccess = { state.setIsLoaded(true) }
     ) {
         themes.refresh()
         // refresh returns the loaded office list, which is searched for the initial id.
@@ -142,4 +145,50 @@ class ReceptionCreateModel(
             }
         }
     }
+
+    /** What the bottom bar's next button does on the current step (ReceptionCreateAction kind 1). */
+    fun nextStep() = ReceptionCreateAction(this, 1).invoke()
+
+    /**
+     * Follows the form's inputs: with no office the flow is on step one, a chosen office makes
+     * step one oneValid, and on step two the fields are checked by ReceptionCreateValidation,
+     * which gives two or twoValid.
+     */
+    fun updateStep() {
+        when {
+            selectedOffice.value == null -> createStep.value = ReceptionCreateStep.one
+            createStep.value == ReceptionCreateStep.one -> createStep.value = ReceptionCreateStep.oneValid
+            createStep.value == ReceptionCreateStep.oneValid -> Unit
+            else -> ReceptionCreateValidation(this).invoke()
+        }
+    }
+
+    /** Sends the prepared payload and keeps the created record, which opens the bottom sheet. */
+    suspend fun loadAction() {
+        createdReception.value = ReceptionCreateRequest(this).invoke()
+    }
+
+    /** After a record is made, the receptions tab reloads its list so that the record shows there. */
+    fun onCreateFinished() {
+        di.direct.on(AppSettings.getSessionOrThrow().me.id).instance<ReceptionTabModel>().load(false)
+    }
+}
+
+/**
+ * Loads the chosen office's schedule. With no day that still has a free slot, the dialog saying
+ * the office has no reception days is shown and the flow stays on step one; otherwise the days are
+ * kept, the previous office's day and time are dropped, and the form (step two) opens.
+ */
+suspend fun loadPageAction(office: CrmOfficePayload, model: ReceptionCreateModel) {
+    val days = CrmApi.findOfficeSchedule(office.id)
+    if (days.none { it.availableTimes(AppSettings.timezone).isNotEmpty() }) {
+        model.officeNotAvailOkDialog.value = true
+        return
+    }
+    model.availableTimes.value = days
+    model.selectedDay.value = null
+    model.selectedTime.value = null
+    model.start.value = null
+    model.end.value = null
+    model.createStep.value = ReceptionCreateModel.ReceptionCreateStep.two
 }

@@ -1,7 +1,7 @@
 /*
  * Checks that every required booking field is filled before submitting. A null or empty value
  * sends the form back to step two and drops any prepared payload; only a complete form is handed
- * to ReceptionCreateSubmit.
+ * to the submit step (ReceptionCreateAction with classId 2).
  */
 package ru.pelvovia.kmp.client.ui.screens.main.receptions
 
@@ -31,7 +31,7 @@ class ReceptionCreateValidation(
             }
         }
 
-        ReceptionCreateSubmit(model).invoke()
+        ReceptionCreateAction(model, 2).invoke()
     }
 
 }

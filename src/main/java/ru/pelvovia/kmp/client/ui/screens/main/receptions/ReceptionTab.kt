@@ -1,5 +1,3 @@
-// The full ReceptionTab as it was recovered (its list and model); ReceptionTab.kt holds the title-only tab that the
-// root shows meanwhile. Out of the build until its section lands; then this replaces ReceptionTab.kt.
 /*
  * Draws the receptions tab: a lazy list of the current user's reception records with a loading or
  * empty placeholder, plus the tab's key and icon. Both composables get a ReceptionTabModel from
@@ -17,7 +15,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
@@ -35,10 +32,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
+import common.ui.components.custom.CustomLazyColumn
 import common.ui.components.custom.CustomProgressWrapper
 import common.ui.models.PelvoviaScreen
-import common.ui.navigation.getFirstNonTabNavigator
-import common.ui.theme.icons._MenuReceptions
+import common.ui.navigation.firstNonTabNavigator
 
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.util.currentOrThrow
@@ -54,6 +51,9 @@ import ru.pelvovia.kmp.client.utilities.help.TabInfo
 
 import services.crm.reception.CrmReceptionRecordPayload
 
+// The tab icon, built on the first info() call and reused afterwards.
+private var _MenuReceptions: ImageVector? = null
+
 object ReceptionTab: ITabInfo {
 
     @Composable
@@ -68,16 +68,19 @@ object ReceptionTab: ITabInfo {
     override fun ContentWithModifierAndPaddings(
         paddingValues: PaddingValues
     ) {
-        val navigator = getFirstNonTabNavigator(LocalNavigator.currentOrThrow)
+        val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
         // Модель берётся из контекста текущего профиля
         val model: ReceptionTabModel = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance()
         val receptions by model.receptions.collectItems()
 
         PelvoviaScreen(model) {
             // The list state comes from the model rather than being remembered here, so the scroll
-            // position lasts as long as that model instance does.
-            LazyColumn(
+            // position lasts as long as that model instance does. CustomLazyColumn starts the
+            // first load of the receptions and reloads them on pull-to-refresh.
+            CustomLazyColumn(
+                model.receptions,
                 modifier = Modifier.fillMaxSize(),
+                onRefresh = { model.load(true).join() },
                 state = model.scrollState,
                 contentPadding = paddingValues,
             ) {
@@ -130,9 +133,8 @@ object ReceptionTab: ITabInfo {
     /**
      * The key is the object's simple class name, so every call returns the same value.
      */
-    override fun getKey(): String {
-        return ReceptionTab::class.simpleName.toString()
-    }
+    override val key: String
+        get() = ReceptionTab::class.simpleName.toString()
 
     override fun info(): TabInfo {
         // Иконка собирается один раз и кэшируется
@@ -184,7 +186,7 @@ object ReceptionTab: ITabInfo {
                 close()
             }
         }.build().also { _MenuReceptions = it }
-        return TabInfo(index = 2, icon = icon, name = "Прием")
+        return TabInfo(index = 2u, icon = icon, title = "Прием")
     }
 
     /**
@@ -201,7 +203,7 @@ object ReceptionTab: ITabInfo {
         val cancelingIds by model.cancelingIds.collectAsState()
 
         CustomProgressWrapper(
-            inProgress = reception.id in cancelingIds,
+            loading = reception.id in cancelingIds,
         ) {
             Card(
                 modifier = Modifier,
@@ -212,13 +214,13 @@ object ReceptionTab: ITabInfo {
                     verticalArrangement = Arrangement.spacedBy(5.dp),
                 ) {
                     ListItem(
-                        headlineContent = { Text(reception.startDate.atFormat("dd MMMM, EEE")) },
+                        headlineContent = { Text(reception.dateStart.atFormat("dd MMMM, EEE")) },
                         leadingContent = {
                             ReceptionStatusIcon(
                                 crmReceptionStatusPayload = reception.status
                             )
                         },
-                        trailingContent = { Text(reception.startDate.toHmiFormat()) },
+                        trailingContent = { Text(reception.dateStart.toHmiFormat()) },
                     )
                 }
             }

@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.fullList
-import ru.pelvovia.kmp.client.stores.getReceptionStore
+import ru.pelvovia.kmp.client.stores.receptionStore
 
 class ReceptionTabModel: PelvoviaScreenModel() {
 
-    val receptions = getReceptionStore(di).fullList()
+    val receptions = fullList(di.receptionStore)
 
     val scrollState = LazyListState()
 
@@ -34,15 +34,13 @@ class ReceptionTabModel: PelvoviaScreenModel() {
      * A refresh drives the refreshing signal and any other load drives the loading signal, which
      * the tab reads to show its spinners.
      */
-    override fun load(isRefresh: Boolean) = doRequests(
-        scope = screenModelScope,
-        signal = if(isRefresh) {
+    override fun load(isRefresh: Boolean) = screenModelScope.doRequests(
+        if(isRefresh) {
             setIsRefreshing
         } else {
             setIsLoading
         },
-        { receptions.loadFromStart(it) },
-        { cancelingIds.value = emptySet() },
-    )
+        onDone = { cancelingIds.value = emptySet() },
+    ) { receptions.refresh() }
 
 }

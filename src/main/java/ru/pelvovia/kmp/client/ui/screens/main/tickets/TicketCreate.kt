@@ -13,6 +13,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 
 import common.ui.components.custom.ScreenScaffold
 
@@ -27,15 +28,17 @@ class TicketCreate : Screen {
     @Composable
     override fun Content() {
         ScreenScaffold(
-            backgroundColor = AppColors.scheme.surface,
+            containerColor = AppColors.scheme.surface,
             topBar = {
                 val navigator = LocalNavigator.currentOrThrow
                 IconButton(onClick = { navigator.pop() }) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
             },
-            customContent = {
+            content = {
                 val screenModel = rememberScreenModel { TicketCreateModel() }
+                // The accidents count is requested once the screen shows, as the other screens do.
+                LaunchedEffect(screenModel) { screenModel.load(false) }
                 val navigator = LocalNavigator.currentOrThrow
                 Box {
                     TicketCreateBoxContent(screenModel.accidentsCount, screenModel, navigator)(this, false)

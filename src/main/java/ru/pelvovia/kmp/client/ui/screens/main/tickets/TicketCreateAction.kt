@@ -8,17 +8,22 @@ import common.ui.scopes.doRequests
 
 import io.github.melmerex.vortex.model.screenModelScope
 
+import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.stores.ticketActions
+
+import services.ticket.CreateTicketClientPayload
+import services.ticket.TicketPayload
+
 class TicketCreateAction(private val model: TicketCreateModel) : () -> Unit {
     override fun invoke() {
         // Sends the ticket and keeps the created one for the result dialog
-        doRequests(
-            model.screenModelScope,
+        model.screenModelScope.doRequests(
             model.setIsLoading,
             onSuccess = {
-                model.createdTicket = it
+                model.createdTicket = it as TicketPayload
             }
         ) {
-            model.api.createTicket(text = model.text, files = model.files)
+            di.ticketActions.create(CreateTicketClientPayload(text = model.text, files = model.files))
         }
     }
 }

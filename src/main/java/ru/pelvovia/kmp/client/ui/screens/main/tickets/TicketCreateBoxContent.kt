@@ -24,22 +24,22 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 
-import com.google.firebase.DataCollectionDefaultChange
-import com.google.firebase.datastorage.defaultScrollablePage
 
 import common.support.extensions.pluralForm
-import common.ui.components.custom.getParagraph
-import common.ui.components.custom.getParagraphBrand
-import common.ui.components.custom.getParagraphDanger
+import common.ui.components.custom.paragraph
+import common.ui.components.custom.paragraphBrand
+import common.ui.components.custom.paragraphDanger
 import common.ui.components.form.MultiLineField
 import common.ui.components.form.StorageFilePicker
+import common.ui.components.form.buttons.PrimaryButton
 import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.bigTopPadding
+import common.ui.utilities.extensions.defaultScrollablePage
 import common.ui.utilities.extensions.defaultVerticalPadding
 
 import io.github.melmerex.vortex.navigator.Navigator
 
-import ru.pelvovia.kmp.client.ui.screens.main.appeals.AppealCreateLinkListener
+import ru.pelvovia.kmp.client.ui.screens.main.appeals.AccidentsLinkListener
 
 /**
  * Holds the values for one render; amount decides whether the accidents notice and its spacing are
@@ -65,24 +65,25 @@ class TicketCreateBoxContent(
             if (amount > 0) {
                 Text(
                     buildAnnotatedString {
-                        withStyle(style = getParagraphDanger(pelvoviaTypography).toSpanStyle()) {
+                        withStyle(style = pelvoviaTypography.paragraphDanger.toSpanStyle()) {
                             // The count sits between two pluralForm results, so both the adjective
                             // and the noun take the form picked by amount from the three variants
                             // given. The trailing comma leads into the link word.
                             append(
                                 "Есть $amount ${
-                                    amount.pluralForm(
+                                    pluralForm(
+                                        amount,
                                         "актуальная",
                                         "актуальные",
                                         "актуальных"
                                     )
-                                } ${amount.pluralForm("авария", "аварии", "аварий")}, "
+                                } ${pluralForm(amount, "авария", "аварии", "аварий")}, "
                             )
                         }
 
                         // remember is keyed on navigator, so one listener is kept per navigator
                         // instead of a new one on every recomposition.
-                        val linkListener = remember(navigator) { AppealCreateLinkListener(navigator) }
+                        val linkListener = remember(navigator) { AccidentsLinkListener(navigator, 0) }
 
                         // Only the underlined word is inside the clickable annotation, so taps on
                         // the rest of the sentence do nothing. The tag identifies this link.
@@ -93,7 +94,7 @@ class TicketCreateBoxContent(
                             )
                         ) {
                             withStyle(
-                                getParagraphBrand(pelvoviaTypography)
+                                pelvoviaTypography.paragraphBrand
                                     .copy(textDecoration = TextDecoration.Underline)
                                     .toSpanStyle()
                             ) {
@@ -101,7 +102,7 @@ class TicketCreateBoxContent(
                             }
                         }
                     },
-                    style = getParagraph(pelvoviaTypography)
+                    style = pelvoviaTypography.paragraph
                 )
             }
 
@@ -114,15 +115,15 @@ class TicketCreateBoxContent(
                 },
                 modifier = if (amount > 0) Modifier.bigTopPadding() else Modifier,
                 label = "Опишите проблему",
-                hint = "Расскажите о возникшей проблеме как можно подробнее, минимум 10 символов."
+                placeholder = "Расскажите о возникшей проблеме как можно подробнее, минимум 10 символов."
             )
 
             // The picker stores the chosen files in the model and reports upload progress through
             // the shared isStorageFilesUploading state.
             StorageFilePicker(
-                activeRequestState = model.isStorageFilesUploading,
-                value = model.files,
-                onValueChange = remember(model) {
+                isLoading = model.isStorageFilesUploading,
+                ids = model.files,
+                onIdsChange = remember(model) {
                     { model.files = it }
                 },
                 multiple = true,
@@ -139,9 +140,9 @@ class TicketCreateBoxContent(
             ) {
                 // Sending is blocked while files are still uploading, because the request reads
                 // model.files at the moment of the click.
-                DataCollectionDefaultChange.PrimaryButton(
+                PrimaryButton(
                     text = "Отправить",
-                    isEnabled = !model.isStorageFilesUploading.value,
+                    enabled = !model.isStorageFilesUploading.value,
                     onClick = remember(model) { TicketCreateAction(model) }
                 )
             }

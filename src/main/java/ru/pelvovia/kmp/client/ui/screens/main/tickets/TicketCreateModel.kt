@@ -18,27 +18,32 @@ import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.Job
 
 import ru.pelvovia.kmp.client.AppSettings
+import ru.pelvovia.kmp.client.ui.screens.main.home.accidents.actualAccidentsFilter
+
+import services.ticket.TicketApi
+import services.ticket.TicketPayload
 
 class TicketCreateModel : PelvoviaScreenModel() {
 
     override fun load(force: Boolean): Job? {
         state.runningAsyncCalls(true)
         // The accidents count is only requested when the accidents menu is enabled
-        if (!AppSettings.sessionOrThrow.mobileAppSettings.servicesSettings.accidents.showInfoMenu) {
+        if (!AppSettings.getSessionOrThrow().mobileAppSettings.servicesSettings.accidents.showInfoMenu) {
             return null
         }
-        return doRequests(screenModelScope) {
-            accidentsCount = api.getActualAccidentsCount()
+        return screenModelScope.doRequests {
+            // Only the total is read, so no page of accidents is requested
+            accidentsCount = TicketApi.findAccidents(actualAccidentsFilter().apply { pageCount = 0L }).totalElements
         }
     }
 
     var text by mutableStateOf("")
-    var files: List<ActiveStorageFileReference>? by mutableStateOf(null)
+    var files: List<String>? by mutableStateOf(null)
     /**
      * Kept as a MutableState rather than a delegated property, so the file picker can write to it
      * and the send button can read .value.
      */
     val isStorageFilesUploading = mutableStateOf(false)
-    var createdTicket: LockedAccidentDto? by mutableStateOf(null)
+    var createdTicket: TicketPayload? by mutableStateOf(null)
     var accidentsCount by mutableStateOf(0L)
 }

@@ -22,28 +22,21 @@ class TicketDetailsActionLambda(
                 model.load(true)
             }
             1 -> {
-                // Cancelling runs through doRequests on the model's screen scope, with
-                // TicketDetailsLambda12 variant 1 as the action and TicketDetailsModelLoad variant
-                // 1 on failure.
-                doRequests(
-                    scope = model.screenModelScope,
-                    action = TicketDetailsLambda12(model, 1),
-                    shouldTrace = false,
-                    loadingStateController = null,
-                    onFinally = null,
-                    onCancellation = null,
-                    onFailed = TicketDetailsModelLoad(model, null, 1)
-                )
+                // Cancelling runs through doRequests on the model's screen scope, with the
+                // isCanceling setter (TicketDetailsModelCallback variant 1) as the loading flag.
+                model.screenModelScope.doRequests(
+                    { TicketDetailsModelCallback(model, 1).invoke(it) },
+                ) { model.cancelTicket() }
             }
             2 -> {
-                // Sends the comment from the current form state. The reload callback is this class
-                // with classId 3, which clears that same form.
+                // Sends the comment from the current form state. The success callback is this
+                // class with classId 3, which clears that same form.
                 model.saveComment(
-                    onDismiss = TicketDetailsLambda12(model, 2),
-                    commentId = null,
+                    loadingState = { TicketDetailsModelCallback(model, 2).invoke(it) },
+                    relationId = null,
                     text = model.newCommentText.value,
                     files = model.newCommentFiles.value,
-                    onReloadRequest = TicketDetailsActionLambda(model, 3),
+                    onSuccess = TicketDetailsActionLambda(model, 3),
                 )
             }
             else -> run {

@@ -1,8 +1,7 @@
 /*
  * Suspend function object whose argument is ignored. With classId 0 it loads ticket data without
- * the reload flag. It then calls doRequests on the model's screen scope with no action and
- * TicketDetailsModelLoad variant 3 as the failure handler. Any other classId marks async work as
- * running.
+ * the reload flag. It then calls doRequests on the model's screen scope to load the ticket itself
+ * into the ticket store. Any other classId marks async work as running.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.tickets
 
@@ -19,19 +18,11 @@ class TicketDetailsContentLoader(
         when(this.classId) {
             0 -> {
                 this.screenModel.load(false)
-                doRequests(
-                    scope = this.screenModel.screenModelScope,
-                    action = null,
-                    shouldTrace = false,
-                    loadingStateController = null,
-                    onFinally = null,
-                    onCancellation = null,
-                    onFailed = TicketDetailsModelLoad(this.screenModel, null, 3)
-                )
+                this.screenModel.screenModelScope.doRequests { this.screenModel.loadTicket() }
             }
             else -> {
                 // runningAsyncCalls is called as a function with true to set the running flag.
-                this.screenModel.state.runningAsyncCalls.invoke(true)
+                this.screenModel.state.runningAsyncCalls(true)
             }
         }
     }

@@ -32,7 +32,6 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.format
 import kotlinx.datetime.format.char
 
-import net.sergeych.sprintf.sprintf
 
 import services.core.MeterMetric
 import services.crm.meters.CrmMeterPayload
@@ -136,7 +135,7 @@ class TicketDetailsItemContent(
                                 Unit
                             else
                                 Text(
-                                    text = "%.3f".sprintf(biggerValue),
+                                    text = "%.3f".format(biggerValue),
                                     style = pelvoviaTypography.subtitle,
                                     textAlign = TextAlign.End,
                                 )
@@ -147,7 +146,7 @@ class TicketDetailsItemContent(
                                 0.0 -> Unit
                                 else -> {
                                     Text(
-                                        text = "%+.3f".sprintf(biggerDelta),
+                                        text = "%+.3f".format(biggerDelta),
                                         style = pelvoviaTypography.caption,
                                         textAlign = TextAlign.End,
                                     )
@@ -179,7 +178,7 @@ class TicketDetailsItemContent(
                                     Unit
                                 else
                                     Text(
-                                        text = "%.3f".sprintf(smallerValue),
+                                        text = "%.3f".format(smallerValue),
                                         style = pelvoviaTypography.subtitle,
                                         textAlign = TextAlign.End,
                                     )
@@ -188,7 +187,7 @@ class TicketDetailsItemContent(
                                     0.0 -> Unit
                                     else -> {
                                         Text(
-                                            text = "%+.3f".sprintf(smallerDelta),
+                                            text = "%+.3f".format(smallerDelta),
                                             style = pelvoviaTypography.caption,
                                             textAlign = TextAlign.End,
                                         )
@@ -216,7 +215,7 @@ class TicketDetailsItemContent(
                                     Unit
                                 else
                                     Text(
-                                        text = "%.3f".sprintf(simpleValue),
+                                        text = "%.3f".format(simpleValue),
                                         style = pelvoviaTypography.subtitle,
                                         textAlign = TextAlign.End,
                                     )
@@ -225,7 +224,7 @@ class TicketDetailsItemContent(
                                     0.0 -> Unit
                                     else -> {
                                         Text(
-                                            text = "%+.3f".sprintf(simpleDelta),
+                                            text = "%+.3f".format(simpleDelta),
                                             style = pelvoviaTypography.caption,
                                             textAlign = TextAlign.End,
                                         )

@@ -20,18 +20,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
-import com.google.android.gms.internal.mlkit_vision_common.TicketBottomSheetRate
-import com.mohamedrejeb.richeditor.utils.TicketDetailResultMiddle
-import com.mohamedrejeb.richeditor.utils.TicketListItemBottom
-import com.mohamedrejeb.richeditor.utils.TicketListItemMiddle
-import com.multiplatform.webview.web.TicketListItemTop
-
 import common.ui.components.custom.CustomHorizontalDivider
 import common.ui.components.custom.h3
 import common.ui.components.custom.paragraphMuted
 import common.ui.components.dialog.ConfirmDialog
 import common.ui.components.dialog.dialogController
 import common.ui.components.form.StorageFilePicker
+import common.ui.components.items.TicketDetailResultMiddle
+import common.ui.components.items.TicketListItemBottom
+import common.ui.components.items.TicketListItemMiddle
+import common.ui.components.items.TicketListItemTop
 import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.defaultCard
 import common.ui.utilities.extensions.defaultTopPadding
@@ -41,6 +39,7 @@ import common.ui.utilities.extensions.noRippleClickable
 import common.ui.utilities.extensions.smallTopPadding
 
 import ru.pelvovia.kmp.client.AppSettings
+import ru.pelvovia.kmp.client.ui.views.core.appeals.TicketBottomSheetRate
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
 import services.ticket.TicketPayload
@@ -74,18 +73,19 @@ class TicketDetailsItemLambda(
                         // dismissRequest, so both write to this one value.
                         val (selectedTicket, setSelectedTicket) = remember { mutableStateOf<TicketPayload?>(null) }
                         TicketListItemBottom(
-                            ticket = payload,
-                            onRateRequest = setSelectedTicket
+                            payload,
+                            setSelectedTicket
                         )
                         CustomHorizontalDivider(modifier = Modifier.mediumVerticalPadding())
                         TicketDetailResultMiddle(payload)
                         val modifier = Modifier.defaultTopPadding()
                         // The result card lists resultFiles, while the main card lists the
                         // ticket's own files.
-                        StorageFilePicker(files = payload.resultFiles, modifier = modifier)
-                        // remember keeps one TicketDetailsRateLambda instance across
-                        // recompositions instead of building a new callback each time.
-                        val onRated = remember { TicketDetailsRateLambda(3, null, 0) }
+                        StorageFilePicker(ids = payload.resultFiles, modifier = modifier)
+                        // remember keeps one callback instance across recompositions instead of
+                        // building a new one each time. The sheet itself sends the rating and
+                        // closes; nothing more is done here after it.
+                        val onRated = remember { { _: TicketPayload, _: Long -> } }
                         // The sheet is given the remembered selection together with
                         // isShowRateDialog set to true. Which ticket it shows therefore follows
                         // the selectedTicket state.
@@ -109,9 +109,9 @@ class TicketDetailsItemLambda(
                 ) {
                     TicketListItemTop(ticket = payload, showDivider = true)
                     CustomHorizontalDivider(modifier = Modifier.mediumVerticalPadding())
-                    TicketListItemMiddle(ticket = payload, style = pelvoviaTypography.paragraphMuted)
+                    TicketListItemMiddle(payload, style = pelvoviaTypography.paragraphMuted)
                     val modifier_1 = Modifier.defaultTopPadding()
-                    StorageFilePicker(files = payload.files, modifier = modifier_1)
+                    StorageFilePicker(ids = payload.files, modifier = modifier_1)
                     // Only the author of a newly created ticket may cancel it.
                     if (payload.status == TicketStatus.created && run {
                         val createdBy = payload.createdBy
@@ -138,11 +138,11 @@ class TicketDetailsItemLambda(
                         // dialogController bundles the current flag with its setter, so the dialog
                         // both reads and clears the state remembered above.
                         ConfirmDialog(
-                            dialogController = dialogController(setShowRemovalDialog, showRemovalDialog),
+                            controller = dialogController(setShowRemovalDialog, showRemovalDialog),
                             title = "Вы уверены, что хотите отменить заявку?",
-                            acceptButtonText = "Да",
-                            declineButtonText = "Нет",
-                            onReloadRequest = remember(model) {
+                            confirmText = "Да",
+                            cancelText = "Нет",
+                            onConfirm = remember(model) {
                                 // Keyed on model, so a new model yields a new callback, while
                                 // recompositions with the same model reuse the existing one.
                                 TicketDetailsActionLambda(model, 1)

@@ -14,23 +14,25 @@ import ru.pelvovia.kmp.client.stores.ticketActions
 import ru.pelvovia.kmp.client.stores.ticketCommentStore
 import ru.pelvovia.kmp.client.stores.ticket.TicketCommentRelation
 
+import services.ticket.TicketApi
 import services.ticket.TicketCommentFindPayload
+import services.ticket.TicketCommentPayload
 
 // Loads the ticket screen data in parallel.
 internal suspend fun TicketDetailsModel.loadDetails() = coroutineScope {
-    launch { comments.load() }
+    launch { comments.refresh() }
     launch { readComments() }
 }
 
 internal suspend fun TicketDetailsModel.cancelTicket() = di.ticketActions.cancel(id)
 
 // Loads the public comments of this ticket together with their authors.
-internal suspend fun TicketDetailsModel.loadComments(): Any? {
+internal suspend fun TicketDetailsModel.loadComments(): List<TicketCommentPayload> {
     // Sends the public filter with this ticket's id as a one-element list, and asks for the
     // authors relation so comments arrive with their authors.
     val payload = TicketCommentFindPayload(publicFilter, listOf(id))
     val relations = linkedMapOf(TicketCommentRelation.authors to RelationBuilder())
-    return di.ticketCommentStore.loadList(relations) { find(payload) }
+    return di.ticketCommentStore.loadList(relations) { TicketApi.findComments(payload).content }
 }
 
 internal suspend fun TicketDetailsModel.readComments() {

@@ -3,7 +3,7 @@
  * the scroll position, dialog flags and the draft of a new comment. load runs loadDetails through
  * doRequests, switching the refresh or loading flag, and scrolls back to the first item when it
  * succeeds. saveComment checks the draft, sends it through the ticket actions, then clears the
- * draft fields.
+ * draft fields. onAddCommentClick opens the add-comment form, or the locked-chat message.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.tickets
 
@@ -30,6 +30,9 @@ import ru.pelvovia.kmp.client.stores.ticketActions
 import ru.pelvovia.kmp.client.stores.ticketCommentStore
 
 import services.ticket.TicketCommentChannel
+import services.ticket.TicketCommentPayload
+import services.ticket.TicketCommentSavePayload
+import services.ticket.TicketPayload
 
 public class TicketDetailsModel(public val id: Long) : PelvoviaScreenModel() {
     
@@ -52,8 +55,8 @@ public class TicketDetailsModel(public val id: Long) : PelvoviaScreenModel() {
      */
     public val comments = ListState(
         di.ticketCommentStore,
-        filter = { it.ticketId == id },
-        loader = { loadComments() }
+        affectedBy = { (it as TicketCommentPayload).ticketId == id },
+        fetch = { loadComments() }
     )
     
     public val scrollState: LazyListState = LazyListState()
@@ -66,7 +69,7 @@ public class TicketDetailsModel(public val id: Long) : PelvoviaScreenModel() {
     
     public val newCommentText: MutableState<String> = mutableStateOf("")
     
-    public val newCommentFiles: MutableState<List<Any>> = mutableStateOf(listOf())
+    public val newCommentFiles: MutableState<List<String>> = mutableStateOf(listOf())
     
     public val isNewCommentUploading: MutableState<Boolean> = mutableStateOf(false)
     
@@ -77,20 +80,19 @@ public class TicketDetailsModel(public val id: Long) : PelvoviaScreenModel() {
      * show two different indicators.
      */
     override fun load(isRefresh: Boolean): Job = screenModelScope.doRequests(
-        loadingState = if (isRefresh) setIsRefreshing else setIsLoading,
+        if (isRefresh) setIsRefreshing else setIsLoading,
         onSuccess = { scrollState.scrollToItem(0) },
-        effect = { loadDetails() }
-    )
+    ) { loadDetails() }
     
     public fun saveComment(
         loadingState: (Boolean) -> Unit,
         relationId: Long?,
         text: String,
-        files: List<Any>?,
+        files: List<String>?,
         onSuccess: () -> Unit
     ) {
         // A comment needs either some text or at least one attached file.
-        val isValid = listOfNotNull(text, files).any { !it.isNullOrEmpty() }
+        val isValid = listOfNotNull(text, files).any { !isNullOrEmpty(it) }
         
         if (!isValid) AppSettings.toast.error("Нужно либо заполнить текст комментария, либо прикрепить фото")
         
@@ -98,17 +100,25 @@ public class TicketDetailsModel(public val id: Long) : PelvoviaScreenModel() {
         // toast appears and nothing is sent. On success the draft is cleared, and the comment list
         // is reloaded only when relationId is null.
         if (isValid) screenModelScope.doRequests(
-            loadingState = loadingState,
+            loadingState,
             onSuccess = {
                 newCommentText.value = ""
                 newCommentFiles.value = emptyList()
-                if (relationId == null) comments.load()
+                if (relationId == null) comments.refresh()
                 onSuccess()
             },
-            effect = {
-                di.ticketActions.saveComment(id, relationId, text, files)
-            }
-        )
+        ) {
+            di.ticketActions.saveComment(TicketCommentSavePayload(relationId, id, text, files))
+        }
+    }
+    
+    /**
+     * The chat header's add button: a ticket whose chat is locked opens the message that writing
+     * is limited; otherwise the add-comment form is shown or hidden.
+     */
+    public fun onAddCommentClick(payload: TicketPayload) {
+        if (payload.chatLocked) showChatLockedDialog.value = true
+        else showAddCommentForm.value = !showAddCommentForm.value
     }
     
 }

@@ -4,11 +4,11 @@
 package ru.pelvovia.kmp.client.ui.screens.main.tickets
 
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getTicketActions
+import ru.pelvovia.kmp.client.stores.ticketActions
 import services.ticket.TicketPayload
 
 private suspend fun TicketPayload.rateTicket(value: Long) {
-    val actions = di.getTicketActions()
+    val actions = di.ticketActions
 
     actions.rate(id, value)
 }

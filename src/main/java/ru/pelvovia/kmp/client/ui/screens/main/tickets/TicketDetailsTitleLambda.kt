@@ -7,8 +7,8 @@ package ru.pelvovia.kmp.client.ui.screens.main.tickets
 
 import androidx.compose.runtime.Composable
 
-import com.mohamedrejeb.richeditor.utils.TicketDetailResultMiddle
-import com.multiplatform.webview.web.toStringOrEmpty
+import common.support.extensions.toStringOrEmpty
+import common.ui.components.items.TicketDetailResultMiddle
 
 import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
 
@@ -39,7 +39,8 @@ class TicketDetailsTitleLambda private constructor(
                 )
             }
             else -> {
-                TicketDetailResultMiddle(this.payload)
+                // The result variant is built only over a loaded ticket.
+                TicketDetailResultMiddle(this.payload!!)
             }
         }
     }

@@ -1,5 +1,3 @@
-// The full TicketTab as it was recovered (its list and model); TicketTab.kt holds the title-only tab that the
-// root shows meanwhile. Out of the build until its section lands; then this replaces TicketTab.kt.
 /*
  * Shows the tickets tab as a paged list of tickets that refreshes on swipe, backed by a model from
  * profileInstance. Each row gets only an id and reads the full ticket from the ticket store, so
@@ -19,9 +17,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 
 import common.ui.components.custom.CustomHorizontalDivider
+import common.ui.components.custom.CustomLazyColumn
+import common.ui.components.items.TicketListItemBottom
+import common.ui.components.items.TicketListItemMiddle
+import common.ui.components.items.TicketListItemTop
 import common.ui.models.PelvoviaScreen
-import common.ui.navigation.getFirstNonTabNavigator
-import common.ui.theme.icons.menuTickets
+import common.ui.navigation.firstNonTabNavigator
 import common.ui.utilities.extensions.defaultCard
 import common.ui.utilities.extensions.mediumTopPadding
 import common.ui.utilities.extensions.noRippleClickable
@@ -32,6 +33,7 @@ import io.github.melmerex.vortex.util.currentOrThrow
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.di.profileInstance
 import ru.pelvovia.kmp.client.stores.ticketStore
+import ru.pelvovia.kmp.client.ui.views.core.appeals.TicketBottomSheetRate
 import ru.pelvovia.kmp.client.utilities.help.ITabInfo
 import ru.pelvovia.kmp.client.utilities.help.TabInfo
 
@@ -48,7 +50,7 @@ object TicketTab : ITabInfo {
   override fun ContentWithModifierAndPaddings(paddings: PaddingValues) {
     val model = profileInstance<TicketTabModel>()
     val ticketsState = model.tickets.collectItems()
-    val rootNavigator = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+    val rootNavigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
     val scope = rememberCoroutineScope()
     // Remembered across recompositions and starts as null; rows change it through the setter, and
     // TicketBottomSheetRate receives both the value and the setter.
@@ -60,23 +62,23 @@ object TicketTab : ITabInfo {
 
     PelvoviaScreen(model) {
 
-      PelvoviaSwipeRefresh(ticketsState) {
-        PelvoviaLazyColumnForPagedEntities(
-          state = ticketsState,
-          paddingValues = paddings
-        ) {
-          // Keying each row by its id keeps row identity stable across refreshes and page loads,
-          // and animateItem relies on that for its placement animations.
-          items(it, key = { item -> item.id }) { ticketId ->
-            TicketListItem(ticketId, setElectedForRateTicket)
-          }
+      CustomLazyColumn(
+        model.tickets,
+        onRefresh = { model.load(true).join() },
+        state = model.scrollState,
+        contentPadding = paddings
+      ) {
+        // Keying each row by its id keeps row identity stable across refreshes and page loads,
+        // and animateItem relies on that for its placement animations.
+        items(ticketsState.value, key = { item -> item.id }) { item ->
+          TicketListItem(item.id, setElectedForRateTicket)
         }
       }
     }
 
     // Placed after PelvoviaScreen rather than inside the list; its trailing callback ignores both
     // arguments.
-    TicketBottomSheetRate(electedForRateTicket, setElectedForRateTicket, viewModel = model) { _, _ ->
+    TicketBottomSheetRate(electedForRateTicket, setElectedForRateTicket, model = model) { _, _ ->
     }
   }
 
@@ -85,7 +87,7 @@ object TicketTab : ITabInfo {
     ticketId: Long,
     onElectRatingTicket: (TicketPayload?) -> Unit
   ) {
-    val rootNavigator = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+    val rootNavigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
 
     // If the store has no ticket for this id yet, the composable returns early and the row draws
     // nothing.
@@ -98,11 +100,11 @@ object TicketTab : ITabInfo {
       modifier = Modifier
         .animateItem()
         .noRippleClickable {
-          rootNavigator.push(TicketDetails(ticket))
+          rootNavigator.push(TicketDetails(ticket.id))
         }
         .defaultCard()
     ) {
-      TicketListItemTop(ticket = ticket)
+      TicketListItemTop(ticket)
       TicketListItemMiddle(ticket)
       // The divider appears only for closed tickets that have a closing time, separating the
       // middle section from the bottom one.
@@ -110,9 +112,9 @@ object TicketTab : ITabInfo {
         CustomHorizontalDivider(Modifier.mediumTopPadding())
       }
       TicketListItemBottom(
-        ticket = ticket,
-        modifier = Modifier.mediumTopPadding(),
-        onElectRatingTicket = onElectRatingTicket
+        ticket,
+        onElectRatingTicket,
+        Modifier.mediumTopPadding()
       )
     }
   }
@@ -125,8 +127,8 @@ object TicketTab : ITabInfo {
    */
   override fun info(): TabInfo = TabInfo(
     icon = menuTickets,
-    text = "Заявки",
-    order = 3
+    title = "Заявки",
+    index = 3u
   )
 
 }

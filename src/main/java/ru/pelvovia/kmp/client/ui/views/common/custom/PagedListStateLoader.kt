@@ -3,7 +3,7 @@
  */
 package ru.pelvovia.kmp.client.ui.views.common.custom
 
-open class PagedListStateLoader(private val listState: ru.pelvovia.kmp.client.stores.ListState) {
+open class PagedListStateLoader(private val listState: ru.pelvovia.kmp.client.stores.ListState<*>) {
     suspend fun loadMore() {
         this.listState.loadMore()
     }

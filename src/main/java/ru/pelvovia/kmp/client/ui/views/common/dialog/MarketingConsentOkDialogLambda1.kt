@@ -8,6 +8,7 @@
 
 package ru.pelvovia.kmp.client.ui.views.common.dialog
 
+import common.ui.utilities.composableOf
 import androidx.compose.runtime.Composable
 
 open class MarketingConsentOkDialogLambda1(private val model: MarketingConsentModel, private val kind: Int) : kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Int, kotlin.Unit> {
@@ -37,4 +38,4 @@ private val consentBottomSheetContent: @Composable (MarketingConsentModel) -> Un
 /** ConsentBottomSheet in its compiled form (model, composer, change flags). */
 @Suppress("UNCHECKED_CAST")
 private val consentBottomSheet: Function3<MarketingConsentModel, androidx.compose.runtime.Composer, Int, kotlin.Unit>
-    get() = (consentBottomSheetContent as Any) as Function3<MarketingConsentModel, androidx.compose.runtime.Composer, Int, kotlin.Unit>
+    get() = composableOf<Function3<MarketingConsentModel, androidx.compose.runtime.Composer, Int, kotlin.Unit>>(consentBottomSheetContent)

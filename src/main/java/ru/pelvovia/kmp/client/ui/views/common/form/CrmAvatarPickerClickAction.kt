@@ -1,13 +1,13 @@
 /*
  * Maps a numeric classId to one click behaviour. Every branch first clears focus through the
- * FocusOwner. Values 2, 3 and 4 then pass a RegisterBottomSheetType value to setShowBottomSheet,
+ * FocusManager. Values 2, 3 and 4 then pass a RegisterBottomSheetType value to setShowBottomSheet,
  * value 7 hands that callback to appScope.doRequests, and any other value passes true.
  */
 package ru.pelvovia.kmp.client.ui.views.common.form
 
-import androidx.compose.ui.focus.FocusOwner
+import androidx.compose.ui.focus.FocusManager
 import common.ui.scopes.doRequests
-import ru.pelvovia.kmp.client.`AppSettings$login$4$1` as AppSettingsLogin41
+import ru.pelvovia.kmp.client.AppSettingsLogin4Lambda
 import ru.pelvovia.kmp.client.ui.screens.authorization.registration.RegisterBottomSheetType
 import ru.pelvovia.kmp.client.utilities.scopes.appScope
 
@@ -16,7 +16,7 @@ import ru.pelvovia.kmp.client.utilities.scopes.appScope
  * performs the action selected by [classId].
  */
 class CrmAvatarPickerClickAction(
-    private val focusManager: FocusOwner,
+    private val focusManager: FocusManager,
     private val setShowBottomSheet: (Any) -> Unit,
     private val classId: Int
 ) : () -> Unit {
@@ -46,9 +46,9 @@ class CrmAvatarPickerClickAction(
 
             7 -> {
                 focusManager.clearFocus()
-                // Instead of showing a sheet directly, the callback goes to doRequests along with
-                // an AppSettingsLogin41 built from (1, null, 13).
-                appScope.doRequests(setShowBottomSheet = setShowBottomSheet, setRequestDraft = AppSettingsLogin41(1, null, 13))
+                // Instead of showing a sheet directly, the callback goes to doRequests as its
+                // loading setter, around the login bundle's block 13 (AppSettings.logout).
+                appScope.doRequests(setShowBottomSheet) { AppSettingsLogin4Lambda(13).run() }
             }
 
             else -> {

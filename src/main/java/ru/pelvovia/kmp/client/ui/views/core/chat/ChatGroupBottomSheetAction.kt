@@ -8,22 +8,21 @@
  */
 package ru.pelvovia.kmp.client.ui.views.core.chat
 
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.focus.FocusManager
 
-import common.ui.components.form.FileItemLambda
+import common.ui.components.over.GalleryInfo
+import common.ui.components.over.GalleryView
+import common.ui.components.over.canOpen
+import common.ui.components.over.newFromStorageFiles
 import common.ui.components.over.openUrlInBrowser
 import common.ui.navigation.OverlayScreen
 import common.ui.navigation.Overlays
 
 import io.github.melmerex.vortex.navigator.Navigator
 
-import org.koin.core.instance.NoClass
-
 import ru.pelvovia.kmp.client.Session
 import ru.pelvovia.kmp.client.ui.screens.main.home.chat.group.ChatGroupDetailsModel
 import ru.pelvovia.kmp.client.ui.screens.main.home.chat.group.ChatGroupMembers
-import ru.pelvovia.kmp.client.ui.screens.main.home.profile.ProfileContentLambda
 import ru.pelvovia.kmp.client.ui.screens.main.home.safety.Camera
 import ru.pelvovia.kmp.client.ui.screens.main.receptions.ReceptionCreateModel
 import ru.pelvovia.kmp.client.ui.screens.main.receptions.ReceptionCreateModel.ReceptionCreateStep
@@ -45,8 +44,7 @@ class ChatGroupBottomSheetAction(
      */
     override operator fun invoke() {
         // Any classId above 6 reaches the last branch, which takes a nullable StorageFilePayload
-        // and opens an overlay only when the payload exists and NoClass.canOpen accepts its
-        // contentType.
+        // and opens an overlay only when the payload exists and canOpen accepts its contentType.
         when(classId) {
             // Case 0 needs a Navigator and a String group id.
             0 -> (navigator as Navigator).push(ChatGroupMembers(groupId as String))
@@ -60,12 +58,12 @@ class ChatGroupBottomSheetAction(
                 (navigator as FocusManager).clearFocus()
                 openUrlInBrowser((groupId as Session).company.siteAddr ?: "")
             }
-            // A null file or one without a downloadLink only clears focus; otherwise the link goes
-            // to ProfileContentLambda with 0.
+            // A null file or one without a downloadLink only clears focus; otherwise the link opens
+            // as an image in the gallery overlay.
             3 -> {
                 (navigator as FocusManager).clearFocus()
                 (groupId as CrmFile?)?.downloadLink?.let { link ->
-                    Overlays.rootNavigator?.push(OverlayScreen(composableLambdaInstance(-135917931, true, ProfileContentLambda(link, 0))))
+                    Overlays.rootNavigator?.push(OverlayScreen { GalleryView(GalleryInfo(0, listOf(link)), onBack = { Overlays.rootNavigator?.pop() }, showBack = true) })
                 }
             }
             // Case 4 needs a Navigator and opens Camera for the device id.
@@ -76,15 +74,14 @@ class ChatGroupBottomSheetAction(
                 (navigator as FocusManager).clearFocus()
                 (groupId as ReceptionCreateModel).createStep.value = ReceptionCreateStep.oneValid
             }
-            // Works like case 3 but takes the performer's preview and passes 2 to
-            // ProfileContentLambda.
+            // Works like case 3 but takes the performer's preview.
             6 -> {
                 (navigator as FocusManager).clearFocus()
                 (groupId as MarketplacePerformerPayload).preview?.let { link ->
-                    Overlays.rootNavigator?.push(OverlayScreen(composableLambdaInstance(-337023400, true, ProfileContentLambda(link, 2))))
+                    Overlays.rootNavigator?.push(OverlayScreen { GalleryView(GalleryInfo(0, listOf(link)), onBack = { Overlays.rootNavigator?.pop() }, showBack = true) })
                 }
             }
-            else -> with(groupId as StorageFilePayload?) { (navigator as FocusManager).clearFocus(); if (this != null && NoClass.canOpen(this.contentType)) Overlays.rootNavigator?.push(OverlayScreen(composableLambdaInstance(20149301, true, FileItemLambda(1, this)))) }
+            else -> with(groupId as StorageFilePayload?) { (navigator as FocusManager).clearFocus(); if (this != null && this.contentType.canOpen()) Overlays.rootNavigator?.push(OverlayScreen { GalleryView(newFromStorageFiles(id, listOf(this)), onBack = { Overlays.rootNavigator?.pop() }, showBack = true) }) }
         }
     }
 }

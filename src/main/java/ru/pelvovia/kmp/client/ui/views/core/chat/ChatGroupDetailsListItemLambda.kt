@@ -30,12 +30,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import common.support.extensions.toDayMonthYearVerbalFormat
-import common.support.mime.filetype.matchers.IsoBmff
+import common.support.extensions.ToDayMonthYearVerbalFormat
 import common.ui.components.custom.textMuted
 import common.ui.components.form.StorageFilePicker
-import common.ui.theme.getPelvoviaShape
-import common.ui.theme.getPelvoviaTypography
+import common.ui.theme.pelvoviaShape
+import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.littleTopPadding
 import common.ui.utilities.extensions.smallPadding
 import common.ui.utilities.extensions.smallStartPadding
@@ -160,7 +159,7 @@ internal class ChatGroupDetailsListItemLambda(
         // A non-null `deletedAt` replaces the text and files with the deletion notice.
         val deletedAt = message.deletedAt
 
-        val shape = getPelvoviaShape().default
+        val shape = pelvoviaShape.default
 
         // Every child starts its own chain from this empty `Modifier`, so padding or size set on
         // one element never reaches another.
@@ -196,7 +195,7 @@ internal class ChatGroupDetailsListItemLambda(
                     if (!text.isNullOrEmpty()) {
                         Text(
                             text = text.trim(),
-                            style = getPelvoviaTypography().medium14
+                            style = pelvoviaTypography.medium14
                         )
                     }
 
@@ -207,7 +206,7 @@ internal class ChatGroupDetailsListItemLambda(
 
                     // Width grows with the number of files, capped at 85% of the usable screen width
                     StorageFilePicker(
-                        files = files,
+                        ids = files,
                         modifier = (if (!text.isNullOrEmpty()) modifier.smallTopPadding() else modifier)
                             .then(
                                 modifier.width(
@@ -217,7 +216,7 @@ internal class ChatGroupDetailsListItemLambda(
                                         .dp
                                 )
                             ),
-                        heightImage = 20.dp
+                        itemSize = 20.dp
                     )
                 } else {
                     // The deletion time is shown as hour:minute, then the verbal date on a new
@@ -232,9 +231,9 @@ internal class ChatGroupDetailsListItemLambda(
                                     minute()
                                 }))
                                 append("\n")
-                                append(date.toDayMonthYearVerbalFormat)
+                                append(date.ToDayMonthYearVerbalFormat)
                             },
-                            style = getPelvoviaTypography().medium14.textMuted
+                            style = pelvoviaTypography.medium14.textMuted
                         )
                     }
                 }
@@ -246,11 +245,11 @@ internal class ChatGroupDetailsListItemLambda(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The stored creation time is read as being in `IsoBmff.timezone`, then shifted to
+                // The stored creation time is read as being in `AppSettings.timezone`, then shifted to
                 // the device's zone before being formatted as hour:minute.
                 time.date.let { date ->
                     val formattedTime = date
-                        .toInstant(IsoBmff.timezone)
+                        .toInstant(AppSettings.timezone)
                         .toLocalDateTime(TimeZone.currentSystemDefault()).format(
                             LocalDateTime.Format {
                                 hour()
@@ -261,7 +260,7 @@ internal class ChatGroupDetailsListItemLambda(
 
                     Text(
                         text = formattedTime,
-                        style = getPelvoviaTypography().regular12.copy(
+                        style = pelvoviaTypography.regular12.copy(
                             color = AppColors.scheme.chatMyMessageTime
                         )
                     )
@@ -270,7 +269,7 @@ internal class ChatGroupDetailsListItemLambda(
                     val isReadInGroup = group?.users?.filter {
                         // The current user's own entry is dropped, so their own activity can never
                         // mark a message as read.
-                        it.profileId != AppSettings.sessionOrThrow.me.id
+                        it.profileId != AppSettings.getSessionOrThrow().me.id
                     }?.any { user ->
                         user.lastActivity.date >= date
                     } ?: false
@@ -282,7 +281,7 @@ internal class ChatGroupDetailsListItemLambda(
                         true
                     } else {
                         supportGroup?.users?.filter {
-                            it.profileId != AppSettings.sessionOrThrow.me.id
+                            it.profileId != AppSettings.getSessionOrThrow().me.id
                         }?.any { user ->
                             user.lastActivity.date >= date
                         } ?: false

@@ -7,6 +7,11 @@
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.accidents
 
+import common.support.extensions.ToDashDateTimeWithSeconds
+import common.payloads.RestQuery
+import common.payloads.RestOrder
+import common.payloads.RestFilter
+import common.payloads.RestCriteria
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,27 +29,35 @@ import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import common.support.extensions.currentDateTime
-import common.support.extensions.toDotDateTimeTrimEnd
+import common.support.extensions.ToDotDateTimeTrimEnd
 import common.ui.components.custom.ScreenScaffold
 import common.ui.components.custom.h2
 import common.ui.components.custom.h3
 import common.ui.components.custom.subtitle2Muted
-import common.ui.models.pelvoviaScreenModel
-import common.ui.theme.PelvoviaTypography
+import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.defaultCard
 import common.ui.utilities.extensions.smallTopPadding
 
 import io.github.melmerex.vortex.screen.Screen
 
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.kodein.di.on
+
+import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getTicketAccidentStore
+import ru.pelvovia.kmp.client.stores.ticketAccidentStore
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
+
+import services.ticket.TicketAccidentPayload
 
 object TicketAccidents : Screen {
     /**
@@ -55,11 +68,11 @@ object TicketAccidents : Screen {
 
     @Composable
     override fun Content() {
-        // The icon and title row goes into the scaffold's actions slot, and the accident list goes
+        // The icon and title row goes into the scaffold's top bar slot, and the accident list goes
         // into its content.
         ScreenScaffold(
             containerColor = AppColors.scheme.background,
-            actions = {
+            topBar = {
                 Row(
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 16.dp, end = 24.dp)
                         .height(48.dp),
@@ -69,37 +82,24 @@ object TicketAccidents : Screen {
                     Text(
                         text = "Лента аварий",
                         modifier = Modifier.padding(start = 8.dp),
-                        style = PelvoviaTypography.h2,
-                        color = AppColors.scheme.onBackground
+                        style = pelvoviaTypography.h2,
+                        color = AppColors.scheme.text
                     )
                 }
             }
         ) {
             // The list and its scroll state both live in the model, so the scroll position lasts
             // as long as the model does.
-            val model = pelvoviaScreenModel<TicketAccidentsModel>()
+            // The model is the profile's one, from the DI context of the signed-in user's id.
+            val model = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance<TicketAccidentsModel>()
+            val accidents = model.accidents.collectItems()
 
-            Column(
-                modifier = Modifier.fillMaxSize()
-            ) {
-                LazyColumn(
-                    modifier = Modifier.fillMaxSize(),
-                    state = model.scrollState,
-                    contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
-                    verticalArrangement = Arrangement.spacedBy(6.dp)
-                ) {
-                    items(
-                        items = model.accidents,
-                        key = { item -> item },
-                        contentType = { "TicketAccidentFull" }
-                    ) { id ->
-                        TicketAccidentListItem(id)
-                    }
-                    // The trailing spacer is a list item of its own, so the last card ends 6dp
-                    // spacing + 4dp + 6dp padding = 16dp above the list's bottom edge.
-                    item { Spacer(modifier = Modifier.size(4.dp)) }
-                }
+            // Keyed on the model: the feed is loaded each time the screen is opened for it.
+            LaunchedEffect(model) {
+                model.load(false)
             }
+
+            TicketAccidentsList(model, accidents)
         }
     }
 
@@ -111,7 +111,7 @@ object TicketAccidents : Screen {
     fun LazyItemScope.TicketAccidentListItem(id: Long) {
         // Resolves this row's id through the shared store from the di container; the holder's
         // value is what decides whether the card is drawn.
-        val shared = getTicketAccidentStore(di).collect(value = id)
+        val shared = di.ticketAccidentStore.collect(id)
 
         when(val item = shared.value) {
             // With no record the row emits nothing and takes no height, though the list's 6dp
@@ -130,13 +130,13 @@ object TicketAccidents : Screen {
                     horizontalAlignment = Alignment.Start
                 ) {
                     //Причина
-                    Text(text = item.cause, style = PelvoviaTypography.h3)
+                    Text(text = item.cause, style = pelvoviaTypography.h3)
 
                     //Дата обнаружения
                     Text(
                         modifier = Modifier.smallTopPadding(),
-                        text = "Обнаружена ${item.startDate.date.toDotDateTimeTrimEnd}",
-                        style = PelvoviaTypography.subtitle2Muted
+                        text = "Обнаружена ${item.startDate.date.ToDotDateTimeTrimEnd}",
+                        style = pelvoviaTypography.subtitle2Muted
                     )
 
                     // The end date wins over the estimate, and the estimate shows only when
@@ -147,15 +147,15 @@ object TicketAccidents : Screen {
                             val dateString = if (end.date > currentDateTime()) "Устранят до " else "Устранен "
                             Text(
                                 modifier = Modifier.smallTopPadding(),
-                                text = dateString + end.date.toDotDateTimeTrimEnd,
-                                style = PelvoviaTypography.subtitle2Muted
+                                text = dateString + end.date.ToDotDateTimeTrimEnd,
+                                style = pelvoviaTypography.subtitle2Muted
                             )
                         }
                         approximateEliminate != null -> {
                             Text(
                                 modifier = Modifier.smallTopPadding(),
-                                text = "Устранят ${approximateEliminate.date.toDotDateTimeTrimEnd}",
-                                style = PelvoviaTypography.subtitle2Muted
+                                text = "Устранят ${approximateEliminate.date.ToDotDateTimeTrimEnd}",
+                                style = pelvoviaTypography.subtitle2Muted
                             )
                         }
                     }
@@ -164,10 +164,56 @@ object TicketAccidents : Screen {
                     Text(
                         modifier = Modifier.smallTopPadding(),
                         text = item.description,
-                        style = PelvoviaTypography.subtitle2Muted
+                        style = pelvoviaTypography.subtitle2Muted
                     )
                 }
             }
         }
     }
+}
+
+/**
+ * The accident feed list (also the body LogPrinterLambda id 23 draws): one card per accident in
+ * effect, on the model's own scroll state.
+ */
+@Composable
+fun TicketAccidentsList(model: TicketAccidentsModel, accidents: State<List<TicketAccidentPayload>>) {
+    Column(
+        modifier = Modifier.fillMaxSize()
+    ) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            state = model.scrollState,
+            contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
+            verticalArrangement = Arrangement.spacedBy(6.dp)
+        ) {
+            items(
+                items = accidents.value,
+                key = { item -> item.id },
+                contentType = { "TicketAccidentFull" }
+            ) { item ->
+                with(TicketAccidents) { TicketAccidentListItem(item.id) }
+            }
+            // The trailing spacer is a list item of its own, so the last card ends 6dp
+            // spacing + 4dp + 6dp padding = 16dp above the list's bottom edge.
+            item { Spacer(modifier = Modifier.size(4.dp)) }
+        }
+    }
+}
+
+/**
+ * Builds the REST filter for accidents still in effect: endDate at or after the current moment, or
+ * endDate unset, sorted by id.
+ */
+fun actualAccidentsFilter(): RestFilter {
+    val filter = RestFilter()
+    // accidents whose end date is not reached yet or not set at all
+    val actualQuery = RestQuery()
+    // The current moment is read once, when the filter is built, and formatted with dashes and
+    // seconds, so the cutoff does not move on later page loads.
+    actualQuery.criteria("endDate", RestCriteria.Operator.greaterOrEqual, currentDateTime().ToDashDateTimeWithSeconds, key = "endDate_future")
+    actualQuery.criteria("endDate", RestCriteria.Operator.isNull, key = "endDate_not_null")
+    filter.query.criteria(query = actualQuery)
+    filter.order.add(RestOrder(listOf("id"), false))
+    return filter
 }

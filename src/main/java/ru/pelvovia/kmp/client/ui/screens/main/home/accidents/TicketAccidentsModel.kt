@@ -14,25 +14,24 @@ import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.Job
 
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getTicketAccidentStore
 import ru.pelvovia.kmp.client.stores.pagedList
+import ru.pelvovia.kmp.client.stores.ticketAccidentStore
 
 class TicketAccidentsModel : PelvoviaScreenModel() {
-    val accidents = getTicketAccidentStore(di).pagedList(actualAccidentsFilter())
+    val accidents = pagedList(di.ticketAccidentStore, actualAccidentsFilter())
 
     /**
      * Refresh sets the refreshing flag and a plain load sets the loading flag; once the requests
-     * finish, the state is updated through handleRefreshListState.
+     * succeed, the state records that the list has its data.
      */
     override fun load(refresh: Boolean): Job = screenModelScope.doRequests(
         if (refresh) setIsRefreshing else setIsLoading,
-        requests = {
-            accidents.load()
-        },
-        onFinish = {
-            state.update(::handleRefreshListState)
+        onSuccess = {
+            state.runningAsyncCalls(true)
         }
-    )
+    ) {
+        accidents.refresh()
+    }
 
     val scrollState = LazyListState()
 

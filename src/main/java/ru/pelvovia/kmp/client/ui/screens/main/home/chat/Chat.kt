@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.SmartToy
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -32,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import common.ui.components.custom.ScreenScaffold
-import common.ui.navigation.getFirstNonTabNavigator
+import common.ui.navigation.firstNonTabNavigator
 
 import io.github.melmerex.vortex.model.rememberScreenModel
 import io.github.melmerex.vortex.navigator.LocalNavigator
@@ -47,6 +49,7 @@ import org.kodein.di.on
 
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.ui.screens.main.home.chat.group.RequestMainChatInfoEffect
 import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
@@ -65,7 +68,7 @@ object Chat : Screen {
         // Menu entries and list rows push onto the navigator returned by getFirstNonTabNavigator
         // rather than the local one, so new screens open over the navigator it finds instead of
         // the current one.
-        val rootNavigator = parentNavigator.getFirstNonTabNavigator()
+        val rootNavigator = parentNavigator.firstNonTabNavigator
 
         // One tooltip state is shared by the icon toggle and by the three menu actions, which
         // dismiss it before navigating.
@@ -98,11 +101,11 @@ object Chat : Screen {
 	    RequestMainChatInfoEffect()
 
         ScreenScaffold(
-            backgroundColor = AppColors.scheme.background,
+            containerColor = AppColors.scheme.background,
             topBar = {
                 TopAppBar(
                     title = "Диалоги",
-                    actionIcon = {
+                    onBack = {
 	                    TooltipBox(
 		                    positionProvider = tooltipPositionProvier,
                             tooltip = {
@@ -130,7 +133,7 @@ object Chat : Screen {
 	                    ) {
                             Box(
                                 modifier = Modifier
-                                    .background(AppColors.Green, CircleShape)
+                                    .background(AppColors.scheme.accentStrong, CircleShape)
                                     .clickable {
                                         // Toggles the tooltip menu
                                         scope.launch {
@@ -142,7 +145,7 @@ object Chat : Screen {
                             ) {
                                 Icon(
                                     modifier = Modifier.padding(6.dp).size(14.dp),
-                                    imageVector = AppIcons.bot,
+                                    imageVector = Icons.Filled.SmartToy,
                                     tint = Color.White,
                                     contentDescription = "Настройка бота",
                                 )

@@ -6,10 +6,13 @@
 package ru.pelvovia.kmp.client.ui.screens.main.home.chat
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import com.pellalix.kmpnotifier.extensions.ChatSupportDialogueListItem
 
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.marketplace.MarketplaceProductStore
@@ -17,10 +20,12 @@ import ru.pelvovia.kmp.client.stores.marketplaceProductStore
 import ru.pelvovia.kmp.client.ui.screens.main.home.accidents.TicketAccidents
 import ru.pelvovia.kmp.client.ui.screens.main.home.company.OfficeListItem
 import ru.pelvovia.kmp.client.ui.screens.main.home.marketplace.ProductListItem
+import ru.pelvovia.kmp.client.ui.screens.main.home.news.NewsListItem
 import ru.pelvovia.kmp.client.ui.screens.main.home.profile.Profiles
 import ru.pelvovia.kmp.client.ui.screens.main.home.safety.PassListItem
 import ru.pelvovia.kmp.client.ui.screens.main.meters.MeterTab
 import ru.pelvovia.kmp.client.ui.screens.main.receptions.ReceptionTab
+import ru.pelvovia.kmp.client.ui.screens.main.home.chat.support.MessageComponent
 
 import services.chat.responses.entities.ChatMessagePayload
 import services.chat.responses.entities.ChatProfilePayload
@@ -42,7 +47,7 @@ internal fun ChatListItems(items: List<Any>): LazyListScope.() -> Unit = {
     items(items = items) { item ->
         when (item) {
             is ChatSupportGroupPayload -> {
-                ChatSupportDialogueListItem(item)
+                ChatSupportDialogueListItem(this, item)
             }
             is CrmNewsPayload -> NewsListItem(item)
             is CrmProfilePayload -> {
@@ -54,7 +59,6 @@ internal fun ChatListItems(items: List<Any>): LazyListScope.() -> Unit = {
                 val productStore = di.marketplaceProductStore
 
                 val product by productStore.collect(
-                    relations = MarketplaceProductStore.allRelations,
                     id = item.productId
 				)
 
@@ -93,4 +97,10 @@ internal fun ChatListItems(items: List<Any>): LazyListScope.() -> Unit = {
             }
         }
     }
+}
+
+/** A favourite message row, drawn as the favourite messages screen draws it. */
+@Composable
+private fun LazyItemScope.ChatFavoriteListItem(data: ChatMessagePayload) {
+    MessageComponent(message = data)
 }

@@ -4,8 +4,11 @@
  * until it is invoked. SupportFavorite pushes a singleton screen, while the other entries create a
  * new screen instance on every click.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package ru.pelvovia.kmp.client.ui.screens.main.home.chat
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import androidx.compose.ui.focus.FocusManager
 

@@ -3,10 +3,13 @@
  * ChatNoRippleAction builds from the current focus manager, the given tooltip state and the
  * navigator.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package ru.pelvovia.kmp.client.ui.screens.main.home.chat
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier

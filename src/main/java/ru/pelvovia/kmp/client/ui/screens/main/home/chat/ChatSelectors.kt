@@ -98,12 +98,11 @@ internal sealed interface ChatSelectors : (Any?) -> Any? {
     }
 
     /**
-     * The result always starts with the prefix, followed by whatever toStringOrEmpty renders for
-     * inn.
+     * The result always starts with the prefix, followed by the inn, or nothing when it is null.
      */
     data object ChatCompanyAutocompleteInn : ChatSelectors {
         override fun invoke(input: Any?): Any =
-            "ИНН ${(input as CrmCompanyAutocompleteItemPayload).inn.toStringOrEmpty()}"
+            "ИНН ${(input as CrmCompanyAutocompleteItemPayload).inn.orEmpty()}"
     }
 
     data object NewsBase64Image : ChatSelectors {
@@ -141,7 +140,7 @@ internal sealed interface ChatSelectors : (Any?) -> Any? {
             // The two consent extractors differ only in the header id passed to the shared
             // extension.
             return htmlContent.extractAndFormatMarketingConsentHtml(
-                firstHeaderIdName = "marketing-consent"
+                contentClass = "marketing-consent"
             )
         }
     }
@@ -150,7 +149,7 @@ internal sealed interface ChatSelectors : (Any?) -> Any? {
         override fun invoke(input: Any?): Any {
             val htmlContent = (input as String)
             return htmlContent.extractAndFormatMarketingConsentHtml(
-                firstHeaderIdName = "marketing-pd-consent"
+                contentClass = "marketing-pd-consent"
             )
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Draws one office card inside a lazy list: name and address, then a phone row only when a phone
- * exists, a working-hours block, and a centered button that opens the appointment screen. The
+ * exists, a working-hours block, and a centered button that opens the reception form for it. The
  * navigator is read once at composition and captured by the button's click lambda, so a tap pushes
  * onto whatever navigator was current when the card was composed.
  */
@@ -20,9 +20,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import common.ui.components.custom.CustomHorizontalDivider
-import common.ui.components.custom.SecondaryButton
-import common.ui.components.custom.getH3
-import common.ui.components.custom.getSubtitle2Muted
+import common.ui.components.custom.h3
+import common.ui.components.custom.subtitle2Muted
+import common.ui.components.form.buttons.SecondaryButton
+import common.ui.components.over.makePhoneCall
 import common.ui.navigation.firstNonTabNavigator
 import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.defaultCard
@@ -32,6 +33,7 @@ import common.ui.utilities.extensions.littleTopPadding
 import common.ui.utilities.extensions.mediumVerticalPadding
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.util.currentOrThrow
+import ru.pelvovia.kmp.client.ui.screens.main.receptions.ReceptionCreate
 import services.crm.companies.CrmOfficePayload
 import ru.pelvovia.kmp.client.ui.screens.main.home.phoneWithGrayCircle
 
@@ -58,13 +60,13 @@ fun LazyItemScope.OfficeListItem(
         Column {
             Text(
                 text = contactList.name,
-                style = pelvoviaTypography.getH3(),
+                style = pelvoviaTypography.h3,
             )
 
             Text(
                 text = contactList.address,
                 modifier = Modifier.littleTopPadding(),
-                style = pelvoviaTypography.getSubtitle2Muted(),
+                style = pelvoviaTypography.subtitle2Muted,
             )
         }
 
@@ -82,13 +84,13 @@ fun LazyItemScope.OfficeListItem(
                 Column(Modifier.weight(1f)) {
                     Text(
                         text = "Телефон",
-                        style = pelvoviaTypography.getSubtitle2Muted(),
+                        style = pelvoviaTypography.subtitle2Muted,
                     )
 
                     Text(
                         text = phone,
                         modifier = Modifier.littleTopPadding(),
-                        style = pelvoviaTypography.getH3(),
+                        style = pelvoviaTypography.h3,
                     )
                 }
 
@@ -97,12 +99,11 @@ fun LazyItemScope.OfficeListItem(
                 Image(
                     imageVector = phoneWithGrayCircle,
                     contentDescription = null,
-                    modifier = Modifier
-                        .defaultStartPadding()
+                    modifier = defaultStartPadding()
                         .clip(CircleShape)
                         .clickable {
                             // The phone string is passed on exactly as received from the payload.
-                            callPhone(phone)
+                            makePhoneCall(phone)
                         },
                 )
             }
@@ -114,13 +115,13 @@ fun LazyItemScope.OfficeListItem(
         Column {
             Text(
                 text = "График работы",
-                style = pelvoviaTypography.getSubtitle2Muted(),
+                style = pelvoviaTypography.subtitle2Muted,
             )
 
             Text(
                 text = contactList.address,
                 modifier = Modifier.littleTopPadding(),
-                style = pelvoviaTypography.getH3(),
+                style = pelvoviaTypography.h3,
             )
         }
 
@@ -131,12 +132,12 @@ fun LazyItemScope.OfficeListItem(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Center
         ) {
-            // The whole payload is handed to the appointment screen, so that screen gets every
-            // field of this office without another lookup.
+            // The office's id is handed to the reception form, which opens with this office
+            // chosen.
             SecondaryButton(
                 text = "Записаться на прием",
                 onClick = {
-                    navigator.push(CompanyOfficeAppointment(contactList))
+                    navigator.push(ReceptionCreate(contactList.id))
                 },
             )
         }

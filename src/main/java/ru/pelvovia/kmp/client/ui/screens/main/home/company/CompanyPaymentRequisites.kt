@@ -1,7 +1,7 @@
 /*
  * A screen object for company payment details, with a helper that draws one labelled value.
- * Content fills a scaffold with the scheme's background color and leaves its topBar and content
- * slots empty.
+ * Content fills a scaffold with the scheme's background color, leaves its topBar slot empty and
+ * shows the requisites body (LogPrinterLambda id 27: the company's requisites in one card).
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.company
 
@@ -12,8 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import common.ui.components.custom.ScreenScaffold
-import common.ui.components.custom.getH3
-import common.ui.components.custom.getSubtitle2Muted
+import common.ui.components.custom.h3
+import common.ui.components.custom.subtitle2Muted
+import common.support.log.LogPrinterLambda
+import androidx.compose.foundation.layout.PaddingValues
 import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.littleTopPadding
 import io.github.melmerex.vortex.screen.Screen
@@ -33,13 +35,13 @@ object CompanyPaymentRequisites : Screen {
             ) {
                 Text(
                     text = label,
-                    style = pelvoviaTypography.getSubtitle2Muted(),
+                    style = pelvoviaTypography.subtitle2Muted,
                 )
 
                 Text(
                     text = item,
                     modifier = Modifier.littleTopPadding(),
-                    style = pelvoviaTypography.getH3(),
+                    style = pelvoviaTypography.h3,
                 )
             }
         }
@@ -53,9 +55,8 @@ object CompanyPaymentRequisites : Screen {
             topBar = {
 
             },
-            content = {
-
-            },
+            // The body is LogPrinterLambda's id 27, called in its compiled composable form.
+            content = LogPrinterLambda(27) as @Composable (PaddingValues) -> Unit,
         )
     }
 

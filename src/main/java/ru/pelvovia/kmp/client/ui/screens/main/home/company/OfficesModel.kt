@@ -22,7 +22,7 @@ class OfficesModel : PelvoviaScreenModel() {
 
     // The office store is resolved in the DI context of the signed-in profile
     val offices =
-        di.direct.on(AppSettings.getSessionOrThrow().me.id).instance<OfficeStore>().fullList()
+        fullList(di.direct.on(AppSettings.getSessionOrThrow().me.id).instance<OfficeStore>())
 
     override val state = ListScreenState(offices)
 
@@ -30,16 +30,17 @@ class OfficesModel : PelvoviaScreenModel() {
 
     /**
      * A pull-to-refresh sets the refreshing flag and any other load sets the loading flag. The
-     * scroll back to item 0 is passed as the finally step, after the update.
+     * scroll back to item 0 is passed as the done step, after the refresh.
      */
-    override fun load(isPullRefresh: Boolean): Job = doRequests(
-        scope = screenModelScope,
-        loadingMode = if (isPullRefresh) setIsRefreshing else setIsLoading,
-        request = {
-            offices.update()
+    override fun load(isPullRefresh: Boolean): Job = screenModelScope.doRequests(
+        if (isPullRefresh) setIsRefreshing else setIsLoading,
+        onSuccess = {
+            state.runningAsyncCalls(true)
         },
-        finally = {
+        onDone = {
             officeScrollState.scrollToItem(0)
         },
-    )
+    ) {
+        offices.refresh()
+    }
 }

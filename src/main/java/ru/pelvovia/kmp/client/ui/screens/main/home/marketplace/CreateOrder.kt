@@ -15,15 +15,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import common.ui.components.custom.ScreenScaffold
-import common.ui.navigation.getFirstNonTabNavigator
+import common.ui.navigation.firstNonTabNavigator
 import io.github.melmerex.vortex.model.rememberScreenModel
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.screen.Screen
 import io.github.melmerex.vortex.util.currentOrThrow
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.marketplace.MarketplaceProductStore
-import ru.pelvovia.kmp.client.stores.getMarketplacePerformerStore
-import ru.pelvovia.kmp.client.stores.getMarketplaceProductStore
+import ru.pelvovia.kmp.client.stores.marketplacePerformerStore
+import ru.pelvovia.kmp.client.stores.marketplaceProductStore
 import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import services.marketplace.MarketplacePerformerPayload
@@ -41,9 +41,9 @@ data class CreateOrder(
 
         // Navigation goes through the first navigator that is not a tab navigator, so pop acts on
         // that stack rather than on a tab.
-        val navigator = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+        val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
 
-        val getProduct = getMarketplaceProductStore(di)
+        val getProduct = di.marketplaceProductStore
         val allRelations = MarketplaceProductStore.allRelations
 
         // This stays null until the store has the product. Every value derived from it falls back
@@ -51,12 +51,12 @@ data class CreateOrder(
         val product: MarketplaceProductPayload? = getProduct.collect(productId).value
 
         // The performer is looked up by the product's company once the product is known
-        val company: MarketplacePerformerPayload? = getMarketplacePerformerStore(di).collect(
+        val company: MarketplacePerformerPayload? = di.marketplacePerformerStore.collect(
             product?.companyId
         ).value
 
         ScreenScaffold(
-            background = AppColors.scheme.background,
+            containerColor = AppColors.scheme.background,
             topBar = {
                 TopAppBar(
                     title = product?.name ?: "",

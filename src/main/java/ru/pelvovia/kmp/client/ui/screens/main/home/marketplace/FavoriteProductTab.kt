@@ -29,9 +29,9 @@ object FavoriteProductTab : ITabInfo {
         get() = this::class.simpleName.toString()
 
     override fun info() = TabInfo(
-        index = 1,
+        index = 1u,
         icon = Icons.Outlined.Favorite,
-        label = "Избранное",
+        title = "Избранное",
     )
 
     @Composable
@@ -42,9 +42,9 @@ object FavoriteProductTab : ITabInfo {
         // The model is looked up from DI inside the content lambda on each composition, so an
         // active session is required whenever the tab draws.
         ScreenScaffold(
-            background = AppColors.scheme.background,
+            containerColor = AppColors.scheme.background,
             topBar = {
-                OrderTab.TopBar(AppColors, di = di)
+                OrderTab.TopBar()
             },
 
             content = {

@@ -14,7 +14,8 @@ import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.Job
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.ListState
-import ru.pelvovia.kmp.client.stores.getMarketplaceFavoriteStore
+import ru.pelvovia.kmp.client.stores.marketplaceFavoriteStore
+import ru.pelvovia.kmp.client.stores.pagedList
 import services.marketplace.MarketplaceApi
 import services.marketplace.MarketplaceFavoritePayload
 
@@ -23,32 +24,26 @@ class FavoriteProductTabModel : PelvoviaScreenModel() {
     /**
      * An unbounded filter ordered by id, with RestOrder's flag set to false.
      */
-    val favoriteProductFilter = RestFilter.newInfinite.apply {
+    val favoriteProductFilter = RestFilter.getNewInfinite().apply {
         order.add(RestOrder(listOf("id"), false))
     }
 
-    val favorites = ListState(
-        entityStore = getMarketplaceFavoriteStore(di),
-        filter = favoriteProductFilter,
-        loadWhen = {
-            load(false)
-        }
-    )
+    // ListState has no load-when hook (the decompiled call passed loadWhen = { load(false) }):
+    // the screen's load(false) drives it, and each fetch loads a page of favorites by the filter.
+    val favorites = pagedList(di.marketplaceFavoriteStore, favoriteProductFilter)
 
     val scrollState = LazyListState()
 
     override val state = ListScreenState(favorites)
 
-    override fun load(isPullRefresh: Boolean): Job = doRequests(
-        scope = screenModelScope,
-        loadingMode = if (isPullRefresh) setIsRefreshing else setIsLoading,
-        request = {
-            favorites.update()
-        },
-        finally = {
+    override fun load(isPullRefresh: Boolean): Job = screenModelScope.doRequests(
+        if (isPullRefresh) setIsRefreshing else setIsLoading,
+        onDone = {
             scrollState.scrollToItem(0)
         },
-    )
+    ) {
+        favorites.refresh()
+    }
 
     /**
      * isFavorite is the product's current state. False adds the product and appends the favorite
@@ -58,18 +53,16 @@ class FavoriteProductTabModel : PelvoviaScreenModel() {
     fun toggleFavorite(
         isFavorite: Boolean,
         productId: Long,
-    ) = doRequests(
-        scope = screenModelScope,
-        loadingMode = setIsLoading,
-        request = {
+    ) = screenModelScope.doRequests(
+        setIsLoading,
+    ) {
             if (!isFavorite) {
                 val response = MarketplaceApi.addToFavorites(productId)
                 favorites.add(response)
             } else {
                 val response: MarketplaceFavoritePayload = MarketplaceApi.deleteFromFavorites(productId)
                 favorites.remove(response.id)
-                getMarketplaceFavoriteStore(di).remove(response.id)
+                di.marketplaceFavoriteStore.remove(response.id)
             }
-        },
-    )
+    }
 }

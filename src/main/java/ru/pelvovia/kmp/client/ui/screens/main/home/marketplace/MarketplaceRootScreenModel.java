@@ -4,11 +4,12 @@
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.marketplace;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.pelvovia.kmp.client.ui.models.MenuModel;
+import ru.pelvovia.kmp.client.utilities.help.ITabInfo;
 
 public final class MarketplaceRootScreenModel extends MenuModel {
-    public final StateFlowImpl currentTab = StateFlowKt.MutableStateFlow(ProductTab.INSTANCE);
+    public final MutableStateFlow<ITabInfo> currentTab = StateFlowKt.MutableStateFlow(ProductTab.INSTANCE);
 }

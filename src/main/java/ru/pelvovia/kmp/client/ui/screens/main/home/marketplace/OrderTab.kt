@@ -16,6 +16,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.foundation.lazy.items
+
+import common.ui.components.custom.CustomLazyColumn
 import common.ui.components.custom.ScreenScaffold
 import common.ui.models.PelvoviaScreen
 
@@ -25,6 +28,7 @@ import org.kodein.di.on
 
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
 import ru.pelvovia.kmp.client.utilities.help.ITabInfo
 import ru.pelvovia.kmp.client.utilities.help.TabInfo
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
@@ -56,28 +60,37 @@ object OrderTab: ITabInfo {
             PelvoviaScreen(model) {
                 // Keys rows by order id so each row's state follows its order when the list
                 // reloads or an entry is removed after a delete.
-                PelvoviaLazyList(
-                    model,
-                    goods,
+                CustomLazyColumn(
+                    model.orders,
+                    onRefresh = { model.load(true).join() },
+                    state = model.scrollState,
                     contentPadding = v,
-                    key = {
-                        it.value.id
-                    }
-                ) { item ->
+                ) {
+                    items(goods.value, key = {
+                        it.id
+                    }) { item ->
                     TransactionItemOnSwipe(
-                        OrderTabAction(model, item.value, 1)
+                        OrderTabAction(model, item, 1)
                     ) {
                         // The swipe action gets 1, which OrderTabAction treats as delete; the row
                         // itself gets 0, which sends a cancel request for the same order.
                         OrderItem(
-                            item.value,
-                            OrderTabAction(model, item.value, 0)
+                            item,
+                            OrderTabAction(model, item, 0)
                         )
+                    }
                     }
                 }
             }
         }
     }
+
+    /**
+     * The marketplace tabs' top bar, which the favourites tab draws: the app's default bar, whose
+     * back button pops the first non-tab navigator and so leaves the marketplace.
+     */
+    @Composable
+    fun TopBar() = TopAppBar()
 
     /**
      * Derived from the class name, so it is "OrderTab" unless the name is unavailable, in which
@@ -90,7 +103,7 @@ object OrderTab: ITabInfo {
      * Returns the tab's descriptor with the cached icon below and its display label.
      */
     override fun info(): TabInfo {
-        return TabInfo(2, Orders, "Заказы")
+        return TabInfo(2u, Orders, "Заказы")
     }
 
 }

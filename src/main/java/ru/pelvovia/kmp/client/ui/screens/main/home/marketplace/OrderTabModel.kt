@@ -20,7 +20,7 @@ import ru.pelvovia.kmp.client.stores.pagedList
 
 class OrderTabModel : PelvoviaScreenModel() {
     // Orders ordered by id
-    val orders = di.marketplaceOrderStore.pagedList(RestFilter().apply { order.add(RestOrder(listOf("id"), false)) })
+    val orders = pagedList(di.marketplaceOrderStore, RestFilter().apply { order.add(RestOrder(listOf("id"), false)) })
     /**
      * Held by the model rather than by the composable, so the scroll position stays with the model
      * instance.
@@ -35,7 +35,7 @@ class OrderTabModel : PelvoviaScreenModel() {
     override fun load(isRefresh: Boolean): Job = screenModelScope.doRequests(
         if (isRefresh) setIsRefreshing else setIsLoading,
         onError = { orders.setError(it) },
-    ) { orders.load() }
+    ) { orders.refresh() }
 
     // Removes the order from the list and from the store once the request succeeds
     fun delete(orderId: Long) = screenModelScope.doRequests(onSuccess = {

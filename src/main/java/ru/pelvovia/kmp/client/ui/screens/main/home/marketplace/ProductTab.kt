@@ -39,6 +39,8 @@ import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -46,6 +48,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -55,17 +58,63 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import common.ui.components.custom.ScreenScaffold
+import common.ui.components.custom.h3
+import common.ui.theme.LocalPelvoviaColors
+import common.ui.theme.pelvoviaTypography
 import kotlin.collections.lastOrNull
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.on
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.ui.views.core.StoriesSlider
 import ru.pelvovia.kmp.client.utilities.help.ITabInfo
 import ru.pelvovia.kmp.client.utilities.help.TabInfo
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import ru.pelvovia.kmp.client.utilities.theme.colors.ClientColorScheme
 import services.marketplace.MarketplaceCategoryPayload
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import coil3.compose.SubcomposeAsyncImage
+import coil3.compose.SubcomposeAsyncImageContent
+import common.ui.components.custom.CustomHorizontalDivider
+import common.ui.components.custom.CustomProgress
+import common.ui.components.custom.CustomProgressWrapper
+import common.ui.components.custom.h1
+import common.ui.components.custom.h2
+import common.ui.components.custom.paragraph
+import common.ui.components.custom.subtitle2Muted
+import common.ui.components.form.SingleLineField
+import common.ui.components.form.buttons.PrimaryButton
+import common.ui.components.other.rememberNetworkImageLoader
+import common.ui.navigation.firstNonTabNavigator
+import common.ui.theme.pelvoviaShape
+import common.ui.utilities.extensions.defaultCard
+import common.ui.utilities.extensions.defaultPadding
+import common.ui.utilities.extensions.mediumTopPadding
+import common.ui.utilities.extensions.noRippleClickable
+import common.ui.utilities.extensions.smallBottomPadding
+import io.github.melmerex.vortex.navigator.LocalNavigator
+import io.github.melmerex.vortex.util.currentOrThrow
+import ru.pelvovia.kmp.client.di.profileInstance
+import ru.pelvovia.kmp.client.stores.marketplaceCategoryStore
+import ru.pelvovia.kmp.client.stores.marketplacePerformerStore
+import ru.pelvovia.kmp.client.ui.views.common.MarketplaceAverageRate
+import services.marketplace.MarketplaceProductPayload
 
 /**
  * Singleton tab descriptor. The icon cache fields are shared by every caller of info() and are not
@@ -83,9 +132,8 @@ object ProductTab : ITabInfo {
     /**
      * Uses the object's simple class name as the tab key, so renaming the object changes the key.
      */
-    override fun getKey(): String {
-        return ProductTab::class.simpleName.toString()
-    }
+    override val key: String
+        get() = ProductTab::class.simpleName.toString()
 
     /**
      * Returns the cached vector when both the cache and the scheme reference match. Otherwise it
@@ -162,7 +210,7 @@ object ProductTab : ITabInfo {
         }
         // Wraps the vector with a fixed Russian title. The same literal is also used as the
         // default header title below.
-        return TabInfo(0, vector, "Услуги")
+        return TabInfo(0u, vector, "Услуги")
     }
 
     @Composable
@@ -191,8 +239,10 @@ object ProductTab : ITabInfo {
                 {
                     // Removes the payload captured when the effect ran, not a value re-read at
                     // press time. Example: with stack [A, B] it yields [A]; the title change then
-                    // re-runs the effect, and the next press removes A.
+                    // re-runs the effect, and the next press removes A. Returning true tells the
+                    // back handling that the press is handled.
                     model.currentCategoryStack.value = (model.currentCategoryStack.value - payload) as MutableList<MarketplaceCategoryPayload>
+                    true
                 }
             } else null
 
@@ -224,7 +274,7 @@ object ProductTab : ITabInfo {
 
         // Everything inside this scaffold reads state from the same model, so header and body stay
         // in step with the stack.
-        ScreenScaffold(colors = AppColors.scheme.background, topHeader = {
+        ScreenScaffold(containerColor = AppColors.scheme.background, topBar = {
             Column(modifier = Modifier.fillMaxWidth()){
                 val fons =  model.getFilteredCategories().isNotEmpty() && model.currentCategoryStack.value.isNotEmpty()
                 Row(modifier = Modifier.fillMaxWidth().height(30.dp).padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -242,14 +292,14 @@ object ProductTab : ITabInfo {
                         },
                         modifier = Modifier.fillMaxWidth(0.81f)
                     ) { translate ->
-                        Text(text = translate, style = fonts.h24)
+                        Text(text = translate, style = pelvoviaTypography.bold24)
                     }
                     // The reset control appears only while a category with subcategories is open.
                     AnimatedVisibility(fons, modifier = Modifier.fillMaxWidth(), enter = slideInVertically{10}+fadeIn(), exit = slideOutVertically{-10}+fadeOut()){
                         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.End) {
                             VerticalDivider(
                                 modifier = Modifier.padding(horizontal = 8.dp).height(20.dp),
-                                thickness = 1.dp, color = AppColors.scheme.divider
+                                thickness = 1.dp, color = LocalPelvoviaColors.current.track
                             )
                             // Replaces the whole stack with an empty list, returning straight to
                             // the root level. The effect above then re-runs and clears the back
@@ -258,8 +308,8 @@ object ProductTab : ITabInfo {
                                 model.currentCategoryStack.value = mutableListOf()
                             }) {
                                 Box(modifier = Modifier.padding(1.dp).size(20.dp)) {
-                                    Icon(modifier = Modifier.rotate(-90f), imageVector = MaterialIcons.Next, contentDescription = "",
-                                        tint = AppColors.scheme.surfaceText,)
+                                    Icon(modifier = Modifier.rotate(-90f), imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = "",
+                                        tint = AppColors.scheme.text,)
                                 }
                             }
                         }
@@ -274,8 +324,8 @@ object ProductTab : ITabInfo {
                 }
             }
         }) {
-            // Called before the grids on every recomposition of the body.
-            model.Content()
+            // Starts the model's first load when the body enters composition.
+            LaunchedEffect(model) { model.load(false) }
             // Category tiles while there are categories to pick and no subcategories in the header
             if (categories.isNotEmpty() && !hasSubcategories) {
                 // Reached only at the root level, because nonempty categories with
@@ -295,13 +345,13 @@ object ProductTab : ITabInfo {
                                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically){
                                     Text(
                                         text = categorys.translate ?: "",
-                                        style = fonts.h8,
-                                        color = AppColors.scheme.surfaceText,
+                                        style = pelvoviaTypography.h3,
+                                        color = AppColors.scheme.text,
                                         maxLines = 1,
                                         modifier = Modifier
                                     )
-                                    Box(Modifier.size(20.dp).border(1.dp, AppColors.scheme.outline, RoundedCornerShape(10.dp)), contentAlignment = Alignment.Center){
-                                        Icon(imageVector = MaterialIcons.Next, contentDescription = "", tint = AppColors.scheme.surfaceText, modifier = Modifier.size(15.dp))
+                                    Box(Modifier.size(20.dp).border(1.dp, LocalPelvoviaColors.current.track, RoundedCornerShape(10.dp)), contentAlignment = Alignment.Center){
+                                        Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = "", tint = AppColors.scheme.text, modifier = Modifier.size(15.dp))
                                     }
                                 }
                             }
@@ -320,7 +370,7 @@ object ProductTab : ITabInfo {
                         span = StaggeredGridItemSpan.FullLine,
                         contentType = "storiesSlider"
                     ) {
-                        model.RatingSlider()
+                        StoriesSlider(Modifier)
                     }
                     // Product ids serve as keys and must be unique within offersList.
                     items(offersList, key = { it.id }) {
@@ -328,6 +378,284 @@ object ProductTab : ITabInfo {
                     }
                 }
             }
+        }
+    }
+}
+
+/*
+ * Renders two marketplace list cells. The first is a category card with its picture and name, plus
+ * a preview of its direct subcategories read from the category store. The second is a product row
+ * that opens on tap to show its description, the performer's avatar and name, and an offer button.
+ * Both read store state as Compose state, so they recompose when the category or performer stores
+ * change. The caller decides what a category click does, while a product row handles its own taps.
+ */
+
+@Composable
+fun ProductListCategoryItem(
+    payload: MarketplaceCategoryPayload,
+    fixedWidth: Boolean = true,
+    onClick: () -> Unit)
+{
+
+    profileInstance<ProductTabModel>()
+
+    // Subcategories are found by scanning every stored category for a parentId equal to this
+    // card's id. Because the store is collected as state, a later page load refreshes the preview
+    // without any extra call.
+    val childes = di.marketplaceCategoryStore.all.collectAsState()
+        .value.values.toList()
+        .filter { it.parentId == payload.id }
+
+    // The whole card is the click target. With fixedWidth the card is pinned to 140dp so cards in
+    // a row line up; without it the card takes its content's width.
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        modifier = Modifier
+            .noRippleClickable(onClick = onClick)
+            .defaultCard()
+            .then(
+                if (fixedWidth) {
+                    Modifier.width(140.dp)
+                } else {
+                    Modifier
+                }
+            )
+    ) {
+
+        // This modifier is shared by the loaded image and the "?" fallback, so both stay at most
+        // 75dp tall inside the fixed 75dp image slot.
+        val imageModifier = Modifier.sizeIn(0.dp, maxHeight = 75.dp)
+
+        // The picture is found by using mobilePicture as a key into storageFilesMap. If the key
+        // has no entry, the uri is null.
+        SubcomposeAsyncImage(
+            model = payload.storageFilesMap[payload.mobilePicture]?.publicPathOrDownloadLink,
+            contentDescription = null,
+            imageLoader = rememberNetworkImageLoader(),
+            modifier = Modifier.size(75.dp),
+            loading = { CustomProgress() },
+            success = { SubcomposeAsyncImageContent(modifier = imageModifier) },
+            error = { Text("?", modifier = imageModifier, style = pelvoviaTypography.h1) },
+        )
+
+        Text(
+            text = payload.translate,
+            style = pelvoviaTypography.h2,
+            modifier = Modifier.mediumTopPadding()
+        )
+
+        // The subcategory preview only appears on fixed-width cards that actually have children. A
+        // free-width card shows just the picture and the name.
+        if (childes.isNotEmpty() && fixedWidth) {
+
+            CustomHorizontalDivider(modifier = Modifier.padding(vertical = 10.dp))
+
+            // At most three children are listed, in the order the store's values come out.
+            childes.take(3).forEach {
+
+                Text( // Подкатегории
+                    text = it.translate,
+                    style = pelvoviaTypography.subtitle2Muted,
+                )
+
+            }
+
+            // The ellipsis marks hidden children. For example, five children show three names and
+            // then "...", while exactly three show no ellipsis.
+            if (childes.size > 3) {
+
+                Text( // Подкатегории
+                    text = "...",
+                    style = pelvoviaTypography.subtitle2Muted
+                )
+
+            }
+
+        }
+
+    }
+
+}
+
+/**
+ * This is an extension on LazyItemScope because animateItem is only available inside a lazy list
+ * item.
+ */
+@Composable
+fun LazyItemScope.ProductListItem(payload: MarketplaceProductPayload) {
+
+    val nav = LocalNavigator.currentOrThrow.firstNonTabNavigator
+    // The performer is looked up by the product's companyId and may be null until it is loaded. In
+    // that case the avatar uri is null and the name shows as an empty string.
+    val company = di.marketplacePerformerStore.collect(payload.companyId).value
+
+    // This flag feeds the progress wrapper around the card and is remembered per list item.
+    val (isLoading, setIsLoading) = remember { mutableStateOf(false) }
+
+    CustomProgressWrapper(
+        loading = isLoading,
+        modifier = Modifier.animateItem(),
+    ) {
+
+        ElevatedCard(modifier = Modifier.fillMaxWidth()) {
+
+            // Expansion state is remembered inside the card, so each product opens and closes on
+            // its own and keeps its state across recompositions.
+            val expanded = remember { mutableStateOf(false) }
+
+            // Tapping the compact summary flips expanded, which shows or hides the detail column
+            // below.
+            MarketplaceProductMiniCardCompact(
+                payload = payload, onClick = { expanded.value = !expanded.value }
+            )
+
+            AnimatedVisibility(visible = expanded.value) {
+
+                Column (modifier = Modifier.defaultPadding().smallBottomPadding()) {
+
+                    MarketplaceProductMiniCardMainDescription(
+                        payload = payload,
+                    )
+
+                    Spacer(Modifier.height(16.dp))
+
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+
+                        // The clip makes the 50dp avatar round, and the sizeIn keeps its height at
+                        // 50dp or less.
+                        SubcomposeAsyncImage(
+                            model = company?.preview,
+                            contentDescription = null,
+                            imageLoader = rememberNetworkImageLoader(),
+                            modifier = Modifier
+                                .size(50.dp)
+                                .clip(CircleShape)
+                                .sizeIn(0.dp, maxHeight = 50.dp),
+                            loading = { CustomProgress() },
+                            success = { SubcomposeAsyncImageContent() },
+                        )
+
+                        Spacer(Modifier.width(16.dp))
+
+                        Text( // Название компании
+                            text = company?.name.orEmpty(),
+                            style = MaterialTheme.typography.titleMedium,
+                            color = MaterialTheme.colorScheme.primary
+                        )
+
+                    }
+
+                    Spacer(Modifier.height(16.dp))
+
+                    PrimaryButton(
+                        text = "Добавить предложение",
+                        modifier = Modifier.fillMaxWidth(),
+                        onClick = {},
+                    )
+
+                }
+
+            }
+
+        }
+
+    }
+
+}
+
+/*
+ * Pieces the marketplace cells and the tab call that no file declared, written small from their
+ * callers: the product row's compact summary and its description, the header's search panel and
+ * the product grid's card.
+ */
+
+/**
+ * The product row's always-visible part: the product's name and its price; a tap runs onClick.
+ */
+@Composable
+fun MarketplaceProductMiniCardCompact(payload: MarketplaceProductPayload, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().noRippleClickable(onClick = onClick).defaultPadding(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(text = payload.name.orEmpty(), style = pelvoviaTypography.h3, modifier = Modifier.weight(1f))
+        Text(text = payload.displayPrice, style = pelvoviaTypography.h3)
+    }
+}
+
+/**
+ * The opened product row's description, with the product's rating and favourite heart below.
+ */
+@Composable
+fun MarketplaceProductMiniCardMainDescription(payload: MarketplaceProductPayload) {
+    Text(text = payload.description.orEmpty(), style = pelvoviaTypography.paragraph)
+    MarketplaceAverageRate(payload, Modifier.mediumTopPadding(), productId = payload.id)
+}
+
+/**
+ * The header's search panel, drawn as the compiled search item (ProductTabSearchContent) draws it:
+ * a card padded 10dp at the sides with a 5dp shadow in the theme's card shape, holding a
+ * single-line field bound to search with the label "Поиск услуги". Given the open category's
+ * subcategories and the stack, it also lists them in a row below the field; a tap pushes one onto
+ * the stack.
+ */
+@Composable
+fun SearchPanelWithNotification(
+    search: MutableState<String>,
+    categories: List<MarketplaceCategoryPayload> = emptyList(),
+    backNavig: MutableState<List<MarketplaceCategoryPayload>>? = null,
+) {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 10.dp)
+            .shadow(5.dp, pelvoviaShape.card)
+            .defaultCard()
+    ) {
+        SingleLineField(
+            value = search.value,
+            onValueChange = { search.value = it },
+            label = "Поиск услуги",
+            placeholder = "Например: Вывоз мусора",
+            trailingIcon = {
+                Icon(Icons.Filled.Search, contentDescription = null, tint = LocalPelvoviaColors.current.searchFieldIcon)
+            },
+        )
+    }
+    if (backNavig != null && categories.isNotEmpty()) {
+        LazyRow(contentPadding = PaddingValues(10.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(categories, key = { it.id }) { category ->
+                ProductListCategoryItem(category, false) {
+                    backNavig.value = backNavig.value + category
+                }
+            }
+        }
+    }
+}
+
+/**
+ * A product's card in the tab's grid: its preview picture, name and price. A tap opens the
+ * product's details on the first navigator that is not a tab navigator.
+ */
+@Composable
+fun MarketplaceProductPayload.ItemCard() {
+    val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
+    Card(
+        onClick = { navigator.push(ProductDetails(id)) },
+        modifier = Modifier.padding(2.dp),
+    ) {
+        Column(modifier = Modifier.padding(8.dp)) {
+            SubcomposeAsyncImage(
+                model = preview?.let { storageFilesMap[it] },
+                contentDescription = null,
+                imageLoader = rememberNetworkImageLoader(),
+                modifier = Modifier.fillMaxWidth().sizeIn(0.dp, maxHeight = 120.dp),
+                loading = { CustomProgress() },
+                success = { SubcomposeAsyncImageContent() },
+            )
+            Text(text = name.orEmpty(), style = pelvoviaTypography.h3, maxLines = 2)
+            Text(text = displayPrice, style = pelvoviaTypography.subtitle2Muted)
         }
     }
 }

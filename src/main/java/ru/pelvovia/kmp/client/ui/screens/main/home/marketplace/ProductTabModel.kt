@@ -31,7 +31,7 @@ import services.marketplace.MarketplaceCategoryPayload
 
 class ProductTabModel() : PelvoviaScreenModel() {
 
-    val productFilter = RestFilter.newInfinite
+    val productFilter = RestFilter.getNewInfinite()
 
     /**
      * Initializers run in declaration order, so the id ordering is added before productList is
@@ -44,10 +44,10 @@ class ProductTabModel() : PelvoviaScreenModel() {
     }
 
     val productList = ListState(
-        di.marketplaceProductStore, productFilter, onLoad = {
+        di.marketplaceProductStore, productFilter, fetch = {
             // Категории подгружаются один раз, если стор ещё пуст
             if (di.marketplaceCategoryStore.all.value.isEmpty()) {
-                di.marketplaceCategoryStore.loadPage(RestFilter.newInfinite)
+                di.marketplaceCategoryStore.loadPage(RestFilter.getNewInfinite())
             }
             di.marketplaceProductStore.loadPage(productFilter, MarketplaceProductStore.allRelations)
         }
@@ -98,7 +98,7 @@ class ProductTabModel() : PelvoviaScreenModel() {
         // isRefresh picks which flag doRequests drives; both paths run the same
         // productList.refresh().
         return screenModelScope.doRequests(
-            state = if (isRefresh) {
+            if (isRefresh) {
                 setIsRefreshing
             } else {
                 setIsLoading

@@ -1,21 +1,18 @@
-// The full CompanyNewsTab as it was recovered (its list and model); CompanyNewsTab.kt holds the title-only tab that the
-// root shows meanwhile. Out of the build until its section lands; then this replaces CompanyNewsTab.kt.
 /*
  * Shows the company news list as one tab of the news root screen. It looks up a
  * CompanyNewsTabModel in the DI context keyed by the current session user's id, collects that
  * model's news items, and lays them out in a pull-to-refresh list inside PelvoviaScreen, which
- * gets the same model. Padding from the host scaffold becomes spacer items at the top and bottom
- * of the list, so it scrolls with the items.
+ * gets the same model, with an empty-list stub above it when there is no news. Padding from the
+ * host scaffold is the list's content padding, so it scrolls with the items.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.news
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import common.ui.components.custom.PullRefresh
+import common.ui.components.custom.CustomLazyColumn
+import common.ui.components.other.EmptyListStub
+import common.ui.utilities.help.newsEmptyStub
 import common.ui.models.PelvoviaScreen
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -32,7 +29,7 @@ object CompanyNewsTab : ITabInfo {
     /**
      * Differs from GkhNewsTab only in the first argument (1 here, 2 there) and the title.
      */
-    override fun info() = TabInfo(1, null, "Компания")
+    override fun info() = TabInfo(1u, null, "Компания")
 
     // The tab is only shown through ContentWithModifierAndPaddings
     @Composable
@@ -47,26 +44,25 @@ object CompanyNewsTab : ITabInfo {
             .instance<CompanyNewsTabModel>()
         val news = model.news.collectItems()
 
-        PelvoviaScreen(
-            model = model
-        ) {
-            PullRefresh(
-                model = model
+        // The stub is drawn above the list when the model reports an empty list.
+        PelvoviaScreen(model) { isEmpty ->
+            if (isEmpty) {
+                EmptyListStub(
+                    newsEmptyStub,
+                    "Здесь будет храниться история новостей от управляющей компании.\n" +
+                            "Включите уведомления в настройках телефона, чтобы всегда быть в курсе событий."
+                )
+            }
+
+            // The scaffold padding is the list's content padding, so it scrolls with the items.
+            CustomLazyColumn(
+                model.news,
+                onRefresh = { model.load(true).join() },
+                state = model.scrollState,
+                contentPadding = contentPadding
             ) {
-                item {
-                    Spacer(modifier = Modifier.height(contentPadding.calculateTopPadding()))
-                }
-
-                // Tapping an item does nothing, since onClick is an empty lambda.
-                items(news.value) {
-                    News(
-                        info = it,
-                        onClick = {}
-                    )
-                }
-
-                item {
-                    Spacer(modifier = Modifier.height(contentPadding.calculateBottomPadding()))
+                items(news.value, key = { it.id }) {
+                    NewsListItem(it)
                 }
             }
         }

@@ -1,8 +1,8 @@
 /*
  * Holds and loads the company news list for CompanyNewsTab. news is the news store's full list
  * filtered to NewsType.company, and it is wrapped in ListScreenState as the model's state. load
- * runs the request through doRequests, choosing the refresh or the first-load flag. When an ERROR
- * is reported, it scrolls scrollState back to the first item.
+ * runs the request through doRequests, choosing the refresh or the first-load flag. When the request
+ * fails, it scrolls scrollState back to the first item.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.news
 
@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.fullList
 import ru.pelvovia.kmp.client.stores.newsStore
+import services.crm.CrmApi
 import services.crm.news.NewsType
 
 class CompanyNewsTabModel : PelvoviaScreenModel() {
 
-    val news = di.newsStore
-        .fullList { NewsType.company }
+    val news = fullList(di.newsStore) { CrmApi.findNews(NewsType.company) }
 
     val scrollState = LazyListState()
     override val state =
@@ -33,25 +33,17 @@ class CompanyNewsTabModel : PelvoviaScreenModel() {
         // reload = true drives the pull-to-refresh indicator through setIsRefreshing, and false
         // uses the plain loading flag.
         return screenModelScope.doRequests(
-            loadingState = if (reload) setIsRefreshing else setIsLoading,
-            onNotify = {
-                when (this) {
-                    ERROR -> {
-                        // animateScrollToItem suspends, so it runs in its own coroutine in the
-                        // model scope.
-                        screenModelScope.launch {
-                            scrollState.animateScrollToItem(0)
-                        }
-                    }
-
-                    COMPLETED -> {}
-
-                    FAILED -> {}
+            if (reload) setIsRefreshing else setIsLoading,
+            onSuccess = { state.runningAsyncCalls(true) },
+            onError = {
+                // animateScrollToItem suspends, so it runs in its own coroutine in the
+                // model scope.
+                screenModelScope.launch {
+                    scrollState.animateScrollToItem(0)
                 }
             },
-            block = {
-                state.news.intentSuspend { request(it) }
-            }
-        )
+        ) {
+            news.refresh()
+        }
     }
 }

@@ -1,21 +1,18 @@
-// The full GkhNewsTab as it was recovered (its list and model); GkhNewsTab.kt holds the title-only tab that the
-// root shows meanwhile. Out of the build until its section lands; then this replaces GkhNewsTab.kt.
 /*
  * Shows the housing and utilities news list as a tab of the news root screen, mirroring
  * CompanyNewsTab. It gets a GkhNewsTabModel from the DI context keyed by the session user's id,
- * collects its news items and puts them into a pull-to-refresh list inside PelvoviaScreen. The
- * scaffold's top and bottom padding are added as spacer items, so that space scrolls with the
- * list.
+ * collects its news items and puts them into a pull-to-refresh list inside PelvoviaScreen, with an
+ * empty-list stub above it when there is no news. The scaffold's padding is the list's content
+ * padding, so that space scrolls with the list.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.news
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import common.ui.components.custom.PullRefresh
+import common.ui.components.custom.CustomLazyColumn
+import common.ui.components.other.EmptyListStub
+import common.ui.utilities.help.newsEmptyStub
 import common.ui.models.PelvoviaScreen
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -35,7 +32,7 @@ object GkhNewsTab : ITabInfo {
     /**
      * The first argument is 2 here and 1 in CompanyNewsTab.
      */
-    override fun info() = TabInfo(2, null, "ЖКХ")
+    override fun info() = TabInfo(2u, null, "ЖКХ")
 
     // The tab is only shown through ContentWithModifierAndPaddings
     @Composable
@@ -48,26 +45,25 @@ object GkhNewsTab : ITabInfo {
         val model = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance<GkhNewsTabModel>()
         val news = model.news.collectItems()
 
-        PelvoviaScreen(
-            model = model
-        ) {
-            PullRefresh(
-                model = model
+        // The stub is drawn above the list when the model reports an empty list.
+        PelvoviaScreen(model) { isEmpty ->
+            if (isEmpty) {
+                EmptyListStub(
+                    newsEmptyStub,
+                    "Здесь будет храниться история новостей в сфере ЖКХ.\n" +
+                            "Включите уведомления в настройках телефона, чтобы всегда быть в курсе событий."
+                )
+            }
+
+            // The scaffold padding is the list's content padding, so it scrolls with the items.
+            CustomLazyColumn(
+                model.news,
+                onRefresh = { model.load(true).join() },
+                state = model.scrollState,
+                contentPadding = contentPadding
             ) {
-                // Top padding is an item, not a list content padding.
-                item {
-                    Spacer(modifier = Modifier.height(contentPadding.calculateTopPadding()))
-                }
-
-                items(news.value) {
-                    News(
-                        info = it,
-                        onClick = {}
-                    )
-                }
-
-                item {
-                    Spacer(modifier = Modifier.height(contentPadding.calculateBottomPadding()))
+                items(news.value, key = { it.id }) {
+                    NewsListItem(it)
                 }
             }
         }

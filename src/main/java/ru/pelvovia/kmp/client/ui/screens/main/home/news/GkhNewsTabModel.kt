@@ -1,7 +1,7 @@
 /*
  * Holds and loads the GKH news list for GkhNewsTab, a copy of CompanyNewsTabModel with
- * NewsType.gkh. The store's full list goes into ListScreenState as state. load passes the request
- * to doRequests, which sets the refreshing or loading flag. On an ERROR notice, scrollState is
+ * NewsType.admin (the news the platform publishes for housing services, as against the company's). The store's full list goes into ListScreenState as state. load passes the request
+ * to doRequests, which sets the refreshing or loading flag. When the request fails, scrollState is
  * animated back to item 0 in a separate coroutine.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.news
@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.fullList
 import ru.pelvovia.kmp.client.stores.newsStore
+import services.crm.CrmApi
 import services.crm.news.NewsType
 
 class GkhNewsTabModel : PelvoviaScreenModel() {
 
-    val news = di.newsStore
-        .fullList { NewsType.gkh }
+    val news = fullList(di.newsStore) { CrmApi.findNews(NewsType.admin) }
 
     val scrollState = LazyListState()
     override val state = ListScreenState(news)
@@ -31,25 +31,17 @@ class GkhNewsTabModel : PelvoviaScreenModel() {
     ): Job {
         // With reload set, the refresh indicator is used instead of the full loading state.
         return screenModelScope.doRequests(
-            loadingState = if (reload) setIsRefreshing else setIsLoading,
-            onNotify = {
-                when (this) {
-                    ERROR -> {
-                        // The scroll suspends, so it is launched in screenModelScope.
-                        screenModelScope.launch {
-                            scrollState.animateScrollToItem(0)
-                        }
-                    }
-
-                    COMPLETED -> {}
-
-                    FAILED -> {}
+            if (reload) setIsRefreshing else setIsLoading,
+            onSuccess = { state.runningAsyncCalls(true) },
+            onError = {
+                // The scroll suspends, so it is launched in screenModelScope.
+                screenModelScope.launch {
+                    scrollState.animateScrollToItem(0)
                 }
             },
-            block = {
-                state.news.intentSuspend { request(it) }
-            }
-        )
+        ) {
+            news.refresh()
+        }
     }
 
 }

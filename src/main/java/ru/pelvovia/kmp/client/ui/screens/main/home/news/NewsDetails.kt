@@ -20,7 +20,7 @@ data class NewsDetails(
     @Composable
     override fun Content() {
         ScreenScaffold(
-            backgroundColor = AppColors.scheme.background,
+            containerColor = AppColors.scheme.background,
             topBar = {},
             content = {}
         )

@@ -1,8 +1,8 @@
 /*
  * Hosts the news tabs. It resolves NewsRootScreenModel for the session user and draws the tab
- * switcher in the top bar from the model's tabs and current tab. It renders the selected tab's
- * content with the scaffold padding. Choosing a tab sends setTab through the model's intent, and
- * the new currentTab value recomposes the bar and the content.
+ * switcher in the top bar from the news tabs and current tab. It renders the selected tab's
+ * content with the scaffold padding. Choosing a tab sets the model's currentTab, and the new
+ * value recomposes the bar and the content.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.news
 
@@ -15,6 +15,8 @@ import org.kodein.di.instance
 import org.kodein.di.on
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.ui.screens.main.MenuItemsContent
+import ru.pelvovia.kmp.client.ui.views.common.TopBarMenuWithoutIcons
 
 object NewsRootScreen : Screen {
     @Composable
@@ -29,8 +31,11 @@ object NewsRootScreen : Screen {
 
         ScreenScaffold(
             topBar = {
-                model.currentTab.masterTabPresets(currentTab = currentTab, tabs = model.tabs, session = session) { newTab ->
-                    model.intent { setTab(newTab) }
+                TopBarMenuWithoutIcons(
+                    isSelected = { it == currentTab },
+                    onClick = { newTab -> model.currentTab.value = newTab },
+                ) { isSelected, onClick ->
+                    MenuItemsContent(session, isSelected, onClick)
                 }
             },
             content = {

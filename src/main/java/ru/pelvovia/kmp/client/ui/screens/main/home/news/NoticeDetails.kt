@@ -18,7 +18,7 @@ import io.github.melmerex.vortex.model.rememberScreenModel
 import io.github.melmerex.vortex.screen.Screen
 
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getNoticeStore
+import ru.pelvovia.kmp.client.stores.noticeStore
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
 /**
@@ -32,10 +32,10 @@ data class NoticeDetails(
         val model = rememberScreenModel { NoticeDetailsModel(id) }
         // Read through a delegate from the store entry for this id, so what the model loads into
         // the store is what NoticeView receives.
-        val notice by di.getNoticeStore().collect(id)
+        val notice by di.noticeStore.collect(id)
         ScreenScaffold(
             topBar = {},
-            backgroundColor = AppColors.scheme.background
+            containerColor = AppColors.scheme.background
         ) { padding ->
 
             PelvoviaScreen(model) {

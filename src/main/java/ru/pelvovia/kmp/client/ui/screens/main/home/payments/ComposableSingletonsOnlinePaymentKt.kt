@@ -7,7 +7,7 @@ package ru.pelvovia.kmp.client.ui.screens.main.home.payments
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-import common.support.log.LogLambda0
+import common.support.log.LogPrinterLambda
 
 import ru.pelvovia.kmp.client.ui.screens.main.home.chat.group.ChatGroupDetailsLambda11
 import ru.pelvovia.kmp.client.ui.screens.main.home.profile.ProfileKtLambda0
@@ -37,6 +37,6 @@ internal object ComposableSingletonsOnlinePaymentKt {
     @JvmField
     val `lambda--2069061711` = composableLambdaInstance(
         -2069061711, false,
-        LogLambda0(28)
+        LogPrinterLambda(28)
     )
 }

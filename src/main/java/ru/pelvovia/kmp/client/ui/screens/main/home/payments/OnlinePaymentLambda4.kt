@@ -46,7 +46,7 @@ class OnlinePaymentLambda4(
                         // A pair such as "a=b=c" keeps only "b" as its value.
                         parts[0] to parts[1]
                     }
-                val accountNumber = AppSettings.sessionOrThrow.me.accountNumber
+                val accountNumber = AppSettings.getSessionOrThrow().me.accountNumber
                 val persAcc = pairs.firstOrNull { it.first.lowercase() == "persacc" }
                 val sum = pairs.firstOrNull { it.first.lowercase() == "sum" }
                 // Сумма в QR коде указана в копейках

@@ -2,7 +2,8 @@
  * Holds the online payment form as Compose state, so the screen recomposes when the terminal, sum
  * or commission changes. selectTerminal turns the account balances into a debt or overpayment tip
  * and prefills the sum when there is debt. updateSum parses the sum and fills the amount fields,
- * but it needs initializedPayment to be set first.
+ * but it needs initializedPayment to be set first. pay asks the CRM for a payment link for the
+ * chosen terminal and amount and opens it in the browser.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.payments
 
@@ -13,6 +14,7 @@ import androidx.compose.runtime.setValue
 
 import common.support.extensions.formattedSumWithRubleOrEmpty
 import common.support.extensions.round
+import common.ui.components.over.openUrlInBrowser
 import common.ui.models.PelvoviaScreenModel
 import common.ui.scopes.doRequests
 
@@ -22,12 +24,11 @@ import kotlin.math.abs
 
 import kotlinx.coroutines.Job
 
-import org.hildan.krossbow.stomp.BaseStompSessionHeartBeater1
-
 import ru.pelvovia.kmp.client.AppSettings
-import ru.pelvovia.kmp.client.stores.EntityStoreLoadPage2
-import ru.pelvovia.kmp.client.ui.screens.main.meters.MeterTabModelLoad1
 
+import services.crm.CrmApi
+import services.crm.payments.CrmCommissionPayload
+import services.crm.payments.CrmGeneratePaymentLinkPayload
 import services.crm.payments.CrmInitializedPaymentPayload
 import services.crm.payments.CrmTerminalPayload
 
@@ -37,6 +38,11 @@ class OnlinePaymentModel(val initialTerminalId: String?) :
     var initializedPayment: CrmInitializedPaymentPayload? by mutableStateOf(null)
 
     var terminal: CrmTerminalPayload? by mutableStateOf(null)
+
+    /**
+     * The terminals this payment may go to, offered for choice on the screen.
+     */
+    var terminals: List<CrmTerminalPayload> by mutableStateOf(emptyList())
 
     var terminalDebtOrOverpayTip: String? by mutableStateOf(null)
 
@@ -56,7 +62,7 @@ class OnlinePaymentModel(val initialTerminalId: String?) :
     /**
      * Built once, when the model is created, from the current session's account number.
      */
-    val destination = "Оплата по лицевому счету ${AppSettings.sessionOrThrow.me.accountNumber}"
+    val destination = "Оплата по лицевому счету ${AppSettings.getSessionOrThrow().me.accountNumber}"
 
     /**
      * isRefreshing is not read here; the loading flag is passed either way.
@@ -65,14 +71,44 @@ class OnlinePaymentModel(val initialTerminalId: String?) :
         setIsLoading,
         false,
         null,
-        MeterTabModelLoad1(this, null, 4),
+        { state.runningAsyncCalls(true) },
         null,
-        BaseStompSessionHeartBeater1(this, null, 28)
-    )
+    ) {
+        // Регистрация платежа: терминалы, доступные для оплаты, и кто платит комиссию
+        val payment = CrmApi.createPayment()
+        initializedPayment = payment
+        // The terminal asked for (or the only one) is preselected, which prefills the debt.
+        val terminals = CrmApi.findTerminalsAndCommission().terminals.filter { it.terminalId in payment.terminals }
+        this.terminals = terminals
+        (terminals.firstOrNull { it.terminalId == initialTerminalId } ?: terminals.singleOrNull())?.let { selectTerminal(it) }
+    }
+
+    /**
+     * Does nothing until a terminal with an id and an amount are there; the amount paid is the one
+     * with commission.
+     */
+    fun pay(): Job? {
+        val terminalId = terminal?.terminalId ?: return null
+        val amount = sumWithCommission ?: return null
+        return screenModelScope.doRequests(setIsLoading) {
+            val companyId = AppSettings.getSessionOrThrow().company.id
+            val url = CrmApi.generatePaymentLink(
+                companyId,
+                CrmGeneratePaymentLinkPayload(
+                    companyId = companyId,
+                    terminalId = terminalId,
+                    amountReal = amount,
+                    linkCardForFuturePayments = linkCardForFuturePayments,
+                    desc = destination,
+                )
+            )
+            openUrlInBrowser(url)
+        }
+    }
 
     fun selectTerminal(terminal: CrmTerminalPayload) {
         this.terminal = terminal
-        val me = AppSettings.sessionOrThrow.me
+        val me = AppSettings.getSessionOrThrow().me
         // Находим баланс для выбранного терминала
         val sum = me.accountBalances?.firstOrNull {
             it.settlementAccountId == terminal.bankAccountId
@@ -87,8 +123,8 @@ class OnlinePaymentModel(val initialTerminalId: String?) :
         // Example: a balance of 1500.0 gives a debt tip and the sum "1500.0", while -200.0 gives
         // an overpayment tip for 200 and keeps the current sum.
         terminalDebtOrOverpayTip = when {
-            sum > 0.0 -> "Задолженность " + sum.formattedSumWithRubleOrEmpty()
-            sum < 0.0 -> "Переплата " + abs(sum).formattedSumWithRubleOrEmpty()
+            sum > 0.0 -> "Задолженность " + formattedSumWithRubleOrEmpty(sum)
+            sum < 0.0 -> "Переплата " + formattedSumWithRubleOrEmpty(abs(sum))
             else -> null
         }
         // Если есть долг ставим это значение как сумма к оплате
@@ -98,7 +134,7 @@ class OnlinePaymentModel(val initialTerminalId: String?) :
     }
 
     fun updateSum(sum: String?) {
-        val sumDouble = sum?.toDoubleOrNull()?.round()
+        val sumDouble = sum?.toDoubleOrNull()?.let { round(it) }
         // True only when text follows the first dot, so "12.5" counts but "12." and "12" do not;
         // in those cases the raw text is kept as typed.
         val sumIsFractional = sum?.substringAfter(".", "not_found")?.let {
@@ -122,10 +158,13 @@ class OnlinePaymentModel(val initialTerminalId: String?) :
                 null,
                 false,
                 null,
+                { result ->
+                    val payload = result as CrmCommissionPayload
+                    commission = payload.commission
+                    sumWithCommission = payload.amount
+                },
                 null,
-                null,
-                EntityStoreLoadPage2(sumDouble, this, null, 17)
-            )
+            ) { CrmApi.findCommission(sumDouble) }
             return
         }
         // Without client commission, the amount to pay equals the entered sum and commission keeps

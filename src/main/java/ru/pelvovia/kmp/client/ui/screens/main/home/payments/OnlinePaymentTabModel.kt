@@ -13,16 +13,13 @@ import io.github.melmerex.vortex.model.screenModelScope
 
 import kotlinx.coroutines.Job
 
-import org.hildan.krossbow.stomp.BaseStompSessionHeartBeater1
-
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.fullList
-import ru.pelvovia.kmp.client.stores.getOnlinePaymentStore
-import ru.pelvovia.kmp.client.ui.screens.main.meters.MeterTabModelLoad1
+import ru.pelvovia.kmp.client.stores.onlinePaymentStore
 
 class OnlinePaymentTabModel : PelvoviaScreenModel() {
 
-    val payments = di.getOnlinePaymentStore().fullList()
+    val payments = fullList(di.onlinePaymentStore)
 
     /**
      * Owned by the model, so the list keeps its scroll position for as long as the model lives.
@@ -38,8 +35,9 @@ class OnlinePaymentTabModel : PelvoviaScreenModel() {
         if (isRefreshing) setIsRefreshing else setIsLoading,
         false,
         null,
-        MeterTabModelLoad1(this, null, 5),
+        { state.runningAsyncCalls(true) },
         null,
-        BaseStompSessionHeartBeater1(this, null, 29)
-    )
+    ) {
+        payments.refresh()
+    }
 }

@@ -14,15 +14,17 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import kotlinx.datetime.TimeZone
+import ru.pelvovia.kmp.client.AppSettings
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import common.support.extensions.currentDateTime
 import common.support.extensions.toUserZone
-import common.support.extensions.formatPelvoviaDateTime
+import common.support.extensions.ToDotDateTime
 import common.support.extensions.formattedSumWithRubleOrEmpty
-import common.support.mime.filetype.matchers.IsoBmff
+import common.support.log.LogPrinterLambda
 import common.ui.components.custom.ScreenScaffold
 import common.ui.components.custom.h1
 import common.ui.components.custom.h2
@@ -30,14 +32,13 @@ import common.ui.components.custom.subtitle2Muted
 import common.ui.components.custom.subtitleMuted
 import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.defaultCard
-import common.ui.utilities.extensions.defaultEndPadding
+import common.ui.utilities.extensions.defaultHorizontalPadding
 import common.ui.utilities.extensions.defaultStartPadding
 import common.ui.utilities.extensions.defaultTopPadding
 import common.ui.utilities.extensions.littleTopPadding
 
 import io.github.melmerex.vortex.screen.Screen
 
-import ru.pelvovia.kmp.client.utilities.localization.Strings
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
 import services.crm.payments.CrmPaymentPayload
@@ -53,24 +54,26 @@ object OnlinePayments : Screen {
 
     @Composable
     override fun Content() = ScreenScaffold(
-        topBarContainerColor = AppColors.scheme.background,
+        containerColor = AppColors.scheme.background,
         topBar = {
             Text(
-                text = Strings.heavy.onlinePayments,
+                // The localized title (Strings.heavy.onlinePayments) has no source; this is the
+                // label of the home panel item that opens this screen.
+                text = "Онлайн-оплата",
                 style = pelvoviaTypography.h1,
-                modifier = Modifier.defaultStartPadding().defaultEndPadding().defaultTopPadding()
+                modifier = Modifier.defaultHorizontalPadding().defaultTopPadding()
             )
-        }
-    ) {
-
-    }
+        },
+        // The body is the online payments screen lambda of the LogPrinterLambda bundle (id 28).
+        content = LogPrinterLambda(28) as @Composable (PaddingValues) -> Unit,
+    )
 
     @Composable
     fun LazyItemScope.OnlinePaymentListItem(
         payload: CrmPaymentPayload
     ) = Column(
         modifier = Modifier.animateItem().defaultCard(
-            padding = PaddingValues(horizontal = 20.dp, vertical = 15.dp)
+            paddingValues = PaddingValues(horizontal = 20.dp, vertical = 15.dp)
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -82,27 +85,22 @@ object OnlinePayments : Screen {
             // weight(1f) gives the sum all the width the date text leaves, so the date stays at
             // the row's end.
             Text(
-                text = payload.sum.formattedSumWithRubleOrEmpty(),
+                text = formattedSumWithRubleOrEmpty(payload.sum),
                 modifier = Modifier.weight(1f),
                 style = pelvoviaTypography.h2
             )
 
             // When no success time is recorded, the row holds only the sum.
             payload.transactionSucceededAt?.let {
-                // The stored time is converted to the zone from IsoBmff.timezone. It is then
-                // passed to formatPelvoviaDateTime with today's date from currentDateTime and the
-                // unconverted value, with time display turned on.
-                val zone = IsoBmff.timezone
+                // The stored time is converted to the company's zone and shown with its time.
+                // (formatPelvoviaDateTime(today, converted, stored, showTime = true), which the
+                // decompiled code called here, has no source; ToDotDateTime stands for it.)
+                val zone = TimeZone.of(AppSettings.getSessionOrThrow().company.timezoneId)
                 val now = currentDateTime(null)
-                val otherDateTime = it.toUserZone(zone)
+                val otherDateTime = toUserZone(it, zone)
                 Text(
-                    text = formatPelvoviaDateTime(
-                        now.date,
-                        otherDateTime,
-                        it,
-                        showTime = true
-                    ),
-                    modifier = Modifier.defaultStartPadding(),
+                    text = otherDateTime.ToDotDateTime,
+                    modifier = Modifier.then(defaultStartPadding()),
                     style = pelvoviaTypography.subtitleMuted
                 )
             }

@@ -1,7 +1,7 @@
 /*
  * Screen for creating a profile. rememberScreenModel keeps one CreateProfileModel for the screen
- * across recompositions, and Content hands that model to the body. The top bar receives the
- * scaffold's lambda argument, and the surface colour is set behind it.
+ * across recompositions, and Content hands that model to the body. The shared top bar stands in
+ * for the screen's own, and the surface colour is set behind it.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.profile
 
@@ -12,6 +12,7 @@ import common.ui.components.custom.ScreenScaffold
 import io.github.melmerex.vortex.model.rememberScreenModel
 import io.github.melmerex.vortex.screen.Screen
 
+import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
 class CreateProfile : Screen {
@@ -20,9 +21,11 @@ class CreateProfile : Screen {
     override fun Content() {
         val screenModel = rememberScreenModel { CreateProfileModel() }
         ScreenScaffold(
-            topBarContainerColor = AppColors.scheme.surface,
+            containerColor = AppColors.scheme.surface,
+            // The decompiled top bar lambda has no source: the shared top bar stands for it, as in
+            // Profiles.
             topBar = {
-                CreateProfileTopBar(it)
+                TopAppBar()
             },
         ) {
             CreateProfileBody(screenModel)

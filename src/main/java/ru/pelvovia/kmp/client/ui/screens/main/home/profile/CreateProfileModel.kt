@@ -11,6 +11,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 import common.ui.models.PelvoviaScreenModel
+import common.ui.scopes.doRequests
+
+import io.github.melmerex.vortex.model.screenModelScope
 
 import kotlinx.coroutines.Job
 
@@ -22,6 +25,8 @@ import ru.pelvovia.kmp.client.AppFlavor
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.ui.screens.authorization.registration.CrmRegistrationRequestPayload2
+
+import services.crm.CrmApi
 
 class CreateProfileModel : PelvoviaScreenModel() {
 
@@ -54,6 +59,22 @@ class CreateProfileModel : PelvoviaScreenModel() {
     val profilesModel: ProfilesModel = di.direct
         .on(AppSettings.getSessionOrThrow().me.loginId!!)
         .instance()
+
+    /**
+     * Adds the entered account to the login's profiles, refreshes the profiles list and then
+     * calls onAdded; a failure is kept in error for the form's error tip.
+     */
+    fun add(onAdded: () -> Unit) {
+        screenModelScope.doRequests(
+            setIsLoading,
+            showToastOnError = false,
+            onError = { error.value = it },
+        ) {
+            CrmApi.addAccountToMyProfiles(payload.companyId, payload.accountNumber, payload.surname)
+            profilesModel.load(true)
+            onAdded()
+        }
+    }
 
     /**
      * Only calls state.runningAsyncCalls(true) and starts no coroutine, so forceReload is ignored

@@ -21,10 +21,10 @@ class CreateProfileUpdater(
             when (kind) {
                 0 -> {
                     // An argument of the wrong type throws ClassCastException; the company's id is
-                    // also copied into id.
+                    // also copied into companyId.
                     val company = p1 as CrmCompanyAutocompleteItemPayload
                     payload.copy(
-                        id = company.id,
+                        companyId = company.id,
                         company = company
                     )
                 }

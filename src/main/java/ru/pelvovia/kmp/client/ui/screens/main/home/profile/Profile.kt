@@ -12,6 +12,7 @@ import io.github.melmerex.vortex.model.rememberScreenModel
 import io.github.melmerex.vortex.screen.Screen
 import ru.pelvovia.kmp.client.ui.screens.main.home.profile.ProfileModel.PasswordForm
 import ru.pelvovia.kmp.client.ui.screens.main.home.profile.ProfileModel.PhoneForm
+import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
 object Profile : Screen {
@@ -22,8 +23,10 @@ object Profile : Screen {
         val model = rememberScreenModel { ProfileModel() }
         ScreenScaffold(
             containerColor = AppColors.scheme.background,
+            // The decompiled top bar lambda has no source: the shared top bar stands for it, as in
+            // Profiles.
             topBar = {
-                VisibleTopSection()
+                TopAppBar()
             },
         ) { Content(model) }
     }
@@ -32,11 +35,11 @@ object Profile : Screen {
     fun PasswordBottomSheet(form: PasswordForm, onDismiss: () -> Unit) {
         // Dismissing only calls onDismiss, so the sheet disappears when the caller stops composing
         // it.
-        PelvoviaModalBottomSheet(onDismissRequest = onDismiss) { PasswordSheetContent(form) }
+        PelvoviaModalBottomSheet(onDismiss = onDismiss) { PasswordSheetContent(form, onDismiss) }
     }
 
     @Composable
     fun PhoneBottomSheet(form: PhoneForm, onDismiss: () -> Unit) {
-        PelvoviaModalBottomSheet(onDismissRequest = onDismiss) { PhoneSheetContent(form) }
+        PelvoviaModalBottomSheet(onDismiss = onDismiss) { PhoneSheetContent(form, onDismiss) }
     }
 }

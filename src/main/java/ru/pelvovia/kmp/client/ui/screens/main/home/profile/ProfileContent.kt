@@ -18,14 +18,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
-import common.support.extensions.toDotDateTime
+import common.support.extensions.ToDotDateTime
 import common.ui.components.dialog.ConfirmDialog
 import common.ui.components.dialog.dialogController
 import common.ui.components.form.SingleLineField
 import common.ui.models.PelvoviaScreen
 import common.ui.navigation.firstNonTabNavigator
 import common.ui.theme.pelvoviaTypography
-import common.ui.theme.paragraphBrand
+import common.ui.components.custom.paragraphBrand
 import common.ui.utilities.extensions.defaultCard
 import common.ui.utilities.extensions.defaultTopPadding
 import common.ui.utilities.extensions.noRippleClickable
@@ -41,7 +41,7 @@ import ru.pelvovia.kmp.client.ui.views.common.dialog.MarketingConsentModel
 internal fun Content(model: ProfileModel) {
     val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
     // The session is read once per composition, and me and avatar from it feed ProfileBody.
-    val me = AppSettings.sessionCollectedOrThrow.me
+    val me = AppSettings.getSessionCollectedOrThrow().me
     val avatar = me.avatar
     val showAutopayments by model.showAutopayments.collectAsState()
     // This same consentModel instance is given to ProfileBody and to ConsentBottomSheet below, so
@@ -85,7 +85,7 @@ internal fun Content(model: ProfileModel) {
         // example, a null ip renders as "IP: ".
         val userAgent = crmQrInfo.userAgent ?: ""
         val ip = crmQrInfo.ip ?: ""
-        val createdAt = crmQrInfo.createdAt?.date?.toDotDateTime ?: ""
+        val createdAt = crmQrInfo.createdAt?.date?.ToDotDateTime ?: ""
         ConfirmDialog(
             controller,
             "Войти в CRM на этом устройстве?",

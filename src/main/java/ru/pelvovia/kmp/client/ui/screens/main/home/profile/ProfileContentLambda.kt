@@ -4,7 +4,7 @@
  * a modifier, and it closes each node with end(true) in strict nesting order. Text comes from the
  * CrmProfilePayload and the avatar from the optional CrmFile. Taps go to ProfileModel lambdas, the
  * Navigator, the AppColors and ErrorReports setters, or a delete dialog whose state is kept in the
- * composer. Three MutableState flags from the caller decide what appears: autoPaymentEnabled adds
+ * composer. Three State flags from the caller decide what appears: autoPaymentEnabled adds
  * a button, and isLoading and isBusy drive two CustomProgressWrapper sections. Callbacks are
  * cached in the composer's slot table so that recompositions reuse them.
  */
@@ -24,6 +24,7 @@ import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Stack
 import androidx.compose.runtime.internal.Expect_jvmKt
 import androidx.compose.ui.AbsoluteAlignment
@@ -70,10 +71,10 @@ class ProfileContentLambda(
     private val file: CrmFile?,
     private val model: ProfileModel,
     private val navigator: Navigator,
-    private val autoPaymentEnabled: MutableState<Boolean>,
-    private val isLoading: MutableState<Boolean>,
+    private val autoPaymentEnabled: State<Boolean>,
+    private val isLoading: State<Boolean>,
     private val marketingConsentModel: MarketingConsentModel,
-    private val isBusy: MutableState<Boolean>,
+    private val isBusy: State<Boolean>,
 ) : Function4<BoxScope, Boolean, GapComposer, Int, Unit> {
 
     /**

@@ -1,7 +1,8 @@
 /*
  * Holds the profile screen's state: the login email, an optional password form, an optional phone
  * form and the autopayment section flag. load either marks the screen loaded at once or runs a
- * doRequests block that sets showAutopayments and collects the autopayment page flow. The phone
+ * doRequests block that sets showAutopayments (the autopayment data itself is loaded by
+ * AutopaymentSettingsModel). The phone
  * form is used in two steps: sendPin requests an SMS code and starts a 300-second countdown, then
  * confirm submits the phone with that code and logs in again. The forms are inner classes, so
  * their requests run in this model's screenModelScope.
@@ -23,11 +24,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.kodein.di.on
+
 import ru.pelvovia.kmp.client.AppSettings
-import ru.pelvovia.kmp.client.stores.EntityStore
+import ru.pelvovia.kmp.client.di.di
 
 import services.crm.CrmApi
 import services.crm.profiles.CrmUpdateLoginPayload
+import services.crm.qr.CrmQrCrmInfoPayload
 
 class ProfileModel : PelvoviaScreenModel() {
 
@@ -35,25 +41,27 @@ class ProfileModel : PelvoviaScreenModel() {
      * Read once when the model is built, so later login changes do not update it; a null
      * loginEmail becomes an empty string.
      */
-    var email by mutableStateOf(AppSettings.sessionOrThrow.me.loginEmail ?: "")
+    var email by mutableStateOf(AppSettings.getSessionOrThrow().me.loginEmail ?: "")
     var passwordForm by mutableStateOf<PasswordForm?>(null)
     var phoneForm by mutableStateOf<PhoneForm?>(null)
 
     override fun load(refresh: Boolean): Job? {
         // Without autopayments there is nothing to load
-        if (!AppSettings.sessionOrThrow.featuresToBeReleased.isAutopaymentsReleased) {
-            setIsLoaded(true)
+        if (!AppSettings.getSessionOrThrow().featuresToBeReleased.isAutopaymentsReleased) {
+            state.setIsLoaded(true)
             return null
         }
         return screenModelScope.doRequests(
             setIsLoading,
-            onDone = { setIsLoaded(true) }
+            onDone = { state.setIsLoaded(true) }
         ) {
             // This is set only when the feature is released, so after the early return above
             // showAutopayments keeps its initial false.
             showAutopayments.value =
-                AppSettings.sessionOrThrow.featuresToBeReleased.isAutopaymentsReleased
-            if (showAutopayments.value) collect(EntityStore.autopayment.loadPageFlow())
+                AppSettings.getSessionOrThrow().featuresToBeReleased.isAutopaymentsReleased
+            // The recovered code then collected EntityStore.autopayment.loadPageFlow(); no such
+            // store or flow exists in the tree, so the autopayment data (terminals and cards) is
+            // left to AutopaymentSettingsModel, which loads it when its screen opens.
         }
     }
 
@@ -74,6 +82,35 @@ class ProfileModel : PelvoviaScreenModel() {
         // above.
         val error = mutableStateOf<String?>(null)
         val isLoading = MutableStateFlow(false)
+
+        /**
+         * The sheet's "Сохранить": checks the current password by signing in with it, then sets
+         * the new one (the server compares it with its confirmation) and marks the form done.
+         */
+        fun save() {
+            screenModelScope.doRequests(
+                { isLoading.value = it },
+                showToastOnError = false,
+                onError = { error.value = it.message },
+            ) {
+                val me = AppSettings.getSessionOrThrow().me
+                val login = me.loginPhone ?: me.loginEmail ?: ""
+                if (!TokenProvider.checkPassword(
+                        TokenProvider.PrivateUserCredentials(login, currentPassword, me.id)
+                    )
+                ) {
+                    error.value = "Неверный текущий пароль"
+                    return@doRequests Unit
+                }
+                CrmApi.updateMyLogin(
+                    CrmUpdateLoginPayload(
+                        password = newPassword,
+                        passwordConfirm = repeatedNewPassword
+                    )
+                )
+                isDone = true
+            }
+        }
     }
 
     inner class PhoneForm {
@@ -100,7 +137,7 @@ class ProfileModel : PelvoviaScreenModel() {
             // the countdown.
             screenModelScope.doRequests(
                 { isLoading.value = it },
-                isSaveLoadingOnError = false,
+                showToastOnError = false,
                 onError = {
                     error.value = it.message
                     isPinSent = true
@@ -121,7 +158,7 @@ class ProfileModel : PelvoviaScreenModel() {
                     }
                 }
             ) {
-                CrmApi.sendPinToPhone(newPhone, AppSettings.sessionOrThrow.company.id)
+                CrmApi.sendPinToPhone(newPhone, AppSettings.getSessionOrThrow().company.id)
             }
         }
 
@@ -134,7 +171,7 @@ class ProfileModel : PelvoviaScreenModel() {
                 CrmApi.updateMyLogin(
                     CrmUpdateLoginPayload(
                         phone = newPhone,
-                        confirmCode = pinFromSms
+                        code = pinFromSms
                     )
                 )
                 // The phone is the login now, so log in again with it
@@ -151,5 +188,46 @@ class ProfileModel : PelvoviaScreenModel() {
      * A plain field, so changing it does not trigger recomposition, unlike crmQrInfo below.
      */
     var crmQrUuid: String? = null
-    var crmQrInfo: CrmQrInfo? by mutableStateOf(null)
+    var crmQrInfo: CrmQrCrmInfoPayload? by mutableStateOf(null)
+
+    /**
+     * Takes the uuid read from a CRM sign-in QR code and loads what the confirmation dialog shows;
+     * setting crmQrInfo opens that dialog.
+     */
+    fun openCrmQr(uuid: String) {
+        crmQrUuid = uuid
+        screenModelScope.doRequests(setIsLoading) {
+            crmQrInfo = CrmApi.qrCrmInfo(uuid)
+        }
+    }
+
+    /**
+     * Deletes the signed-in profile and logs out, through the profiles model of this login.
+     */
+    fun deleteProfile() {
+        screenModelScope.doRequests(setIsLoading) {
+            di.direct.on(AppSettings.getSessionOrThrow().me.loginId!!)
+                .instance<ProfilesModel>()
+                .deleteProfileAndLogout()
+        }
+    }
+
+    /**
+     * Saves the typed email as the login's email, showing the email field's loading flag.
+     */
+    fun saveAddress() {
+        screenModelScope.doRequests({ isEmailLoading.value = it }) {
+            CrmApi.updateMyLogin(CrmUpdateLoginPayload(email = email))
+        }
+    }
+
+    /**
+     * Confirms the CRM sign-in of the scanned QR code; the dialog closes once the request ends.
+     */
+    fun confirmCrmLogin() {
+        val uuid = crmQrUuid ?: return
+        screenModelScope.doRequests(setIsLoading, onDone = { crmQrInfo = null }) {
+            CrmApi.qrLoginCrm(uuid)
+        }
+    }
 }

@@ -22,13 +22,13 @@ import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.fullList
 import ru.pelvovia.kmp.client.stores.home.MyProfileStore
 
-internal class ProfilesModel : PelvoviaScreenModel() {
+class ProfilesModel : PelvoviaScreenModel() {
     /**
      * This runs at construction, so creating the model throws if there is no session or its
      * loginId is null.
      */
-    val profiles = di.direct.on(AppSettings.sessionOrThrow.me.loginId!!)
-        .instance<MyProfileStore>().fullList()
+    val profiles = fullList(di.direct.on(AppSettings.getSessionOrThrow().me.loginId!!)
+        .instance<MyProfileStore>())
     override val state = ListScreenState(profiles)
 
     val scrollState = LazyListState()

@@ -8,7 +8,7 @@ import ru.pelvovia.kmp.client.AppSettings
 import services.crm.CrmApi
 
 internal suspend fun ProfilesModel.deleteProfileAndLogout() {
-    CrmApi.deleteProfile(AppSettings.sessionOrThrow.me.id)
+    CrmApi.deleteProfile(AppSettings.getSessionOrThrow().me.id)
     profiles.clear()
     AppSettings.logout()
 }

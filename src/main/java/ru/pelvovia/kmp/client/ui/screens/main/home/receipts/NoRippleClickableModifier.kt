@@ -20,7 +20,7 @@ private class NoRippleClickableModifier(
     private val year: Long,
     private val month: Long,
     private val screenModel: ReceiptsModel
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
 
     @Composable
     override fun invoke(modifier: Modifier) : Modifier

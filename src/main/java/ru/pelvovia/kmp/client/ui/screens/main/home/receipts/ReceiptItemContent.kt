@@ -4,6 +4,7 @@
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.receipts
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import services.crm.receipts.CrmReceiptPayload
 
@@ -12,18 +13,20 @@ internal class ReceiptItemContent(
     private val month: Long,
     private val receipts: ArrayList<CrmReceiptPayload>,
     private val screenModel: ReceiptsModel
-) : @Composable () -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun invoke()
+    override fun invoke(scope: RowScope)
     {
         // Every captured value is forwarded unchanged, so what is drawn depends only on the values
         // given at construction.
-        ReceiptItem(
-            year = year,
-            month = month,
-            receipts = receipts,
-            screenModel = screenModel
-        )
+        with(scope) {
+            ReceiptItem(
+                year = year,
+                month = month,
+                list = receipts,
+                model = screenModel
+            )
+        }
     }
 }

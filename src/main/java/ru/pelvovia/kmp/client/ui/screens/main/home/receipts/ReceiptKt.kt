@@ -31,8 +31,8 @@ import common.support.extensions.separateThousands
 import common.ui.components.custom.h3
 import common.ui.components.custom.subtitle2Muted
 import common.ui.components.other.ArrowInListItem
-import common.ui.components.over.docx.DocxToHtml
-import common.ui.navigation.getFirstNonTabNavigator
+import common.ui.components.form.picker.StorageFilePickerIcons
+import common.ui.navigation.firstNonTabNavigator
 import common.ui.theme.pelvoviaShape
 import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.defaultCard
@@ -44,7 +44,8 @@ import io.github.melmerex.vortex.util.currentOrThrow
 
 import java.util.ArrayList
 
-import net.sergeych.sprintf.format
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import kotlinx.datetime.format.MonthNames
 
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
@@ -66,7 +67,7 @@ fun LazyItemScope.ReceiptItem(
                 // Tapping the card body opens the receipt. The download icon at the end has its
                 // own handler, which calls download.
                 model.open(payload)
-            }.defaultCard(padding = PaddingValues(horizontal = 20.dp, vertical = 15.dp)),
+            }.defaultCard(paddingValues = PaddingValues(horizontal = 20.dp, vertical = 15.dp)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -83,7 +84,7 @@ fun LazyItemScope.ReceiptItem(
             // just the title.
             payload.sum?.let { sum ->
                 Text(
-                    text = sum.toDouble().formattedSumWithRubleOrEmpty(),
+                    text = formattedSumWithRubleOrEmpty(sum.toDouble()),
                     modifier = Modifier.littleTopPadding(),
                     style = pelvoviaTypography.subtitle2Muted
                 )
@@ -91,7 +92,7 @@ fun LazyItemScope.ReceiptItem(
         }
 
         Image(
-            painter = DocxToHtml.download,
+            painter = rememberVectorPainter(StorageFilePickerIcons.DownloadInCircle),
             contentDescription = null,
             modifier = Modifier.noRippleClickable {
                 model.download(payload)
@@ -114,7 +115,7 @@ fun RowScope.ReceiptItem(
     // This is read during composition, outside the click lambda, because composition locals cannot
     // be read from a callback. openMonth then gets the first navigator that is not a tab
     // navigator.
-    val navigator = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+    val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
 
     // Total of all receipts in the month that have an amount
     val total = list.mapNotNull { it.sum }.sum()
@@ -138,7 +139,7 @@ fun RowScope.ReceiptItem(
         ) {
             // month is 1-based: month 3 reads names[2].
             Text(
-                text = RUSSIAN_FULL_NOMINATIVE.names[(month - 1).toInt()],
+                text = MonthNames.RUSSIAN_FULL_NOMINATIVE.names[(month - 1).toInt()],
                 style = pelvoviaTypography.h3
             )
 
@@ -154,13 +155,14 @@ fun RowScope.ReceiptItem(
                 ) else if (list.size <= 1)
                 // With a single receipt, total equals that receipt's sum when it has one.
                 Text(
-                    text = total.formattedSumWithRubleOrEmpty(),
+                    text = formattedSumWithRubleOrEmpty(total),
                     modifier = Modifier.littleTopPadding(),
                     style = pelvoviaTypography.subtitle2Muted
                 )
             else Text(
                 text = "${list.size} ${
-                    list.size.pluralForm(
+                    pluralForm(
+                        list.size.toLong(),
                         "квитанция",
                         "квитанции",
                         "квитанций"
@@ -175,7 +177,7 @@ fun RowScope.ReceiptItem(
         // list[0]. Empty and multi-receipt months show an arrow instead and rely on the tile's
         // click to open the month.
         if (list.size == 1) Image(
-            painter = DocxToHtml.download,
+            painter = rememberVectorPainter(StorageFilePickerIcons.DownloadInCircle),
             contentDescription = null,
             modifier = Modifier.noRippleClickable {
                 model.download(list[0])
@@ -190,7 +192,7 @@ fun RowScope.ReceiptItem(
  * segment, so month 3 with id 7 and no sum gives "ПД_за_" + names[2] + "_" + year + "_#7".
  */
 fun CrmReceiptPayload.getFileName(): String {
-    val s = RUSSIAN_FULL_NOMINATIVE.names[(
+    val s = MonthNames.RUSSIAN_FULL_NOMINATIVE.names[(
             month - 1).toInt()]
     return "ПД_за_$s" +
             "_${year}" +

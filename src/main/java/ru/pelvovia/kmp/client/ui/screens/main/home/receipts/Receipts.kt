@@ -16,8 +16,8 @@ object Receipts : Screen {
         val colors = AppColors
 
         ScreenScaffold(
-            background = colors.scheme.surface,
-            toolbar = {
+            containerColor = colors.scheme.surface,
+            topBar = {
             }
         ) {
         }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import common.ui.models.PelvoviaScreenModel
 import common.ui.scopes.doRequests
 import io.github.melmerex.vortex.model.screenModelScope
+import io.github.melmerex.vortex.navigator.Navigator
 import kotlinx.coroutines.Job
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -24,10 +25,9 @@ class ReceiptsModel : PelvoviaScreenModel() {
 
     // -- -- -- -- -- -- -- Collections
     // The store is resolved in the context of the current profile id
-    val receipts = di.direct
-        .on(AppSettings.sessionOrThrow.me.id)
-        .instance<ReceiptStore>()
-        .fullList()
+    val receipts = fullList(di.direct
+        .on(AppSettings.getSessionOrThrow().me.id)
+        .instance<ReceiptStore>())
     // -- -- -- -- -- -- -- State
     val scrollState = LazyListState()
     /**
@@ -40,13 +40,33 @@ class ReceiptsModel : PelvoviaScreenModel() {
      * Загружает данные
      */
     override fun load(isFromRefresh: Boolean) = screenModelScope.doRequests(
-        setState = if (isFromRefresh) setIsRefreshing else setIsLoading,
+        if (isFromRefresh) setIsRefreshing else setIsLoading,
         false,
         null,
         { selectedYear.value = null },
         null,
-        onGet = { receipts.reload() },
-    )
+    ) { receipts.refresh() }
+
+    /**
+     * Открывает квитанцию в просмотрщике (через openReceipt), показывая загрузку
+     */
+    fun open(payload: CrmReceiptPayload) {
+        screenModelScope.doRequests(
+            setIsLoading,
+            false,
+        ) { openReceipt(payload) }
+    }
+
+    /**
+     * Несколько квитанций за период открывают их список, одна открывается сразу
+     */
+    fun openMonth(navigator: Navigator, year: Long, month: Long, receipts: List<CrmReceiptPayload>) {
+        if (receipts.size > 1) {
+            navigator.push(Receipt(year = year, month = month))
+        } else if (receipts.size == 1) {
+            open(receipts.first())
+        }
+    }
 
     /**
      * Загружает файл и отображает диалог сохранения
@@ -55,12 +75,11 @@ class ReceiptsModel : PelvoviaScreenModel() {
         // Always drives the plain loading flag, never the refreshing one, while saveReceipt
         // fetches and saves the file.
         screenModelScope.doRequests(
-            setState = setIsLoading,
+            setIsLoading,
             false,
             { },
             { },
             null,
-            onGet = { saveReceipt(payload) },
-        )
+        ) { saveReceipt(payload) }
     }
 }

@@ -6,7 +6,6 @@
 package ru.pelvovia.kmp.client.ui.screens.main.home.receipts
 
 import common.support.mime.AllMimeTypes
-import common.support.mime.complexDetectExtension
 import common.ui.utilities.help.saveFileWithDialog
 import kotlinx.coroutines.delay
 import services.crm.receipts.CrmReceiptPayload
@@ -27,8 +26,8 @@ private suspend fun downloadAllReceipts(
             contentType = it.second.contentType
         )
         saveFileWithDialog(
-            fileName = fileName,
-            extension = extension,
+            baseName = fileName,
+            ext = extension,
         ) { StorageApi.download(it.first) }
     }
 }

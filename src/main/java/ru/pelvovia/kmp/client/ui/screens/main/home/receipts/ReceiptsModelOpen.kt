@@ -6,7 +6,6 @@
 package ru.pelvovia.kmp.client.ui.screens.main.home.receipts
 
 import common.support.mime.AllMimeTypes
-import common.support.mime.complexDetectExtension
 import common.ui.navigation.OverlayScreen
 import common.ui.navigation.Overlays
 import common.ui.utilities.help.saveFileWithDialog
@@ -40,7 +39,7 @@ suspend fun saveReceipt(payload: CrmReceiptPayload) = StorageApi
             contentType = fileData.contentType
         )
         saveFileWithDialog(
-            fileName = fileName,
-            extension = extension,
+            baseName = fileName,
+            ext = extension,
         ) { downloadReceiptFile(payload) }
     }

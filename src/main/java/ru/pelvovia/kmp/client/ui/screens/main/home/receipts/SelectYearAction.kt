@@ -13,6 +13,6 @@ class SelectYearAction(
 ): () -> Unit {
     override fun invoke() {
         focusManager.clearFocus()
-        screenModel.selectedYear.value = year
+        screenModel.selectedYear.value = year.toInt()
     }
 }

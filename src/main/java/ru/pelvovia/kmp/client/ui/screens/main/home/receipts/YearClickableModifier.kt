@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 class YearClickableModifier(
     val screenModel: ReceiptsModel,
     val year: Long
-): @Composable Modifier.() -> Modifier {
+): @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         // CompositionLocals can only be read during composition, so the focus manager is taken

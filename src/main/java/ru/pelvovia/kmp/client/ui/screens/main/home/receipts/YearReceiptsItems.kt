@@ -24,7 +24,7 @@ class YearReceiptsItems(
     val selectedYear: Long,
     val screenModel: ReceiptsModel,
     val receiptsDelegate: MutableState<List<CrmReceiptPayload>>
-): @Composable LazyItemScope.(Int) -> Unit {
+): @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -44,18 +44,18 @@ class YearReceiptsItems(
             ReceiptItem(
                 year = selectedYear,
                 month = months.first,
-                items = receiptsDelegate.value.filter {
+                list = ArrayList(receiptsDelegate.value.filter {
                     (it.year == selectedYear) && (it.month == months.first)
-                },
-                screenModel = screenModel
+                }),
+                model = screenModel
             )
             ReceiptItem(
                 year = selectedYear,
                 month = months.second,
-                items = receiptsDelegate.value.filter {
+                list = ArrayList(receiptsDelegate.value.filter {
                     (it.year == selectedYear) && (it.month == months.second)
-                },
-                screenModel = screenModel
+                }),
+                model = screenModel
             )
         }
     }

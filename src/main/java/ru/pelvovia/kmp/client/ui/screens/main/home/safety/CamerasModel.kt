@@ -28,13 +28,13 @@ class CamerasModel : PelvoviaScreenModel() {
 		if (clear) setIsRefreshing else setIsLoading,
 		onSuccess = { state.setIsLoaded(true) },
 		onError = { state.setIsLoaded(false) }
-	)
+	) { devices.refresh() }
 
 	//States
-	val devices = di.safetyDeviceStore.pagedList(RestFilter().also { f ->
-		f.query.criteria(propertyPath = "active", value = true)
-		f.query.criteria(propertyPath = "type", value = "camera")
-		f.order.add(RestOrder(propertyPath = listOf("createdAt", "id"), desc = false))
+	val devices = pagedList(di.safetyDeviceStore, RestFilter().also { f ->
+		f.query.criteria(field = "active", value = true)
+		f.query.criteria(field = "type", value = "camera")
+		f.order.add(RestOrder(listOf("createdAt", "id"), false))
 	})
 	/**
 	 * Property initializers run in declaration order, so state must stay below devices. Declared

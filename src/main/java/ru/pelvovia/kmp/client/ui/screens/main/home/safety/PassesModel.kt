@@ -14,12 +14,13 @@ import common.ui.scopes.doRequests
 import io.github.melmerex.vortex.model.screenModelScope
 
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getPassStore
+import ru.pelvovia.kmp.client.stores.passStore
 import ru.pelvovia.kmp.client.stores.pagedList
 
 class PassesModel : PelvoviaScreenModel() {
   // Passes ordered by id
-  val passes = getPassStore(di).pagedList(
+  val passes = pagedList(
+    di.passStore,
     RestFilter().apply { order.add(RestOrder(listOf("id"), false)) }
   )
   val scrollState = LazyListState()
@@ -30,8 +31,7 @@ class PassesModel : PelvoviaScreenModel() {
    * state is marked loaded.
    */
   override fun load(isRefreshing: Boolean) = screenModelScope.doRequests(
-    target = if (isRefreshing) setIsRefreshing else setIsLoading,
-    get = { getPassStore(di).list() },
-    success = { state.setIsLoaded(true) }
-  )
+    if (isRefreshing) setIsRefreshing else setIsLoading,
+    onSuccess = { state.setIsLoaded(true) }
+  ) { passes.refresh() }
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import common.ui.components.custom.ScreenScaffold
 import common.ui.effects.HideSystemBarsDisposable
-import common.ui.navigation.getFirstNonTabNavigator
+import common.ui.navigation.firstNonTabNavigator
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.navigator.Navigator
 import io.github.melmerex.vortex.screen.Screen
@@ -27,10 +27,10 @@ import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import services.crm.stories.CrmStoryPayload
 
 data class Story(
-    val sortedStoryIds: List<String>,
+    val sortedStoryIds: List<Long>,
     val currentStoryIndex: Int,
     val initialSlideIndex: Int,
-    val moveDirection: StoryMoveDirection
+    val moveDirection: StoryMoveDirection = StoryMoveDirection.forward
 ) : Screen {
     /**
      * Only the index and direction form the key, so story 3 reached forward is "3_forward" and
@@ -60,12 +60,12 @@ data class Story(
 
         // This navigator is the one whose replace and pop moveStory and the close icon later act
         // on.
-        val navigator = LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+        val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
 
         HideSystemBarsDisposable()
 
         ScreenScaffold(
-            backgroundColor = AppColors.scheme.background
+            containerColor = AppColors.scheme.background
         ) {
             StoryScreenContent(this@Story, setIsLoading, isLoading, navigator)
         }

@@ -29,7 +29,6 @@ import io.github.melmerex.vortex.navigator.Navigator
 import services.crm.stories.CrmStoryPayload
 import common.ui.components.custom.CustomProgressWrapper
 import common.ui.components.custom.CustomProgressWrapperType
-import common.ui.theme.icons.CloseIcon
 import ru.pelvovia.kmp.client.ui.screens.main.home.stories.Story.Companion.moveStory
 
 internal class StoryPageContent(
@@ -57,7 +56,7 @@ internal class StoryPageContent(
         ) {
             // A light grey background fills the page behind the image.
             CustomProgressWrapper(
-                isLoading = isLoading,
+                loading = isLoading,
                 modifier = Modifier.fillMaxSize().background(Color(0xFFCCCCCC), RectangleShape),
                 type = CustomProgressWrapperType.showContentAfterLoad
             ) {

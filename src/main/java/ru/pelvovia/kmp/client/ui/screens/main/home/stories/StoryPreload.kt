@@ -41,13 +41,11 @@ internal fun CoroutineScope.preloadStories(
             this.storageFilesMap.filterKeys { this.slides.contains(it) }.values
         }?.map { it.publicPathOrDownloadLink }
 
-    storiesSliderModel.screenModelScope.doRequests(
-        setIsLoading = setIsLoading,
-        backgroundRequest = {
-            preloadImages(nextSlides.orEmpty() + prevSlides.orEmpty(), platformContext)
-        },
-        request = {
-            preloadImages(currentSlides, platformContext)
-        }
-    )
+    // The neighbours' images load in the background, without the loading flag.
+    storiesSliderModel.screenModelScope.doRequests {
+        preloadImages(nextSlides.orEmpty() + prevSlides.orEmpty(), platformContext)
+    }
+    storiesSliderModel.screenModelScope.doRequests(setIsLoading = setIsLoading) {
+        preloadImages(currentSlides, platformContext)
+    }
 }

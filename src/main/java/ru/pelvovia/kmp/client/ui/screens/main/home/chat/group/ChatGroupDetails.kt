@@ -10,20 +10,32 @@
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.chat.group
 
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -33,12 +45,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
+import common.network.isEmpty
 import common.ui.components.custom.ScreenScaffold
 import common.ui.components.form.MultiLineField
 import common.ui.components.form.MultipleFileImageVideoPickerBottomSheet
 import common.ui.components.form.StorageFilePicker
-import common.ui.components.form.buttons.arrow
+import common.ui.components.form.buttons.Arrow
 import common.ui.theme.pelvoviaShape
 import common.ui.utilities.extensions.noRippleClickable
 import common.ui.utilities.extensions.smallBottomPadding
@@ -46,15 +60,45 @@ import common.ui.utilities.extensions.smallEndPadding
 import common.ui.utilities.extensions.smallPadding
 import common.ui.utilities.extensions.smallStartPadding
 import io.github.melmerex.vortex.screen.Screen
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import org.kodein.di.diContext
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.on
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.stores.chat.rememberChatGroupSummary
+import ru.pelvovia.kmp.client.stores.chatGroupStore
 import ru.pelvovia.kmp.client.stores.chatMessageStore
+import ru.pelvovia.kmp.client.stores.chatSupportGroupStore
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import services.chat.enums.ChatType
+import services.chat.responses.entities.ChatMessagePayload
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+import common.network.requestChatInitialData
+import common.support.extensions.ToDayMonthYearVerbalFormat
+import common.ui.components.custom.textSecondary
+import common.ui.components.items.ChatGroupTopBar
+import common.ui.scopes.doRequests
+import common.ui.theme.pelvoviaTypography
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atTime
+import kotlinx.datetime.format
+import kotlinx.datetime.format.char
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import ru.pelvovia.kmp.client.stores.chat.ChatNamespaceStore
+import ru.pelvovia.kmp.client.stores.chatNamespaceStore
+import ru.pelvovia.kmp.client.stores.chatProfileStore
+import ru.pelvovia.kmp.client.ui.views.core.chat.ChatGroupDetailsListItemLambda
 
 /** Иконка прикрепления файла, создаётся один раз */
 private var _AttachGreen: ImageVector? = null
@@ -201,7 +245,7 @@ data class ChatGroupDetails(
         // keep store order. groupBy then keeps days in first-seen order, so days also ascend, and
         // each day yields its messages followed by its header: two messages on day A and one on
         // day B give Msg, Msg, DayHeader(A), Msg, DayHeader(B).
-        val messagesToShow = messagesToShowAll.sortedWith { o1, o2 -> o1.createdAt.compareTo(o2.createdAt) }
+        val messagesToShow = messagesToShowAll.sortedWith { o1, o2 -> o1.createdAt.date.compareTo(o2.createdAt.date) }
 
         /** Сообщения по дням, за каждым днём идёт его DayHeader */
         val itemsDayHeaders = messagesToShow.groupBy { it.createdAt.date.date }
@@ -238,16 +282,16 @@ data class ChatGroupDetails(
                     val storageFiles = createMessagePayload.files
 
                     // Shows and edits the draft's files. lastBytes is the same state the bottom
-                    // sheet writes on dismiss, which is how picked content reaches this picker.
+                    // sheet writes its picked files to, which is how they reach this picker.
                     StorageFilePicker(
                         isLoading = isLoading,
-                        value = storageFiles,
-                        onValueChange = {
-                            model.inputMessage.value = model.inputMessage.value.copy(files = it)
+                        ids = storageFiles,
+                        onIdsChange = {
+                            model.inputMessage.value = model.inputMessage.value.copy(files = it?.toMutableList())
                         },
-                        width = 20.dp,
-                        isHorizontal = true,
-                        lastBytes = model.lastBytes,
+                        multiple = true,
+                        itemSize = 20.dp,
+                        pickedFilesState = model.lastBytes,
                         modifier = Modifier.smallBottomPadding()
                     )
                     // Sheet visibility is model state: the attach icon below opens it, and the
@@ -257,12 +301,12 @@ data class ChatGroupDetails(
                     val showBottomFilesPicker by model.showBottomFilesPicker
                     val onVisibilityChange =
                         remember(model) { { it: Boolean -> model.showBottomFilesPicker.value = it } }
-                    // On dismiss, the sheet's result is stored in model.lastBytes rather than
+                    // The sheet's result is stored in model.lastBytes rather than
                     // being added to the draft here.
                     MultipleFileImageVideoPickerBottomSheet(
-                        isVisible = showBottomFilesPicker,
-                        onVisibilityChange = onVisibilityChange,
-                        onDismiss = { model.lastBytes.value = it },
+                        visible = showBottomFilesPicker,
+                        onVisibleChange = onVisibilityChange,
+                        onResult = { model.lastBytes.value = it },
                     )
 
                     // The text field takes weight 1f, so the icon and the 44 dp send button keep
@@ -283,6 +327,7 @@ data class ChatGroupDetails(
                             onValueChange = {
                                 model.inputMessage.value = model.inputMessage.value.copy(text = it)
                             },
+                            label = null,
                             placeholder = "Текст сообщения",
                             maxLines = 5,
                             minLines = 1,
@@ -296,11 +341,11 @@ data class ChatGroupDetails(
                             .clip(pelvoviaShape.circle)
                             .size(44.dp)
                             .background(color = AppColors.scheme.let {
-                                if (!createMessagePayload.isEmpty()) it.accentStrong
+                                if (!createMessagePayload.isEmpty) it.accentStrong
                                 else it.accentDisabled
                             }, RectangleShape)
                             .clickable(
-                                enabled = !createMessagePayload.isEmpty() &&
+                                enabled = !createMessagePayload.isEmpty &&
                                     !model.isLoading.collectAsState().value &&
                                     !model.isStorageFilesUploading.value
                             ) {
@@ -310,13 +355,263 @@ data class ChatGroupDetails(
                             }) {
 
                             // The shared arrow image is turned 180 degrees for this button.
-                            Image(arrow, null, modifier = Modifier.rotate(180F))
+                            Image(Arrow, null, modifier = Modifier.rotate(180F))
                         }
                     }
                 }
             },
-            content = { ChatListContent(model, itemsDayHeaders, chatType) }
+            content = { ChatListContent(model, itemsDayHeaders, chatType, it) }
         )
     }
 
+}
+
+@Composable
+fun LoadAndScrollInitialMessage(model: ChatGroupDetailsModel, messageId: String?, type: ChatType) {
+    // без явного сообщения берем первое непрочитанное, иначе последнее сообщение группы
+    val initialId = messageId ?: model.group(type)?.let { group ->
+        when (group) {
+            is GroupItem.Simple -> rememberChatGroupSummary(group.group.id).firstUnread
+                ?: rememberChatGroupSummary(group.group.id).lastMessage
+            is GroupItem.Support -> rememberChatGroupSummary(group.group.id).firstUnread
+                ?: rememberChatGroupSummary(group.group.id).lastMessage
+        }
+    }?.id
+
+    val isLoadedAround = remember { mutableStateOf<Boolean?>(null) }
+
+    LaunchedEffect(Unit) {
+        if (initialId == null) model.state.runningAsyncCalls(true)
+        else model.loadAround(type, initialId, {}) {
+            isLoadedAround.value = true
+            model.state.runningAsyncCalls(true)
+        }
+    }
+
+    LaunchedEffect(isLoadedAround.value) {
+        if (isLoadedAround.value != true || initialId == null) return@LaunchedEffect
+        model.scroll.layoutInfo.visibleItemsInfo.firstOrNull { it.key == initialId }
+            ?.let { model.scroll.scrollToItem(it.index) }
+    }
+}
+
+@Composable
+fun LoadNewElementsIfScrolledToBorder(model: ChatGroupDetailsModel, type: ChatType) {
+    val isReady by model.state.readyAsyncCalls.collectAsState()
+
+    if (isReady) LaunchedEffect(Unit) {
+        snapshotFlow { model.scroll.layoutInfo }
+            .distinctUntilChanged()
+            .collect {
+                if (model.isScrollOnBorder && model.isRefreshing.value) return@collect
+
+                if (it.totalItemsCount <= 1) return@collect
+
+                if (!model.isScrollOnLast && !model.isScrollOnFirst.value) model.state.runningAsyncCalls(true)
+
+                if (model.isScrollOnLast) {
+                    if (model.loadAfter(type) == null) model.isScrollOnLast = false
+                }
+
+                if (model.isScrollOnFirst.value) {
+                    if (model.loadBefore(type) == null) model.isScrollOnFirst.value = false
+                }
+            }
+    }
+}
+
+@Composable
+fun MakeScrollBeOnZeroElementIfNotTouched(model: ChatGroupDetailsModel) {
+    val isLoading by model.isLoading.collectAsState()
+    if (model.state.readyAsyncCalls.collectAsState().value) {
+        LaunchedEffect(model.scroll.canScrollBackward) {
+            if (model.scroll.canScrollBackward) model.state.runningAsyncCalls(true)
+
+            //тут таким образом можно определить что скорее всего начало дальше грузить нельзя и можно оставить скролл чтобы оно показывало самый верх
+            if (!isLoading && !model.scroll.canScrollBackward) model.isScrollOnFirst.value = false
+        }
+
+        // при изменении числа сообщений возвращаем скролл к первому элементу, если он там был
+        val messages by di.chatMessageStore.all.collectAsState()
+        LaunchedEffect(messages.size) {
+            if (model.isScrollOnFirst.value) model.scroll.scrollToItem(0)
+        }
+    }
+}
+
+@Composable
+fun UnreadMessagesCircle(model: ChatGroupDetailsModel, padding: PaddingValues, type: ChatType) {
+    val scope = rememberCoroutineScope()
+
+    val gId = model.groupId
+    val group = if (type == ChatType.support) di.chatSupportGroupStore.collect(gId)
+        .value?.let { GroupItem.Support(it) }
+    else di.chatGroupStore.collect(gId).value?.let { GroupItem.Simple(it) }
+
+    androidx.compose.animation.AnimatedVisibility(
+        visible = model.scroll.canScrollBackward,
+        enter = fadeIn(),
+        exit = fadeOut()
+    ) {
+        Box(
+            modifier = Modifier.fillMaxWidth(),
+            contentAlignment = Alignment.BottomEnd
+        ) {
+            FloatingActionButton(
+                onClick = { scope.launch { model.scroll.animateScrollToItem(0) } },
+                modifier = Modifier.padding(padding).padding(8.dp).size(35.dp),
+                containerColor = AppColors.scheme.accentStrong,
+                contentColor = Color.White,
+            ) {
+                Icon(
+                    modifier = Modifier.rotate(90f),
+                    painter = rememberVectorPainter(Icons.AutoMirrored.Rounded.KeyboardArrowRight),
+                    contentDescription = null,
+                )
+            }
+        }
+    }
+}
+
+private fun findMessagesAround(model: ChatGroupDetailsModel, type: ChatType, message: ChatMessagePayload?) {
+    message?.id?.let {
+        if (model.searchedMessagesAround.value.none { searched -> searched.id == it })
+            model.loadAround(type, it, {}) { println("STARTED LOOKING FOR MESSAGES AROUND $it IN GROUP NAMED ${message.groupId}") }
+    }
+}
+
+@Composable
+fun UpdateLastActivityWhenReadNewMessage(model: ChatGroupDetailsModel, type: ChatType) {
+    LaunchedEffect(Unit) {
+        snapshotFlow { model.scroll.layoutInfo }
+            .distinctUntilChanged()
+            .collectLatest { findMessagesAround(model, type, model.getFirstVisibleItemInViewport()) }
+    }
+}
+
+/**
+ * Asks for the chat data the chat screens start from, once per entry into composition: the
+ * support groups over the chat socket and the support namespaces with their avatars and profiles.
+ */
+@Composable
+fun RequestMainChatInfoEffect() {
+    LaunchedEffect(Unit) {
+        doRequests(showToastOnError = false) {
+            requestChatInitialData()
+            di.chatNamespaceStore.loadAll(ChatNamespaceStore.allRelations)
+        }
+    }
+}
+
+/** The dialogue's top bar: the group header with its search button, on the top bar colour. */
+@Composable
+fun ChatGroupDetailsTopBar(screen: ChatGroupDetails) {
+    Box(
+        modifier = Modifier.background(AppColors.scheme.topBar, RectangleShape).statusBarsPadding().smallPadding()
+    ) {
+        ChatGroupTopBar(groupId = screen.groupId, showSearch = true)
+    }
+}
+
+/**
+ * The dialogue's messages, drawn newest first from the bottom, so the list's first row is the
+ * newest message. Each message row is keyed by the message id, which the initial scroll looks for.
+ * The newest message is marked read once it is shown, and the list's ends are recorded in the
+ * model for the loading effects.
+ */
+@Composable
+fun ChatListContent(model: ChatGroupDetailsModel, items: List<DeclaredItem>, type: ChatType, padding: PaddingValues) {
+    val group = di.chatGroupStore.collect(model.groupId).value
+    val supportGroup = di.chatSupportGroupStore.collect(model.groupId).value
+    val myId = AppSettings.getSessionOrThrow().me.id
+
+    LaunchedEffect(model) {
+        snapshotFlow { model.scroll.canScrollBackward to model.scroll.canScrollForward }
+            .distinctUntilChanged()
+            .collect { (backward, forward) ->
+                model.isScrollOnFirst.value = !backward
+                model.isScrollOnLast = !forward
+            }
+    }
+
+    val newest = items.filterIsInstance<DeclaredItem.Msg>().lastOrNull()?.message
+    LaunchedEffect(newest?.id) {
+        if (newest != null) model.markReadUntil(type, newest, model.group(type))
+    }
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        LazyColumn(
+            state = model.scroll,
+            reverseLayout = true,
+            contentPadding = PaddingValues(
+                start = 10.dp,
+                top = 10.dp,
+                end = 10.dp,
+                bottom = padding.calculateBottomPadding() + 10.dp
+            ),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+            modifier = Modifier.fillMaxSize()
+        ) {
+            items(
+                items = items.asReversed(),
+                key = { item ->
+                    when (item) {
+                        is DeclaredItem.Msg -> item.message.id
+                        is DeclaredItem.DayHeader -> "day_${item.date}"
+                    }
+                }
+            ) { item ->
+                when (item) {
+                    is DeclaredItem.Msg -> Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = if (item.message.profileId == myId) Arrangement.End else Arrangement.Start
+                    ) {
+                        if (item.message.profileId == myId) {
+                            ChatGroupDetailsListItemLambda(item.message, group, supportGroup)()
+                        } else {
+                            ChatOtherMessage(item.message)
+                        }
+                    }
+                    is DeclaredItem.DayHeader -> Text(
+                        text = item.date.atTime(0, 0).ToDayMonthYearVerbalFormat,
+                        modifier = Modifier.fillMaxWidth(),
+                        textAlign = TextAlign.Center,
+                        style = pelvoviaTypography.regular12.textSecondary
+                    )
+                }
+            }
+        }
+        UnreadMessagesCircle(model, padding, type)
+    }
+}
+
+/** Another participant's message: the sender's name, the text or a deletion notice, the files and the time. */
+@Composable
+internal fun ChatOtherMessage(message: ChatMessagePayload) {
+    val author = di.chatProfileStore.collect(message.profileId).value
+    Column(
+        modifier = Modifier
+            .clip(pelvoviaShape.default)
+            .background(AppColors.scheme.surface, RectangleShape)
+            .smallPadding()
+    ) {
+        Text(text = author?.fullName ?: "", style = pelvoviaTypography.medium14.textSecondary)
+        if (message.deletedAt != null) {
+            Text(text = "Сообщение удалено", style = pelvoviaTypography.medium14.textSecondary)
+        } else {
+            val text = message.text
+            if (!text.isNullOrEmpty()) {
+                Text(text = text.trim(), style = pelvoviaTypography.medium14)
+            }
+            if (!message.files.isNullOrEmpty()) {
+                StorageFilePicker(ids = message.files, itemSize = 20.dp)
+            }
+        }
+        Text(
+            text = message.createdAt.date.toInstant(AppSettings.timezone)
+                .toLocalDateTime(TimeZone.currentSystemDefault())
+                .format(LocalDateTime.Format { hour(); char(':'); minute() }),
+            style = pelvoviaTypography.regular12.textSecondary
+        )
+    }
 }

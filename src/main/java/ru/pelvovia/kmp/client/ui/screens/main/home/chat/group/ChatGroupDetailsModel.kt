@@ -11,18 +11,23 @@ package ru.pelvovia.kmp.client.ui.screens.main.home.chat.group
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateOf
 import common.payloads.PelvoviaDateTime
-import common.support.extensions.toDashDateTimeWithSeconds
-import common.support.mime.filetype.matchers.IsoBmff
+import common.support.extensions.ToDashDateTimeWithSeconds
 import common.ui.models.PelvoviaScreenModel
 import common.ui.scopes.doRequests
 import io.github.melmerex.vortex.model.screenModelScope
-import kotlinx.datetime.LocalDate
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.stores.getChatGroupStore
-import ru.pelvovia.kmp.client.stores.getChatMessageStore
-import ru.pelvovia.kmp.client.stores.getChatSupportGroupStore
+import ru.pelvovia.kmp.client.stores.chat.ChatMessageStore
+import kotlinx.coroutines.Job
+import ru.pelvovia.kmp.client.stores.chatGroupStore
+import ru.pelvovia.kmp.client.stores.chatMessageStore
+import ru.pelvovia.kmp.client.stores.chatSupportGroupStore
+import ru.pelvovia.kmp.client.stores.chat.rememberChatGroupSummary
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import services.chat.ChatApi
+import services.storage.UploadFile
 import services.chat.enums.ChatType
 import services.chat.requests.ChatCreateMessagePayload
 import services.chat.requests.ChatSetLastActivityPayload
@@ -33,7 +38,7 @@ import services.chat.responses.entities.ChatSupportGroupPayload
 data class ChatGroupDetailsModel(val groupId: String) : PelvoviaScreenModel() {
     val showBottomFilesPicker = mutableStateOf(false)
     val isStorageFilesUploading = mutableStateOf(false)
-    val lastBytes = mutableStateOf(listOf<ByteArray>())
+    val lastBytes = mutableStateOf(listOf<UploadFile>())
     /**
      * Starts at the first item with zero offset.
      */
@@ -42,13 +47,79 @@ data class ChatGroupDetailsModel(val groupId: String) : PelvoviaScreenModel() {
     val searchedMessagesAround = mutableStateOf<List<ChatMessagePayload>>(listOf())
     val inputMessage = mutableStateOf<ChatCreateMessagePayload>(ChatCreateMessagePayload(null, null, null))
 
+    /** Messages asked for on each side of an anchor message. */
+    private val pageSize = 30
+
+    /**
+     * Set while the list shows its far end. The list is drawn newest first from the bottom, so its
+     * first row is the newest message and its last row the oldest.
+     */
+    var isScrollOnLast = false
+
+    /** True while the list stands at either end. */
+    val isScrollOnBorder: Boolean
+        get() = isScrollOnLast || isScrollOnFirst.value
+
+    // Cleared when a load around the oldest (newest) stored message finds no more on that side.
+    private var hasOlder = true
+    private var hasNewer = true
+
+    /**
+     * Loads the window of messages around [around] into the message store, with their senders,
+     * and remembers the anchor in searchedMessagesAround.
+     */
+    private suspend fun search(type: ChatType, around: String?): List<ChatMessagePayload> {
+        val result = di.chatMessageStore.loadAround(groupId, type, around, pageSize)
+        result.anchor?.let { anchor -> searchedMessagesAround.value = searchedMessagesAround.value + anchor }
+        return result.messages
+    }
+
+    /** Loads the messages before the list's first row, the newer ones; null when there are none to ask for. */
+    fun loadBefore(type: ChatType): Job? = loadNext(type, older = false)
+
+    /** Loads the messages after the list's last row, the older ones; null when there are none to ask for. */
+    fun loadAfter(type: ChatType): Job? = loadNext(type, older = true)
+
+    private fun loadNext(type: ChatType, older: Boolean): Job? {
+        if (if (older) !hasOlder else !hasNewer) return null
+        val groupMessages = messages.filterIsInstance<DeclaredItem.Msg>()
+        val edge = (if (older) groupMessages.firstOrNull() else groupMessages.lastOrNull())?.message ?: return null
+        return screenModelScope.doRequests(setIsLoading) {
+            val result = di.chatMessageStore.loadAround(groupId, type, edge.id, pageSize)
+            if (older) hasOlder = result.hasOlder else hasNewer = result.hasNewer
+        }
+    }
+
+    /** The message shown at the first visible row of the list (drawn newest first), if that row is a message. */
+    fun getFirstVisibleItemInViewport(): ChatMessagePayload? =
+        (messages.asReversed().getOrNull(scroll.firstVisibleItemIndex) as? DeclaredItem.Msg)?.message
+
+    /** Scrolls the list back to its first row. */
+    fun onOpen(scope: CoroutineScope) {
+        scope.launch { scroll.animateScrollToItem(0) }
+    }
+
+    /**
+     * Sends the draft to the group; the sent message goes into the message store with its sender,
+     * and the draft is cleared.
+     */
+    fun send(type: ChatType): Job = screenModelScope.doRequests(
+        setIsLoading,
+        onSuccess = { inputMessage.value = ChatCreateMessagePayload() },
+    ) {
+        val draft = inputMessage.value
+        di.chatMessageStore.loadList(ChatMessageStore.allRelations) {
+            listOf(ChatApi.createMessageViaPayload(groupId, type, draft))
+        }
+    }
+
     /**
      * Support chats read the support store and every other type reads the plain group store. The
      * result is null when the store has no entry for groupId.
      */
     fun group(type: ChatType) = when(type) {
-        ChatType.support -> di.getChatSupportGroupStore().get(groupId)?.let { GroupItem.Support(it) }
-        else -> di.getChatGroupStore().get(groupId)?.let { GroupItem.Simple(it) }
+        ChatType.support -> di.chatSupportGroupStore.get(groupId)?.let { GroupItem.Support(it) }
+        else -> di.chatGroupStore.get(groupId)?.let { GroupItem.Simple(it) }
     }
 
     /**
@@ -58,15 +129,15 @@ data class ChatGroupDetailsModel(val groupId: String) : PelvoviaScreenModel() {
      */
     val messages: List<DeclaredItem>
         get() {
-            return di.getChatMessageStore().all.value
+            return di.chatMessageStore.all.value
                 .values
                 .filter {
                     it.groupId == groupId
                 }
-                .sortedWith(compareBy { it.createdAt })
+                .sortedWith(compareBy { it.createdAt.date })
                 .groupBy { msg ->
                     val time = msg.createdAt
-                    time.date.getDate()
+                    time.date.date
                 }
                 .flatMap { (date, messages) ->
                     messages.map { DeclaredItem.Msg(it) as DeclaredItem } + DeclaredItem.DayHeader(date)
@@ -80,9 +151,9 @@ data class ChatGroupDetailsModel(val groupId: String) : PelvoviaScreenModel() {
     fun loadAround(type: ChatType, around: String, onLoaded: (List<ChatMessagePayload>) -> Unit, callback: () -> Unit) {
         screenModelScope.doRequests(
             setIsLoading,
-            onSuccess = { onLoaded(it) },
-            finally = { callback() },
-            request = {
+            onSuccess = { @Suppress("UNCHECKED_CAST") onLoaded(it as List<ChatMessagePayload>) },
+            onDone = { callback() },
+            block = {
                 search(
                     type = type,
                     around = around
@@ -98,29 +169,29 @@ data class ChatGroupDetailsModel(val groupId: String) : PelvoviaScreenModel() {
      */
     fun markReadUntil(chatType: ChatType, payload: ChatMessagePayload, item: GroupItem?) {
         screenModelScope.doRequests(
-            request = {
+            block = {
                 val time = payload.createdAt.date
                 ChatApi.updateMyLastActivityDate(
-                    groupId = groupId,
-                    type = chatType,
-                    payload = ChatSetLastActivityPayload(
+                    chatId = groupId,
+                    chatType = chatType,
+                    setLastActivityPayload = ChatSetLastActivityPayload(
                         when(chatType) {
-                            else -> time.toDashDateTimeWithSeconds
+                            else -> time.ToDashDateTimeWithSeconds
                         }
                     )
                 )
 
                 // Mirror the new read position in the locally cached group
                 when(item) {
-                    is GroupItem.Simple -> di.getChatGroupStore().put(
+                    is GroupItem.Simple -> di.chatGroupStore.put(
                         item.group.copy(
                             users = item.group.users.map {
                                 // Only the entry whose profileId equals the session user's id gets
                                 // the new date. The other users are kept as they are.
                                 if (it.profileId == AppSettings.getSessionOrThrow().me.id) {
                                     it.copy(
-                                        lastActivityDate =
-                                        PelvoviaDateTime(time, IsoBmff.getTimezone())
+                                        lastActivity =
+                                        PelvoviaDateTime(time, AppSettings.timezone)
                                     )
                                 } else {
                                     it
@@ -128,11 +199,11 @@ data class ChatGroupDetailsModel(val groupId: String) : PelvoviaScreenModel() {
                             }
                         )
                     )
-                    is GroupItem.Support -> di.getChatSupportGroupStore().put(
+                    is GroupItem.Support -> di.chatSupportGroupStore.put(
                         item.group.copy(
                             queryUser = item.group.queryUser.copy(
-                                lastActivityDate =
-                                    PelvoviaDateTime(time, IsoBmff.getTimezone())
+                                lastActivity =
+                                    PelvoviaDateTime(time, AppSettings.timezone)
                             )
                         )
                     )
@@ -147,14 +218,14 @@ data class ChatGroupDetailsModel(val groupId: String) : PelvoviaScreenModel() {
 /**
  * Wraps the two group payload kinds so markReadUntil can choose which store to write back to.
  */
-sealed class GroupItem {
-    data class Simple(val group:ChatGroupPayload): GroupItem()
-    data class Support(val group:ChatSupportGroupPayload): GroupItem()
-}
-/**
- * Rows of the message list: either a message or a header for a calendar day.
- */
-sealed class DeclaredItem {
-    data class Msg(val msg: ChatMessagePayload): DeclaredItem()
-    data class DayHeader(val payload: LocalDate): DeclaredItem()
+sealed interface GroupItem {
+    data class Simple(val group:ChatGroupPayload): GroupItem
+    data class Support(val group:ChatSupportGroupPayload): GroupItem
+
+    /** Unread messages of the wrapped group, from the per-profile unread counters. */
+    val unreadMessagesCount: Int
+        @Composable get() = when (this) {
+            is Simple -> rememberChatGroupSummary(group.id).unreadCount
+            is Support -> rememberChatGroupSummary(group.id).unreadCount
+        }
 }

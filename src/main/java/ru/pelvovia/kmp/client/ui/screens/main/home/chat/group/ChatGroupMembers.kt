@@ -32,6 +32,8 @@ import org.kodein.di.on
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.chatSupportGroupStore
+import ru.pelvovia.kmp.client.ui.screens.main.home.chat.ChatMemberListItem
+import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
 data class ChatGroupMembers(
@@ -65,8 +67,8 @@ data class ChatGroupMembers(
         val members = model.members.collectItems()
 
         ScreenScaffold(
-            backgroundColor = AppColors.scheme.background,
-            floatingActionButton = {
+            containerColor = AppColors.scheme.background,
+            topBar = {
                 ChatGroupMembersButton(this@ChatGroupMembers)
             }
         ) { paddingValues ->
@@ -84,11 +86,20 @@ data class ChatGroupMembers(
                         verticalArrangement = Arrangement.spacedBy(10.dp, Alignment.Top)
                     ) {
                         items(members.value) { member ->
-                            ChatGroupMemberItem(member)
+                            ChatMemberListItem(member)
                         }
                     }
                 }
             }
         }
     }
+}
+
+/**
+ * The members screen's bar: its title with the back button that leaves the screen. (The scaffold
+ * has no floating button slot, so it stands at the top.)
+ */
+@Composable
+private fun ChatGroupMembersButton(screen: ChatGroupMembers) {
+    TopAppBar(title = "Участники")
 }

@@ -12,7 +12,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import common.ui.components.custom.CustomProgressWrapper
 import common.ui.components.custom.ScreenScaffold
-import common.ui.navigation.getFirstNonTabNavigator
+import common.ui.components.items.ChatGroupTopBar
+import common.ui.navigation.firstNonTabNavigator
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.screen.Screen
 import io.github.melmerex.vortex.util.currentOrThrow
@@ -39,14 +40,14 @@ class ChatGroupMessagesSearch(
     @Composable
     override fun Content() {
         ScreenScaffold(
-            background = AppColors.scheme.background,
+            containerColor = AppColors.scheme.background,
 
             topBar = {
                 ChatGroupTopBar(groupId, false);
             },
 
             content = { padding ->
-                val nav = LocalNavigator.currentOrThrow.getFirstNonTabNavigator();
+                val nav = LocalNavigator.currentOrThrow.firstNonTabNavigator;
                 val type = if (isSupportChatType) ChatType.support else ChatType.simple;
                 // The model is bound per profile, keyed by the current user's id.
                 val messagesModel = di.direct

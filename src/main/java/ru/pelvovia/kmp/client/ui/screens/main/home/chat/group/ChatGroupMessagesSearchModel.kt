@@ -17,6 +17,7 @@ import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.ListState
 import ru.pelvovia.kmp.client.stores.chat.ChatMessageStore
 import ru.pelvovia.kmp.client.stores.chatMessageStore
+import services.chat.ChatApi
 import services.chat.enums.ChatType
 import services.chat.requests.ChatMessagesSearchPayload
 
@@ -44,10 +45,10 @@ class ChatGroupMessagesSearchModel(
         store = di.chatMessageStore,
         filter = filter,
 
-        onLoad = {
+        fetch = {
             val type = chatType;
             val payload = ChatMessagesSearchPayload(
-                pageCount = filter.pageCount,
+                count = filter.pageCount,
                 page = filter.page,
 
                 text = search.value,
@@ -55,12 +56,16 @@ class ChatGroupMessagesSearchModel(
             );
 
             di.chatMessageStore.loadList(
-                relations = ChatMessageStore.allRelations,
+                deep = ChatMessageStore.allRelations,
 
-                search = {
+                fetch = {
                     searchGroupMessages(groupId, type, payload)
                 }
             );
         }
     );
 }
+
+/** One page of the group's messages matching the payload's text, from the chat service's search. */
+private suspend fun searchGroupMessages(groupId: String, type: ChatType, payload: ChatMessagesSearchPayload) =
+    ChatApi.findMessages(groupId, type, payload).content

@@ -1,10 +1,12 @@
 /*
  * Shows the chat group search screen. It is a scaffold on the theme background, with
- * ChatGroupSearchTopBar above ChatGroupSearchPresetTabs, and it takes no arguments.
+ * ChatGroupSearchTopBar above the search body, and it takes no arguments.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.chat.group
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.PaddingValues
+import common.support.log.LogPrinterLambda
 import common.ui.components.custom.ScreenScaffold
 import io.github.melmerex.vortex.screen.Screen
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
@@ -19,13 +21,12 @@ class ChatGroupSearch : Screen {
     @Composable
     override fun Content() {
         ScreenScaffold(
-            background = AppColors.scheme.background,
+            containerColor = AppColors.scheme.background,
 
             topBar = { ChatGroupSearchTopBar(); },
 
-            content = { padding ->
-                ChatGroupSearchPresetTabs();
-            }
+            // The body (search effect and result list) is LogPrinterLambda's chat group search content.
+            content = LogPrinterLambda(this) as @Composable (PaddingValues) -> Unit
         );
     }
 }

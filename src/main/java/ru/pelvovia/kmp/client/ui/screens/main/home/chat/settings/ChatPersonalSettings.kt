@@ -25,14 +25,14 @@ import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.defaultScrollablePage
 import common.ui.utilities.extensions.defaultTopPadding
 import common.ui.utilities.extensions.smallTopPadding
+import common.ui.utilities.help.rememberIsLoading
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.screen.Screen
 import io.github.melmerex.vortex.util.currentOrThrow
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.di.profileInstance
-import ru.pelvovia.kmp.client.stores.chat.ChatProfileStore
-import ru.pelvovia.kmp.client.stores.getChatProfileStore
+import ru.pelvovia.kmp.client.stores.chatProfileStore
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import services.chat.enums.ChatProfileStatus
 
@@ -54,27 +54,27 @@ class ChatPersonalSettings : Screen {
 
         // Reading from the shared store means any load that fills this user's entry also fills
         // this screen, whether or not it came from this model.
-        val store = getChatProfileStore(di)
-            .collect(AppSettings.sessionOrThrow.me.id, ChatProfileStore.allRelations)
+        val store = di.chatProfileStore
+            .collect(AppSettings.getSessionOrThrow().me.id)
         // Stays null until the store holds the profile, which keeps the controls below from
         // rendering.
         val profile = store.value
 
         // This loading manager belongs to the picker's upload and is separate from the model's
         // flag that drives the progress overlay.
-        val isLoading = rememberIsLoading()
+        val isLoading = rememberIsLoading(false)
         // Any status other than active shows as off, including when the profile is still null.
         val isActive = profile?.status == ChatProfileStatus.active
 
         ScreenScaffold(
             bottomBar = {},
-            container = AppColors.scheme.background,
+            containerColor = AppColors.scheme.background,
         ) { paddingValues ->
             profile ?: return@ScreenScaffold
             // The guard above returns before this point while the profile is null, so every use of
             // profile inside can dereference it directly.
             CustomProgressWrapper(
-                isLoading = model.isLoading.collectAsState().value
+                loading = model.isLoading.collectAsState().value
             ) {
                 Column(
                     modifier = defaultScrollablePage(),
@@ -90,10 +90,10 @@ class ChatPersonalSettings : Screen {
                     // and each upload hands the picked result, the profile and the picker's
                     // loading manager to the model.
                     StorageFilePicker(
-                        manager = isLoading,
-                        filePayloads = listOfNotNull(profile.avatar),
-                        isSingle = true, isImage = true,
-                        onUpload = { model.savePersonalSettings(profile, isLoading, it) },
+                        isLoading = isLoading,
+                        ids = listOfNotNull(profile.avatar),
+                        onUploaded = { model.savePersonalSettings(profile, isLoading, it) },
+                        multiple = false, editable = true, imagesOnly = true,
                         modifier = Modifier.smallTopPadding()
                     )
                     Column(
@@ -110,7 +110,7 @@ class ChatPersonalSettings : Screen {
                         PrimarySwitch(
                             checked = isActive,
                             label = if (isActive) "Активен" else "Занят",
-                            onChange = { model.saveStatus(profile, it) }
+                            onCheckedChange = { model.saveStatus(profile, it) }
                         )
                     }
                 }

@@ -24,11 +24,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 
-import common.support.extensions.getToDayMonthYearVerbalFormat
+import common.support.extensions.ToDayMonthYearVerbalFormat
 import common.support.extensions.round
-import common.support.extensions.toStringOrEmpty
-import common.ui.components.buttons.FloatingAddButton
-import common.ui.components.buttons.PrimaryButton
+import common.ui.components.form.buttons.FloatingAddButton
+import common.ui.components.form.buttons.PrimaryButton
 import common.ui.components.custom.ScreenScaffold
 import common.ui.components.custom.h3
 import common.ui.components.custom.paragraph
@@ -41,9 +40,9 @@ import common.ui.components.form.SingleLineField
 import common.ui.components.other.EmptyListStub
 import common.ui.components.other.Tip
 import common.ui.models.PelvoviaScreen
-import common.ui.navigation.getFirstNonTabNavigator
+import common.ui.navigation.firstNonTabNavigator
 import common.ui.scopes.doRequests
-import common.ui.theme.PelvoviaTypography
+import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.defaultCard
 import common.ui.utilities.extensions.defaultScrollablePage
 import common.ui.utilities.extensions.defaultTopPadding
@@ -84,7 +83,7 @@ class AutopaymentSettings : Screen {
             di.direct.instance<AutopaymentSettingsModel>()
         }
 
-        LocalNavigator.currentOrThrow.getFirstNonTabNavigator()
+        LocalNavigator.currentOrThrow.firstNonTabNavigator
 
         val terminals = model.state.terminals.collectAsState().value
         val selectedTerminal = model.selectedTerminal.collectAsState().value
@@ -96,7 +95,7 @@ class AutopaymentSettings : Screen {
         val latestSuccessAutopay = model.state.latestSuccessAutopay.collectAsState().value
         val nextSuccessAutopay = model.nextAutopayDate.collectAsState().value
 
-        ScreenScaffold(containerColor = AppColors.getScheme().surface, topBar = { TopAppBar() }) { _ ->
+        ScreenScaffold(containerColor = AppColors.scheme.surface, topBar = { TopAppBar() }) { _ ->
 
             LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
                 // Runs on every ON_RESUME, not only on first display, so returning to this screen
@@ -105,7 +104,7 @@ class AutopaymentSettings : Screen {
             }
             // When isEmpty is true, the stub explains that no terminals are available. Otherwise
             // the scrollable settings page is built.
-            PelvoviaScreen(model = model, hasReadyState = true) { isEmpty ->
+            PelvoviaScreen(model = model) { isEmpty ->
                 val state = model.state
                 if (isEmpty) {
                     // Если пустой список - ошибка / заглушка
@@ -116,7 +115,7 @@ class AutopaymentSettings : Screen {
                     )
                 } else {
                     Column(
-                        modifier = Modifier.defaultScrollablePage(state.scrollState),
+                        modifier = defaultScrollablePage(state.scrollState),
                         verticalArrangement = Arrangement.spacedBy(20.dp),
                         horizontalAlignment = Alignment.Start
                     ) {
@@ -125,11 +124,11 @@ class AutopaymentSettings : Screen {
                         // reload.
                         Select(
                             value = selectedTerminal,
-                            options = terminals,
-                            optionToString = { it.name },
+                            list = terminals,
+                            itemLabel = { it.name },
                             label = "Расчетный счет",
                             placeholder = "Выберите из списка",
-                            onValueSelected = {
+                            onSelect = {
                                 val terminalId = it.terminalId
                                 if (model.selectedTerminal.value?.terminalId != terminalId) {
                                     // The selection is stored even when the new terminal has a
@@ -157,8 +156,8 @@ class AutopaymentSettings : Screen {
                         if (needToShowNoCardsToExistentTerminalBanner) {
                             Text(
                                 text = "У этого расчетного счета нет подключенных карт.\nВы можете привязать карту, нажав на «+». \nУчтите, что если расчетных счетов несколько, то привязывать карту нужно отдельно к каждому расчетному счету.",
-                                modifier = Modifier.defaultCard(color = AppColors.getScheme().background, padding = PaddingValues(15.dp)),
-                                style = PelvoviaTypography.paragraphMuted
+                                modifier = Modifier.defaultCard(backgroundColor = AppColors.scheme.background, paddingValues = PaddingValues(15.dp)),
+                                style = pelvoviaTypography.paragraphMuted
                             )
                         }
 
@@ -170,7 +169,7 @@ class AutopaymentSettings : Screen {
                             // yields null and the comparison gives false.
                             cards.forEach { card ->
                                 PaymentCardItem(
-                                    cardPayload = card,
+                                    card = card,
                                     isSelected = currentAutopaySetting?.let { it.autopayCardId == card.cardId } == true,
                                     onSelect = {
                                         val currentSetting = model.currentAutopaySetting.value
@@ -220,20 +219,20 @@ class AutopaymentSettings : Screen {
                                         Text(
                                             text = "Максимальная сумма автоплатежа",
                                             modifier = Modifier.smallBottomPadding(),
-                                            style = PelvoviaTypography.h3
+                                            style = pelvoviaTypography.h3
                                         )
                                         Row(Modifier, Arrangement.Start, Alignment.CenterVertically) {
                                             // The field shows model.maxAutopaySum, not the raw
                                             // text. Input that fails the pattern is dropped, so
                                             // the field keeps its last accepted value.
                                             SingleLineField(
-                                                value = model.maxAutopaySum.value.toStringOrEmpty(),
+                                                value = model.maxAutopaySum.value?.toString().orEmpty(),
                                                 onValueChange = { input ->
                                                     val value = input.replace(',', '.')
                                                     val onError: (String?) -> Unit = {}
                                                     // Допускается до 7 цифр перед точкой и до 2 после
                                                     if (Pattern.compile("^[0-9]{0,7}(\\.[0-9]{0,2})?$").matcher(value).matches()) {
-                                                        model.maxAutopaySum.value = value.toDoubleOrNull()?.round()
+                                                        model.maxAutopaySum.value = value.toDoubleOrNull()?.let { round(it) }
                                                         // The message is chosen in this order. Matched text
                                                         // that does not parse, such as ".", gives the
                                                         // number-format message. Empty text gives the
@@ -250,6 +249,7 @@ class AutopaymentSettings : Screen {
                                                     }
                                                 },
                                                 modifier = Modifier.weight(1f),
+                                                label = null,
                                                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Decimal),
                                                 trailingIcon = { Tip(message = "При указании максимальной суммы автоплатеж не будет списывать долг по лицевому счету больше этой суммы, даже если он ее превышает.") }
                                             )
@@ -258,7 +258,7 @@ class AutopaymentSettings : Screen {
                                             // including the sum typed above.
                                             PrimaryButton(
                                                 text = "Сохранить",
-                                                modifier = Modifier.mediumStartPadding(),
+                                                modifier = mediumStartPadding(),
                                                 onClick = model::updateAutopaySettings,
                                             )
                                         }
@@ -266,8 +266,8 @@ class AutopaymentSettings : Screen {
                                         Text(
                                             text = "Если поле не заполнено, то автоплатеж будет пытаться провести списание на всю сумму долга по расчетному счету.\n" +
                                                     "Если же указана максимальная сумма списания, то автоплатеж будет ограничен этой суммой, даже если долг ее превышает.",
-                                            modifier = Modifier.defaultTopPadding().defaultCard(color = AppColors.getScheme().background, padding = PaddingValues(15.dp)),
-                                            style = PelvoviaTypography.paragraphMuted
+                                            modifier = Modifier.defaultTopPadding().defaultCard(backgroundColor = AppColors.scheme.background, paddingValues = PaddingValues(15.dp)),
+                                            style = pelvoviaTypography.paragraphMuted
                                         )
                                     }
 
@@ -281,7 +281,7 @@ class AutopaymentSettings : Screen {
                                             model.updateAutopaySettings();
                                         },
                                         label = if (model.autopaymentsEnabled.value) "Автоплатеж включен" else "Автоплатеж отключен",
-                                        style = PelvoviaTypography.h3,
+                                        textStyle = pelvoviaTypography.h3,
                                     )
                                     // selectedTerminal is non-null here because of the check at
                                     // the enclosing block. The warning appears when the terminal
@@ -291,8 +291,8 @@ class AutopaymentSettings : Screen {
                                         Text(
                                             text = "Возможность автоплатежей для этого расчетного счета в данный момент отключена со стороны вашей управляющей компании.\n" +
                                                     "Этот переключатель отвечает за ваше согласие на автоплатеж, для успешной работы автоплатежей необходимо как ваше согласие, так и согласие УК.",
-                                            modifier = Modifier.defaultCard(color = AppColors.getScheme().dangerContainer, padding = PaddingValues(15.dp)),
-                                            style = PelvoviaTypography.paragraphDanger
+                                            modifier = Modifier.defaultCard(backgroundColor = AppColors.scheme.dangerContainer, paddingValues = PaddingValues(15.dp)),
+                                            style = pelvoviaTypography.paragraphDanger
                                         )
                                     }
 
@@ -303,9 +303,9 @@ class AutopaymentSettings : Screen {
                                         // Shows a dash when there has been no successful
                                         // autopayment or its date is null.
                                         Text(
-                                            "Последний автоплатеж: " + (latestSuccessAutopay?.date?.getToDayMonthYearVerbalFormat()
+                                            "Последний автоплатеж: " + (latestSuccessAutopay?.date?.ToDayMonthYearVerbalFormat
                                                 ?: "—"),
-                                            style = PelvoviaTypography.paragraph,
+                                            style = pelvoviaTypography.paragraph,
                                         )
 
                                         // nextAutopayDate is converted with atTime(12) to a
@@ -313,9 +313,9 @@ class AutopaymentSettings : Screen {
                                         // date extension. Null falls back to a dash.
                                         Text(
                                             "Cледующий автоплатеж: " + (nextSuccessAutopay?.atTime(
-                                                12
-                                            )?.getToDayMonthYearVerbalFormat() ?: "—"),
-                                            style = PelvoviaTypography.paragraph,
+                                                12, 0
+                                            )?.ToDayMonthYearVerbalFormat ?: "—"),
+                                            style = pelvoviaTypography.paragraph,
                                         )
                                     }
                                 } else {
@@ -323,8 +323,8 @@ class AutopaymentSettings : Screen {
                                     // autopayCardId, including when no setting has loaded yet.
                                     Text(
                                         "Выберите карту, чтобы продолжить настройку автоплатежа. Для выбора карты - нажмите на нее.",
-                                        modifier = Modifier.defaultCard(color = AppColors.getScheme().brandContainer, padding = PaddingValues(15.dp)),
-                                        style = PelvoviaTypography.paragraphBrand
+                                        modifier = Modifier.defaultCard(backgroundColor = AppColors.scheme.brandContainer, paddingValues = PaddingValues(15.dp)),
+                                        style = pelvoviaTypography.paragraphBrand
                                     )
                                 }
                             }

@@ -43,7 +43,7 @@ class AutopaymentSettingsLoadTerminal(
         }
 
         return scope.launch {
-            CrmApi.findMyCards(terminalId = terminalId)
+            model.loadCards(terminalId = terminalId)
         }
     }
 }

@@ -13,8 +13,9 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.mutableStateOf
 import common.payloads.PelvoviaDateTime
 import common.support.extensions.currentDateTime
-import common.support.mime.filetype.matchers.IsoBmff
+import common.ui.components.over.openUrlInBrowser
 import common.ui.models.PelvoviaScreenModel
+import common.ui.models.ScreenState
 import common.ui.scopes.doRequests
 import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.Job
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.YearMonth
 import kotlinx.datetime.plus
 import org.kodein.di.direct
@@ -41,17 +43,18 @@ import services.crm.CrmApi
 import services.crm.payments.CrmTerminalPayload
 import services.crm.payments.tinkoff.CrmTinkoffCardPayload
 import services.crm.payments.tinkoff.CrmTinkoffMyCustomerPayload
+import services.crm.payments.tinkoff.CrmTinkoffSaveAutopaymentSettingsPayload
 
 class AutopaymentSettingsModel : PelvoviaScreenModel() {
 
     // Состояние берётся из DI-контекста профиля текущего пользователя
-    override val state: State = di.direct.on(AppSettings.sessionOrThrow.me.id).instance()
+    override val state: State = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance()
 
     /**
      * This State is resolved in the DI context of the current user's id, so its flows are not tied
      * to a single model instance.
      */
-    class State : PelvoviaScreenModel.State() {
+    class State : ScreenState() {
         val scrollState: ScrollState = ScrollState(0)
 
         val terminals: MutableStateFlow<List<CrmTerminalPayload>> = MutableStateFlow(emptyList())
@@ -104,7 +107,7 @@ class AutopaymentSettingsModel : PelvoviaScreenModel() {
         state.latestSuccessAutopay,
         currentAutopaySetting
     ) { terminal: CrmTerminalPayload?, snapshot: PelvoviaDateTime?, setting: CrmTinkoffMyCustomerPayload? ->
-        val currentDate: LocalDate = currentDateTime(IsoBmff.timezone).date
+        val currentDate: LocalDate = currentDateTime(TimeZone.of(AppSettings.getSessionOrThrow().company.timezoneId)).date
         val currentYearMonth: YearMonth = YearMonth(currentDate.year, currentDate.month)
 
         // Any missing part gives null, so a date appears only when the setting and the terminal
@@ -176,6 +179,11 @@ class AutopaymentSettingsModel : PelvoviaScreenModel() {
             },
             null
         ) {
+            // Расчетные счета (терминалы) пользователя; без выбранного берется первый
+            state.terminals.value = CrmApi.findTerminalsAndCommission().terminals
+            if (selectedTerminal.value == null) {
+                selectedTerminal.value = state.terminals.value.firstOrNull()
+            }
             // coroutineScope waits for every request the loader launches, not just the job it
             // returns.
             selectedTerminal.value?.terminalId?.let { terminalId ->
@@ -189,6 +197,7 @@ class AutopaymentSettingsModel : PelvoviaScreenModel() {
         // is built as a copy of it.
         val autopaySetting = currentAutopaySetting.value ?: return
         val terminal = selectedTerminal.value ?: return
+        val terminalId = terminal.terminalId ?: return
 
         // Cancels an update still in flight, so only the latest edit is sent and reloaded.
         updateAutopaySettingsJob.value?.cancel()
@@ -202,15 +211,69 @@ class AutopaymentSettingsModel : PelvoviaScreenModel() {
             // Only the enabled flag and the sum limit change. Every other field is sent as it was
             // last loaded.
             CrmApi.updateMyAutopaymentSettings(
-                terminalId = terminal.terminalId,
-                payload = autopaySetting.copy(
+                terminalId = terminalId,
+                payload = CrmTinkoffSaveAutopaymentSettingsPayload(
                     autopaymentsEnabled = autopaymentsEnabled.value,
-                    maxAutopaySum = maxAutopaySum.value
+                    maxAutopaySum = maxAutopaySum.value?.toDouble(),
+                    autopayCardId = autopaySetting.autopayCardId,
+                    rebillId = autopaySetting.rebillId,
                 )
             )
             // The reload refreshes the settings and the last payment, and overwrites the editable
             // fields with the server's values.
-            coroutineScope { AutopaymentSettingsLoadTerminal(this@AutopaymentSettingsModel, terminal.terminalId)(this) }
+            coroutineScope { AutopaymentSettingsLoadTerminal(this@AutopaymentSettingsModel, terminalId)(this) }
         }
+    }
+
+    /**
+     * Loads the terminal's cards into state.cards, replacing only that terminal's entry.
+     */
+    suspend fun loadCards(terminalId: String) {
+        val cards = CrmApi.findMyCards(terminalId = terminalId)
+        state.cards.value = state.cards.value + (terminalId to cards)
+    }
+
+    /**
+     * Saves the card as the autopay card of the terminal, keeping the other values of the setting,
+     * then reloads the terminal's data.
+     */
+    suspend fun setAutopayCard(terminal: CrmTerminalPayload, setting: CrmTinkoffMyCustomerPayload, card: CrmTinkoffCardPayload) {
+        val terminalId = terminal.terminalId ?: return
+        CrmApi.updateMyAutopaymentSettings(
+            terminalId = terminalId,
+            payload = CrmTinkoffSaveAutopaymentSettingsPayload(
+                autopaymentsEnabled = setting.autopaymentsEnabled,
+                maxAutopaySum = setting.maxAutopaySum,
+                autopayCardId = card.cardId,
+                rebillId = card.rebillId,
+            )
+        )
+        coroutineScope { AutopaymentSettingsLoadTerminal(this@AutopaymentSettingsModel, terminalId)(this) }
+    }
+
+    /**
+     * Unlinks the card from the user's customer of the terminal, then reloads the terminal's cards.
+     */
+    suspend fun deleteCard(terminal: CrmTerminalPayload, card: CrmTinkoffCardPayload) {
+        val terminalId = terminal.terminalId ?: return
+        val customerKey = state.autopaymentSettings.value[terminalId]?.customerKey
+            ?: CrmApi.findMyAutopaymentSettings(terminalId = terminalId).customerKey
+        val response = CrmApi.removeCard(customerId = customerKey, cardId = card.cardId)
+        if (!response.success) {
+            throw Exception("Не удалось отвязать карту, причина: ${response.details ?: response.message}")
+        }
+        loadCards(terminalId)
+    }
+
+    /**
+     * Asks the bank for a card-linking page for the terminal and opens it in the browser.
+     */
+    fun addCard(terminalId: String) = screenModelScope.doRequests(setIsLoading) {
+        val response = CrmApi.addCard(instanceId = terminalId)
+        val url = response.paymentURL
+        if (!response.success || url == null) {
+            throw Exception("Не удалось привязать карту, причина: ${response.details ?: response.message}")
+        }
+        openUrlInBrowser(url)
     }
 }

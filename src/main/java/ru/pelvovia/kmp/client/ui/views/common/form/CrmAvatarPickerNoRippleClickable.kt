@@ -1,36 +1,36 @@
 /*
  * Wraps a Modifier in a clickable with no indication whose onClick is a CrmAvatarPickerClickAction
- * built from the current focus manager, the sheet callback and classId.
+ * built from the current focus manager, the sheet callback and classId. It is a modifier factory,
+ * so it can be handed to Modifier.composed.
  */
 package ru.pelvovia.kmp.client.ui.views.common.form
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusOwner
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 
 /**
  * Makes the modifier clickable without an indication and routes clicks to
  * [CrmAvatarPickerClickAction].
  */
-class CrmAvatarPickerClickable(
+class CrmAvatarPickerNoRippleClickable(
+    private val classId: Int,
     private val setShowBottomSheet: (Any) -> Unit,
-    private val classId: Int
-) {
+) : @Composable (Modifier) -> Modifier {
     /**
      * Must be called during composition. remember keeps one interaction source across
-     * recompositions, and LocalFocusManager.current is cast to FocusOwner, which throws
-     * ClassCastException if the provided manager is not one.
+     * recompositions, and the click action gets LocalFocusManager.current.
      */
     @Composable
-    operator fun invoke(modifier: Modifier) = modifier
+    override fun invoke(modifier: Modifier): Modifier = modifier
         .clickable(
-            interactionSource = remember { MutableInteractionSourceImpl() },
+            interactionSource = remember { MutableInteractionSource() },
             indication = null,
             enabled = true,
-            onClick = CrmAvatarPickerClickAction(LocalFocusManager.current as FocusOwner, setShowBottomSheet, classId)
+            onClick = CrmAvatarPickerClickAction(LocalFocusManager.current, setShowBottomSheet, classId)
         )
 }
