@@ -95,9 +95,9 @@ class DiLambda0 : Function1<Any?, Any?> {
     }
 
     /**
-     * Dispatches on classId. Ids 0 to 28 have their own branches, and anything else, including 29
-     * and any out-of-range or negative id, falls to the last branch and builds a
-     * NewsRootScreenModel.
+     * Dispatches on classId. Ids 0 to 28 have their own branches (5 and 6, Kodein's own DI-tree
+     * lambdas, stand in DiLambda0LibraryBranches.kt), and anything else, including 29 and any
+     * out-of-range or negative id, falls to the last branch and builds a NewsRootScreenModel.
      */
     override fun invoke(value: Any?): Any? {
         when (this.classId) {
