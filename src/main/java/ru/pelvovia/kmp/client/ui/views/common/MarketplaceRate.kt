@@ -5,6 +5,7 @@
  */
 package ru.pelvovia.kmp.client.ui.views.common
 
+import common.ui.theme.icons.stubCompanyLogo
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -161,11 +162,6 @@ fun MarketplaceAverageRate(
     }
 }
 
-/**
- * The performer avatar's placeholder. No company-logo vector survives in the tree, so Material's
- * account circle stands in until its own vector is found.
- */
-private val stubCompanyLogo: ImageVector get() = Icons.Filled.AccountCircle
 
 @Composable
 fun MarketplacePerformer(payload: MarketplacePerformerPayload?) {

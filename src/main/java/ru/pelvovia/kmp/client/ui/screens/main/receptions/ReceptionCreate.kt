@@ -13,6 +13,7 @@
  */
 package ru.pelvovia.kmp.client.ui.screens.main.receptions
 
+import common.ui.theme.icons.stubCompanyLogo
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -157,11 +158,6 @@ data class ReceptionCreate(
 @Composable
 private fun TopBar() = TopAppBar()
 
-/**
- * The company header's logo. No company-logo vector survives in the tree, so Material's account
- * icon stands in, as for the performer avatar in MarketplaceRate.kt.
- */
-private val stubCompanyLogo: ImageVector get() = Icons.Filled.AccountCircle
 
 
 /**
