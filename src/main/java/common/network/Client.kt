@@ -36,11 +36,10 @@ fun HttpClientConfig<*>.defaultSettings(
     }
 
     // With web sockets on, no socket timeout is set above, so it stays at the plugin default. The
-    // connection is pinged every 10 000 ms, and a frame size limit of Long.MAX_VALUE leaves frames
-    // in practice unbounded.
+    // connection is pinged every 10 000 ms; the frame size stays at the plugin default, as the
+    // OkHttp engine can't change it.
     if (webSockets) install(WebSockets) {
         pingIntervalMillis = 10_000
-        maxFrameSize = Long.MAX_VALUE
     }
 
     // ignoreUnknownKeys lets responses carry fields that the target classes lack without failing

@@ -12,12 +12,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import common.ui.components.bars.CustomBackHandler
 import common.ui.utilities.extensions.clearFocusOnTap
 import io.github.melmerex.vortex.navigator.Navigator
 import io.github.melmerex.vortex.screen.Screen
 import io.github.melmerex.vortex.tab.CurrentTabNoTransitions
 import io.github.melmerex.vortex.tab.Tab
-import io.github.melmerex.vortex.util.BackHandler
 
 /**
  * Full-size box that clears focus on tap, hosting the content at its top start; children keep
@@ -35,7 +35,8 @@ fun ClearFocusOnTapBox(content: @Composable () -> Unit) {
 
 /**
  * The root navigator, starting on startScreen. The navigator itself leaves back presses alone, so
- * a back press pops its top screen while it has one to pop and otherwise leaves the app.
+ * a back press goes to AppSettings' custom handler when one is set, else pops the top screen while
+ * there is one to pop, and otherwise leaves the app.
  */
 @Composable
 fun NavigatorWithSmartBackHandler(
@@ -44,18 +45,23 @@ fun NavigatorWithSmartBackHandler(
 ) {
     // The navigator receives the one screen as a single-element list.
     Navigator(listOf(startScreen)) { navigator ->
-        BackHandler(enabled = navigator.canPop) { navigator.pop() }
+        CustomBackHandler(navigator)
         content(navigator)
     }
 }
 
-/** A navigator whose only item is tab, showing its current tab through content. */
+/**
+ * A navigator whose only item is tab, showing its current tab through content. A new tab replaces
+ * the navigator's item.
+ */
 @Composable
 fun TabNavigator(
     tab: Tab,
     content: @Composable (tab: Tab) -> Unit,
 ) {
     Navigator(tab) { navigator ->
+        if (navigator.lastItemOrNull?.key != tab.key) navigator.replaceAll(tab)
+        CustomBackHandler(navigator)
         CurrentTabNoTransitions(navigator, content)
     }
 }

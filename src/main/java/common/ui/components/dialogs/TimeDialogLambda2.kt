@@ -212,7 +212,7 @@ class TimeDialogLambda2(
                 // top-up is offered per account further down instead.
                 if (me.accountBalances == null && isPaidCompany) {
                     Row(modifier = defaultStartPadding()) {
-                        SecondaryButton("\u041f\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u044c", style = outlinedButtonStyle(AppColors.scheme.positive, LocalPelvoviaTypography.current), onClick = { navigator.push(HomeTab.homeTopUpScreen()) })
+                        SecondaryButton("\u041f\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u044c", modifier = Modifier, style = outlinedButtonStyle(AppColors.scheme.positive, LocalPelvoviaTypography.current), onClick = { navigator.push(HomeTab.homeTopUpScreen()) })
                     }
                 }
             }
@@ -240,7 +240,7 @@ class TimeDialogLambda2(
                         if (terminalPayload != null) {
                             if (isPaidCompany) {
                                 Row(modifier = defaultStartPadding()) {
-                                    SecondaryButton("\u041f\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u044c", style = outlinedButtonStyle(AppColors.scheme.positive, LocalPelvoviaTypography.current), onClick = { navigator.push(HomeTab.terminalTopUpScreen(terminalPayload)) })
+                                    SecondaryButton("\u041f\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u044c", modifier = Modifier, style = outlinedButtonStyle(AppColors.scheme.positive, LocalPelvoviaTypography.current), onClick = { navigator.push(HomeTab.terminalTopUpScreen(terminalPayload)) })
                                 }
                             }
                         }

@@ -3,12 +3,12 @@ package ru.pelvovia.kmp.client
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -23,11 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import ru.pelvovia.kmp.client.di.profileInstance
 import ru.pelvovia.kmp.client.expect.AppContext
-import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreenModel
-import ru.pelvovia.kmp.client.ui.screens.main.meters.MeterTab
-import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketTab
 import services.crm.CrmApi
 import ru.pelvovia.kmp.client.expect.createKVaultOrNull
 
@@ -48,17 +44,9 @@ class AppStartTest {
     @After
     fun signOut() = runBlocking { AppSettings.logout() }
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(20_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = rule.waitForText(text)
 
-    private fun signIn(password: String) {
-        waitForText("Войти")
-        rule.onNodeWithText("Войти").performClick()
-        waitForText("Пароль")
-        rule.onNodeWithText("Телефон или e-mail").performTextInput("resident1")
-        rule.onNodeWithText("Пароль").performTextInput(password)
-        rule.onNodeWithText("Войти").performClick()
-    }
+    private fun signIn(password: String) = rule.signIn(password = password)
 
     @Test
     fun signingInReachesTheRootWithItsTabs() {
@@ -77,14 +65,21 @@ class AppStartTest {
     }
 
     @Test
-    fun theBottomTabsSwitchTheSection() {
+    fun eachTabShowsItsOwnSection() {
         signIn("secret1")
-        waitForText("Счетчики")
-        val root = profileInstance<AuthorizedRootScreenModel>()
-        rule.onNodeWithText("Счетчики").performClick()
-        rule.waitUntil(10_000) { root.currentTab.value == MeterTab }
-        rule.onNodeWithText("Заявки").performClick()
-        rule.waitUntil(10_000) { root.currentTab.value == TicketTab }
+        waitForText("Передайте показания")
+        // a text that only that section shows: a meter's button, the seeded reception, ticket,
+        // appeal type and notice, the two news lists' own texts; then back home
+        for ((tab, text) in listOf(
+            "Счетчики" to "Подать показания", "Прием" to "05 февраля", "Заявки" to "Протекает кран на кухне",
+            "Обращения" to "Благоустройство", "Уведомления" to "Плановое отключение воды",
+            "Компания" to "новостей от управляющей компании", "ЖКХ" to "новостей в сфере ЖКХ",
+            "Главная" to "Передайте показания",
+        )) {
+            rule.tap(tab)
+            waitForText(text)
+        }
+        rule.onAllNodes(hasText("Подать показания")).assertCountEquals(0)
     }
 
     @Test

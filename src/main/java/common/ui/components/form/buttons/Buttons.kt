@@ -116,7 +116,7 @@ fun DeleteButton(text: String,
 @Composable
 fun PrimaryButton(text: String,
   modifier: Modifier = with(RowScopeInstance) { Modifier.weight(1f) }, enabled: Boolean = true, style: PelvoviaButtonStyle = LocalPelvoviaStyles.current.primaryButton, shape: Shape = style.shape, small: Boolean = false, contentPadding: PaddingValues = if (small) style.smallContentPadding else style.contentPadding, onClick: () -> Unit,
-)= PelvoviaButton(text, modifier = modifier, enabled = enabled, style = style, shape = shape, contentPadding = contentPadding, width = 1, onClick )
+)= PelvoviaButton(text, modifier = modifier, enabled = enabled, style = style, shape = shape, contentPadding = contentPadding, width = Int.MAX_VALUE, onClick )
 /**
  * Because this is a RowScope extension, it can only be called inside a Row's content.
  */

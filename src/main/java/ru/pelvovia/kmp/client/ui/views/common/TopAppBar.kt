@@ -133,14 +133,16 @@ fun TopAppBar(
     // currentOrThrow fails when no navigator is provided. The default back action pops
     // firstNonTabNavigator, so a back press leaves the tab host, not just the current tab.
     val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
-    // The back button drawn here calls endAction, not navigator.pop, and appears only when
-    // displayBackButton is true.
+    // With displayBackButton the back button calls endAction, not navigator.pop; otherwise the
+    // default type gets a back button that pops the navigator.
     val navigationIcon: @Composable RowScope.() -> Unit = {
         if (displayBackButton) {
             IconButtonBardDefault(
                 modifier = Modifier.padding(horizontal = 19.dp),
                 onAction = { endAction?.invoke() }
             )
+        } else if (topAppBarType == TopAppBarType.default_) {
+            IconButtonBardDefault(onAction = { navigator.pop() })
         }
     }
     val actions: @Composable RowScope.() -> Unit = { onBack?.invoke() }
@@ -158,14 +160,8 @@ fun TopAppBar(
         pelvoviaTypography.h3
     } else null
 
-    // A caller-supplied totalAction always wins. Otherwise, default gets a back button that pops
-    // the navigator, and any other type gets null.
+    // A caller-supplied totalAction replaces the whole row; otherwise only myProfiles builds one.
     val resolvedTotalAction: (@Composable RowScope.() -> Unit)? = totalAction ?: when (topAppBarType) {
-        TopAppBarType.default_ -> {
-            {
-                IconButtonBardDefault(onAction = { navigator.pop() })
-            }
-        }
         // For myProfiles, the full row is built only when both onLeadingAction and title exist; if
         // either is missing, the result is null.
         TopAppBarType.myProfiles -> if (onLeadingAction != null && title != null) {

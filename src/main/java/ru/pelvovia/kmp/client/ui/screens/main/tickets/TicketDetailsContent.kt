@@ -72,7 +72,7 @@ fun BoxScope.TicketDetailsScreen(
 ) {
     ScreenScaffold(
         containerColor = AppColors.scheme.background,
-        topBar = TicketDetailsTitleLambda(payload),
+        topBar = { TicketDetailsTitleLambda(payload).invoke() },
     ) { _ ->
         val isRefreshing by model.isRefreshing.collectAsState()
         // A pull calls model.refresh(). The indicator follows the model's isRefreshing flag rather

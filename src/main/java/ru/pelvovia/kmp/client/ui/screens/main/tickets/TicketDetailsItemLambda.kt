@@ -53,10 +53,10 @@ class TicketDetailsItemLambda(
     private val payload: TicketPayload,
     private val model: TicketDetailsModel,
     private val classId: Int
-) : @Composable (Any) -> Unit {
+) {
     // classId 0 renders the result card of a closed ticket, any other value the main ticket card.
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: Any
     ) {
         when(this.classId) {

@@ -1,5 +1,5 @@
 /*
- * Works as a no-argument composable function object, and the public constructor that was used sets
+ * Works as a no-argument composable (callers call invoke), and the public constructor that was used sets
  * the private classId. That value chooses between a top app bar titled with the ticket number and
  * the result block for the same payload.
  */
@@ -17,7 +17,7 @@ import services.ticket.TicketPayload
 class TicketDetailsTitleLambda private constructor(
     private val classId: Int,
     private val payload: TicketPayload?
-) : @Composable () -> Unit {
+) {
     // Shows the top bar title.
     constructor(payload: TicketPayload?) : this(0, payload)
 
@@ -25,7 +25,7 @@ class TicketDetailsTitleLambda private constructor(
     constructor(payload: TicketPayload?, @Suppress("UNUSED_PARAMETER") i: Int) : this(1, payload)
 
     @Composable
-    override fun invoke() {
+    fun invoke() {
         // Only the two constructors set classId, to 0 or 1, so the else branch is reached only for
         // the result variant.
         when(this.classId) {

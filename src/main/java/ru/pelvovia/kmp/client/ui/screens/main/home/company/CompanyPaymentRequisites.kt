@@ -1,7 +1,7 @@
 /*
  * A screen object for company payment details, with a helper that draws one labelled value.
- * Content fills a scaffold with the scheme's background color, leaves its topBar slot empty and
- * shows the requisites body (LogPrinterLambda id 27: the company's requisites in one card).
+ * Content fills a scaffold with the scheme's background color, with the app's top bar titled as
+ * the company screen's link to it, and shows the requisites body (LogPrinterLambda id 27: the company's requisites in one card).
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.company
 
@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import common.ui.theme.pelvoviaTypography
 import common.ui.utilities.extensions.littleTopPadding
 import io.github.melmerex.vortex.screen.Screen
+import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
 object CompanyPaymentRequisites : Screen {
@@ -52,9 +53,7 @@ object CompanyPaymentRequisites : Screen {
         // The background comes from AppColors.scheme, so it follows the active color scheme.
         ScreenScaffold(
             containerColor = AppColors.scheme.background,
-            topBar = {
-
-            },
+            topBar = { TopAppBar(title = "Реквизиты для оплаты") },
             // The body is LogPrinterLambda's id 27, called in its compiled composable form.
             content = LogPrinterLambda(27) as @Composable (PaddingValues) -> Unit,
         )

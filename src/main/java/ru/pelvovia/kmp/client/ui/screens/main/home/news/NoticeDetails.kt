@@ -19,6 +19,7 @@ import io.github.melmerex.vortex.screen.Screen
 
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.noticeStore
+import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
 /**
@@ -34,7 +35,7 @@ data class NoticeDetails(
         // the store is what NoticeView receives.
         val notice by di.noticeStore.collect(id)
         ScreenScaffold(
-            topBar = {},
+            topBar = { TopAppBar(title = "Уведомление") },
             containerColor = AppColors.scheme.background
         ) { padding ->
 

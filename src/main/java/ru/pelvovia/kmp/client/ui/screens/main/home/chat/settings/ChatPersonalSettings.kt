@@ -33,6 +33,7 @@ import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.di.profileInstance
 import ru.pelvovia.kmp.client.stores.chatProfileStore
+import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import services.chat.enums.ChatProfileStatus
 
@@ -67,6 +68,7 @@ class ChatPersonalSettings : Screen {
         val isActive = profile?.status == ChatProfileStatus.active
 
         ScreenScaffold(
+            topBar = { TopAppBar(title = "Настройки") },
             bottomBar = {},
             containerColor = AppColors.scheme.background,
         ) { paddingValues ->

@@ -1,0 +1,36 @@
+package ru.pelvovia.kmp.client
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.percentOffset
+import androidx.compose.ui.test.performTextInput
+
+/** Waits (up to 20 s) until some node shows [text] (a part of its text). */
+fun ComposeTestRule.waitForText(text: String) =
+    waitUntil(20_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+/** Signs in from the welcome screen as a user does: Войти, login and password, Войти. */
+fun ComposeTestRule.signIn(login: String = "resident1", password: String = "secret1") {
+    waitForText("Войти")
+    onNodeWithText("Войти").performClick()
+    waitForText("Пароль")
+    onNodeWithText("Телефон или e-mail").performTextInput(login)
+    onNodeWithText("Пароль").performTextInput(password)
+    onNodeWithText("Войти").performClick()
+}
+
+/** Taps the first node whose whole text is [text]. */
+fun ComposeTestRule.tap(text: String) = onAllNodes(hasText(text)).onFirst().performClick()
+
+/**
+ * Scrolls the first node whose whole text is [text] into view of its list, then taps near its top
+ * (the bottom bar covers the lower part of the screen).
+ */
+fun ComposeTestRule.tapInList(text: String) =
+    onAllNodes(hasText(text)).onFirst().performScrollTo().performTouchInput { click(percentOffset(0.5f, 0.05f)) }
