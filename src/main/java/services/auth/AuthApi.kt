@@ -5,6 +5,7 @@ import common.network.Api.Companion.ServiceConnectionType
 import common.network.TokenProvider
 import common.network.TokenProvider.PrivateUserCredentials
 import common.network.defaultSettings
+import common.network.withTokenAuth
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.forms.FormDataContent
@@ -20,7 +21,7 @@ object AuthApi : Api("auth", ServiceConnectionType.serviceViaSubdomain) {
     }
 
     val tokenClient = HttpClient(OkHttp) {
-        defaultSettings("auth", ServiceConnectionType.serviceViaSubdomain, 30_000L, false) { }
+        defaultSettings("auth", ServiceConnectionType.serviceViaSubdomain, 30_000L, false) { withTokenAuth() }
     }
 
     fun ParametersBuilder.appendDevice() {

@@ -18,7 +18,7 @@ const val TOKEN_MSG = "Доступ запрещен, проверьте ток�
 
 fun badToken() = ApiFail(401, TOKEN_MSG, "invalid_token")
 fun invalidGrant(description: String) =
-    ApiFail(400, description, "invalid_grant", obj("error" to "invalid_grant", "error_description" to description))
+    ApiFail(400, description, "invalid_grant", obj("error" to "invalid_grant", "error_description" to description, "message" to description))
 
 class RouteTable {
     val list = mutableListOf<Route>()
@@ -249,21 +249,19 @@ val ROUTES: List<Route> = RouteTable().apply {
         c("profiles").put(p.with(*changes.toTypedArray())); Unit
     }
     on("crm", "POST", "users/login_edit") {
-        // the code is sent (to the log) on a first call without one; a second call with it applies the change
+        // as the client asks: e-mail and password change at once; a new phone needs the SMS code that
+        // registration/get_code sent to it
         val login = login()
-        val target = b.str("email") ?: b.str("phone") ?: "password"
-        val code = b.str("code")
-        if (code == null) {
-            log("code (not sent) for login ${me.loginId} change of $target: ${Store.pin("login_edit:${me.loginId}")}")
-        } else {
-            if (Store.pins["login_edit:${me.loginId}"] != code) fail("Неверный код подтверждения")
-            Store.pins.remove("login_edit:${me.loginId}")
-            val ch = mutableListOf<Pair<String, Any?>>()
-            b.str("email")?.let { e -> if (c("logins").all().any { it.str("email").equals(e, true) && it["id"] != login["id"] }) fail("E-mail уже занят"); ch += "email" to e }
-            b.str("phone")?.let { ch += "phone" to it }
-            b.str("password")?.let { if (it != b.str("password_confirm")) fail("Пароли не совпадают"); ch += "password" to it }
-            c("logins").put(login.with(*ch.toTypedArray()))
+        val ch = mutableListOf<Pair<String, Any?>>()
+        b.str("phone")?.let { phone ->
+            val key = "phone:${phoneDigits(phone)}"
+            if (Store.pins[key] == null || Store.pins[key] != b.str("code")) fail("Неверный код подтверждения")
+            Store.pins.remove(key)
+            ch += "phone" to phone
         }
+        b.str("email")?.let { e -> if (c("logins").all().any { it.str("email").equals(e, true) && it["id"] != login["id"] }) fail("E-mail уже занят"); ch += "email" to e }
+        b.str("password")?.let { if (it != b.str("password_confirm")) fail("Пароли не совпадают"); ch += "password" to it }
+        c("logins").put(login.with(*ch.toTypedArray()))
         val l = c("logins")[me.loginId].o()
         obj("id" to l["id"], "email" to (l.str("email") ?: ""), "phone" to (l.str("phone") ?: ""))
     }
@@ -310,8 +308,11 @@ val ROUTES: List<Route> = RouteTable().apply {
     on("crm", "POST", "registration/get_code", auth = false) {
         val phone = phoneDigits(need("phone").str())
         if (phone.length < 10) fail("Неверный номер телефона")
-        log("SMS (not sent) to +$phone: код подтверждения ${Store.pin("phone:$phone")}"); Unit
+        Store.sms[phone] = "код подтверждения ${Store.pin("phone:$phone")}"
+        log("SMS (not sent) to +$phone: ${Store.sms[phone]}"); Unit
     }
+    // the SMS stand-in's outbox: the last message to a phone, for the tests that type its code
+    on("crm", "GET", "stand-in/sms/{phone}", auth = false) { Raw(Store.sms[phoneDigits(p("phone"))] ?: notFound("SMS на ${p("phone")}")) }
     on("crm", "POST", "registration/v2/register", auth = false) {
         val acc = accountFor(b.str("company_id") ?: b.str("companyId"), b.str("account"), b.str("surname"))
         val email = need("email").str()!!.trim()

@@ -145,6 +145,7 @@ object Store {
     val byAccess = HashMap<String, Sess>()
     val byRefresh = HashMap<String, Sess>()
     val pins = HashMap<String, String>()
+    val sms = HashMap<String, String>()         // phone digits → the last SMS text (the SMS stand-in's outbox)
     val qrApprovals = HashMap<String, Long>()   // CRM web uuid → profile id
     val qrCodes = HashMap<String, Long>()       // one-time code for grant_type=qr → profile id
     val pushDevices = HashMap<Long, MutableSet<String>>()

@@ -455,6 +455,8 @@ private val profiles: @Composable (PaddingValues) -> Unit = {
     val model = di.direct.on(AppSettings.getSessionOrThrow().me.loginId!!).instance<ProfilesModel>()
     val navigator = LocalNavigator.currentOrThrow.firstNonTabNavigator
     val profiles = model.profiles.collectItems()
+    // Loads the login's profiles as the screen first shows
+    LaunchedEffect(model) { model.load(false) }
     PelvoviaScreen(model) {
         ProfilesList(model, profiles, navigator)
     }

@@ -1,15 +1,11 @@
 /*
  * Logs the user out in two stages: it first tries to remove this device from push delivery using
- * the Android ID, ignoring any failure, then calls the auth logout and returns its outcome as a
- * Result. The remaining helpers also rely on the current session. They subscribe to the user's
- * socket topic, register for pushes, and load the notices (CrmApi.findNotices into the notice
- * store) while moment notices reload alongside. A missing session turns into a failed Result instead of a thrown exception.
+ * the device id (DeviceInfo, the Android ID), ignoring any failure, then calls the auth logout and
+ * returns its outcome as a Result. The remaining helpers also rely on the current session. They
+ * subscribe to the user's socket topic, register for pushes, and load the notices
+ * (CrmApi.findNotices into the notice store) while moment notices reload alongside. A missing session turns into a failed Result instead of a thrown exception.
  */
 package ru.pelvovia.kmp.client
-
-import android.app.Application
-import android.content.Context
-import android.provider.Settings
 
 import common.support.mime.filetype.extensions.registerDeviceForPushes
 import common.ui.UiSettings
@@ -20,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 import ru.pelvovia.kmp.client.di.di
-import ru.pelvovia.kmp.client.expect.AppContext
+import ru.pelvovia.kmp.client.expect.DeviceInfo
 import ru.pelvovia.kmp.client.stores.noticeStore
 import ru.pelvovia.kmp.client.utilities.listeners.ChatListener
 
@@ -35,14 +31,9 @@ import services.ticket.ws.TicketWS
 suspend fun CoroutineScope.logoutSession(): Result<Unit> {
     // Ошибка отвязки устройства от пушей не мешает выходу
     runCatching {
-        // A missing context, or one that is not an Application, throws inside runCatching, so
-        // logout still goes ahead.
-        val context: Context = AppContext.value?.get() as Application?
-            ?: throw RuntimeException("No AppContext Error")
-        val uidDevice = Settings.Secure.getString(
-            /* resolver = */ context.contentResolver,
-            /* name = */ Settings.Secure.ANDROID_ID,
-        )
+        // A missing context throws inside runCatching, so logout still goes ahead. The id is the
+        // one the registration sent (DeviceInfo: ANDROID_ID, empty when the system has none).
+        val uidDevice = DeviceInfo.getDeviceId()
         CrmApi.removeDeviceFromPushableDevices(uidDevice = uidDevice, isFcm = true)
     }
     return runCatching {

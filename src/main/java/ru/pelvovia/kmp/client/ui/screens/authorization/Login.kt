@@ -8,6 +8,7 @@
 package ru.pelvovia.kmp.client.ui.screens.authorization
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 
 import common.network.TokenProvider
 import common.ui.components.custom.ScreenScaffold
@@ -37,6 +38,8 @@ object Login : Screen {
         val model = rememberScreenModel {
             LoginModel()
         }
+        // Pre-fills the login that the vault holds (LoginModel.load) as the screen first shows
+        LaunchedEffect(model) { model.load(false) }
 
         ScreenScaffold(
             containerColor = AppColors.scheme.surface,
@@ -102,8 +105,10 @@ object Login : Screen {
                             onError = { model.error.value = it.message }
                         ) {
                             // Failures here go to the same error field that the password login
-                            // uses.
+                            // uses. The code gives the token; the session is then built from it,
+                            // as for a stored refresh token.
                             TokenProvider.loginQr(qrCodeData)
+                            AppSettings.loginWithoutPassword()
                         }
                     }
                 )

@@ -1,9 +1,9 @@
 /*
  * The welcome screen's body. While a sign-in with stored credentials runs (isSigningIn, or the
  * login progress that AppSettings reports), it shows a progress indicator; otherwise "Войти",
- * which opens Login. (Registration, the other way in, gets its button here once its screen builds;
- * it stays out of the build for now.) The stored refresh token and login (refreshToken,
- * legacyCredentials) are what WelcomeModel signs in with; the progress follows the attempt itself.
+ * which opens Login, and "Регистрация", which opens Register. The stored refresh token and login
+ * (refreshToken, legacyCredentials) are what WelcomeModel signs in with; the progress follows the
+ * attempt itself.
  */
 package ru.pelvovia.kmp.client.ui.screens.authorization
 
@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -24,6 +25,7 @@ import common.network.TokenProvider
 import common.ui.theme.pelvoviaTypography
 import io.github.melmerex.vortex.navigator.Navigator
 import common.ui.components.custom.LoginProgress
+import ru.pelvovia.kmp.client.ui.screens.authorization.registration.Register
 
 @Composable
 fun WelcomeContent(
@@ -48,6 +50,12 @@ fun WelcomeContent(
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 Text(text = "Войти")
+            }
+            OutlinedButton(
+                onClick = { navigator.push(Register) },
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                Text(text = "Регистрация")
             }
         }
     }

@@ -69,6 +69,7 @@ import io.github.melmerex.vortex.screen.Screen
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import ru.pelvovia.kmp.client.AppFlavor
+import ru.pelvovia.kmp.client.ui.screens.main.home.profile.searchCompanies
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import services.crm.companies.CrmCompanyAutocompleteItemPayload
 
@@ -252,8 +253,8 @@ object Register : Screen {
                                 if (AppFlavor.flavorCompanyIds.isEmpty() || AppFlavor.flavorCompanyIds.size > 1) {
                                     // Items are shown by name; both the selected item and its
                                     // id are written to the payload together, so company and
-                                    // companyId always change together. The search is not wired
-                                    // to the company autocomplete and always finds nothing.
+                                    // companyId always change together. The search asks the
+                                    // company autocomplete (searchCompanies).
                                     Search<CrmCompanyAutocompleteItemPayload>(
                                         value = payload.company,
                                         itemLabel = CrmCompanyAutocompleteItemPayload::name,
@@ -276,7 +277,11 @@ object Register : Screen {
                                                 },
                                             )
                                         },
-                                        search = { _ -> emptyList() },
+                                        search = { query ->
+                                            var found = emptyList<CrmCompanyAutocompleteItemPayload>()
+                                            searchCompanies(query) { found = it }
+                                            found
+                                        },
                                         onSelect = { model.payload = model.payload.copy(company = it, companyId = it.id) },
                                     )
                                 }

@@ -19,9 +19,11 @@ import androidx.compose.material.icons.outlined.CreditCard
 import androidx.compose.material.icons.outlined.EditNote
 import androidx.compose.material.icons.outlined.EventAvailable
 import androidx.compose.material.icons.outlined.Feedback
+import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.Receipt
 import androidx.compose.material.icons.outlined.ShoppingCart
 import androidx.compose.material.icons.outlined.Store
+import androidx.compose.material.icons.outlined.SwitchAccount
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -115,6 +117,9 @@ class HomeTabModel : PelvoviaScreenModel() {
             if (services.cameras.showInfoMenu) add(createPanelItem("Камеры", HomeTabCameras, 10))
             add(createPanelItem("Чат", Icons.Outlined.Chat, 12))
             add(createPanelItem("Офисы", Icons.Outlined.Business, 13))
+            // The profile and the login's profiles (PanelItemAction 17 and 18)
+            add(createPanelItem("Профиль", Icons.Outlined.Person, 17))
+            add(createPanelItem("Мои профили", Icons.Outlined.SwitchAccount, 18))
         }
     }
 

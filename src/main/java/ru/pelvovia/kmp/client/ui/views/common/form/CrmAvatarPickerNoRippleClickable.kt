@@ -1,7 +1,7 @@
 /*
  * Wraps a Modifier in a clickable with no indication whose onClick is a CrmAvatarPickerClickAction
  * built from the current focus manager, the sheet callback and classId. It is a modifier factory,
- * so it can be handed to Modifier.composed.
+ * called inside Modifier.composed.
  */
 package ru.pelvovia.kmp.client.ui.views.common.form
 
@@ -20,13 +20,15 @@ import androidx.compose.ui.platform.LocalFocusManager
 class CrmAvatarPickerNoRippleClickable(
     private val classId: Int,
     private val setShowBottomSheet: (Any) -> Unit,
-) : @Composable (Modifier) -> Modifier {
+) {
     /**
      * Must be called during composition. remember keeps one interaction source across
-     * recompositions, and the click action gets LocalFocusManager.current.
+     * recompositions, and the click action gets LocalFocusManager.current. (Called directly, as
+     * `CrmAvatarPickerNoRippleClickable(...).invoke(modifier)` inside a composed lambda: Compose
+     * cannot call a hand-written @Composable function type as a function object.)
      */
     @Composable
-    override fun invoke(modifier: Modifier): Modifier = modifier
+    fun invoke(modifier: Modifier): Modifier = modifier
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,

@@ -5,9 +5,10 @@
  * picker, phone with its edit button, company, account with the optional autopayment button,
  * address, the marketing consent section), the QR login card, the email section, the settings
  * card (dark theme, error reports, problem report) and the change-password and delete-profile
- * rows. The click handlers the bundle named (ProfileLambda3, ProfileLambda0, HomeTabLambda9, the
- * no-ripple clickables) have no body in the tree; each is written here in its smallest form from
- * the model's members.
+ * rows, with the log-out link between them (no body in the tree holds it; its click is
+ * CrmAvatarPickerClickAction's case 7). The click handlers the bundle named (ProfileLambda3,
+ * ProfileLambda0, HomeTabLambda9, the no-ripple clickables) have no body in the tree; each is
+ * written here in its smallest form from the model's members.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.profile
 
@@ -32,6 +33,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -81,6 +83,7 @@ import ru.pelvovia.kmp.client.ui.screens.main.home.company.Company
 import ru.pelvovia.kmp.client.ui.screens.main.home.profile.autopayments.AutopaymentSettings
 import ru.pelvovia.kmp.client.ui.views.common.dialog.MarketingConsentModel
 import ru.pelvovia.kmp.client.ui.views.common.form.CrmAvatarPicker
+import ru.pelvovia.kmp.client.ui.views.common.form.CrmAvatarPickerNoRippleClickable
 import ru.pelvovia.kmp.client.utilities.reports.ErrorReports
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 import services.crm.CrmFile
@@ -237,6 +240,20 @@ internal fun BoxScope.ProfileBody(
         Row(Modifier.fillMaxWidth().defaultTopPadding(), horizontalArrangement = Arrangement.Center) {
             PrimaryButton("Изменить пароль", Modifier) {
                 model.passwordForm = model.PasswordForm()
+            }
+        }
+        // Log out: a no-ripple text whose tap runs AppSettings.logout with a progress indicator
+        // meanwhile (CrmAvatarPickerClickAction case 7)
+        Row(Modifier.fillMaxWidth().defaultTopPadding(), horizontalArrangement = Arrangement.Center) {
+            val (isLoggingOut, setLoggingOut) = remember { mutableStateOf(false) }
+            CustomProgressWrapper(isLoggingOut) {
+                Text(
+                    "Выйти",
+                    Modifier.composed {
+                        CrmAvatarPickerNoRippleClickable(7) { setLoggingOut(it as Boolean) }.invoke(this)
+                    },
+                    style = pelvoviaTypography.h3Brand,
+                )
             }
         }
         // Delete profile button with a confirmation dialog

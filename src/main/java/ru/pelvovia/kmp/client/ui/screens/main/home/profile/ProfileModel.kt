@@ -166,7 +166,7 @@ class ProfileModel : PelvoviaScreenModel() {
             screenModelScope.doRequests(
                 { isLoading.value = it },
                 onError = { error.value = it.message },
-                onDone = { isDone = true }
+                onSuccess = { isDone = true }
             ) {
                 CrmApi.updateMyLogin(
                     CrmUpdateLoginPayload(

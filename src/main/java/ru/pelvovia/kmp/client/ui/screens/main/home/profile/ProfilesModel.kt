@@ -1,7 +1,7 @@
 /*
  * Holds the screen's profile list, taken from a MyProfileStore resolved in the DI context of the
  * current login id, along with the list's scroll state. load refreshes that list through
- * doRequests.
+ * doRequests and empties it when the refresh fails.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.profile
 
@@ -40,7 +40,6 @@ class ProfilesModel : PelvoviaScreenModel() {
     override fun load(forceRefresh: Boolean) = screenModelScope.doRequests(
         if (forceRefresh) setIsRefreshing else setIsLoading,
         false,
-        null,
         {
             profiles.clear()
         }
