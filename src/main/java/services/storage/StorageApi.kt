@@ -72,10 +72,14 @@ object StorageApi : Api(
     // the second file's progress starts at 300/1000 = 0.3.
     return files.map { chunk ->
       longTimeoutTokenClient.request<Unit, StorageFilesPayload>(Post, "upload", Unit) {
-        // bytesSentTotal counts only the current request, so doneBytes is added to it; halfway
-        // through the 700-byte file this gives (300 + 350) / 1000 = 0.65.
-        onUpload { bytesSentTotal, _ ->
-          progressFlow.emit((doneBytes + bytesSentTotal).toFloat() / totalBytes)
+        // bytesSentTotal counts only the current request, so doneBytes is added to it. It counts
+        // the whole multipart body (part headers and boundaries too), so it is scaled to the
+        // file's size by the body's length: halfway through the 700-byte file this gives
+        // (300 + 350) / 1000 = 0.65.
+        onUpload { bytesSentTotal, contentLength ->
+          val sent = if (contentLength != null && contentLength > 0) chunk.size * bytesSentTotal / contentLength
+            else bytesSentTotal
+          progressFlow.emit((doneBytes + sent).toFloat() / totalBytes)
         }
         setBody(
           MultiPartFormDataContent(

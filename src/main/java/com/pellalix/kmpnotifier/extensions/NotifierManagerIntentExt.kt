@@ -2,7 +2,7 @@
  * Turns Android intents into push payload and notification click events (moved out of
  * NotifierManagerExt.kt). onCreateOrOnNewIntent copies the intent extras into a map without null
  * values. It forwards that map to NotifierManagerImpl for pushes carrying google.sent_time. On a
- * click, it stores the map in AppSettings.smartNavigateQueue.
+ * click, it queues what the map opens (pushClickAction) in AppSettings.smartNavigateQueue.
  */
 package com.pellalix.kmpnotifier.extensions
 
@@ -13,6 +13,7 @@ import com.pellalix.kmpnotifier.notification.NotifierManagerImpl
 import common.support.log.Log
 import common.support.log.Log.Level
 import ru.pelvovia.kmp.client.AppSettings
+import ru.pelvovia.kmp.client.utilities.handlers.pushClickAction
 
 /**
  * This extras key marks an intent as coming from a notification tap. It is always stripped before
@@ -54,9 +55,9 @@ fun NotifierManager.onCreateOrOnNewIntent(intent: Intent?) {
             if (Log.isLoggable(Level.debug, "push")) {
                 Log.write(Level.debug, "push", "Нажали на пуш, действие в очереди: $actionData")
             }
-            // The lambda returning actionData is stored in smartNavigateQueue for later
-            // navigation.
-            AppSettings.smartNavigateQueue.value = { actionData }
+            // The routing of the tapped notification (its tab or details screen) is stored in
+            // smartNavigateQueue for later navigation.
+            AppSettings.smartNavigateQueue.value = pushClickAction(actionData)
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.lifecycleScope
 import com.pellalix.kmpnotifier.extensions.onCreateOrOnNewIntent
 import com.pellalix.kmpnotifier.notification.NotifierManager
 import com.pellalix.kmpnotifier.notification.configuration.NotificationPlatformConfiguration
@@ -58,6 +59,9 @@ class AppActivity : ComponentActivity() {
         // AppContext; it is set before the login below reads the stored credentials.
         AppContext.value = WeakReference(applicationContext)
         setPushListener()
+        // Deep links (RinkuInit below publishes them) go to smart navigation while this activity
+        // lives
+        lifecycleScope.launch { AppSettingsLogin4Lambda(15).run() }
         if (Log.isLoggable(Log.Level.debug, "nav")) {
             Log.write(Log.Level.debug, "nav", "Установили слушатель deeplink")
         }

@@ -21,6 +21,7 @@ import common.support.log.Log
 import common.ui.UiSettings
 import common.ui.components.custom.LoginProgress
 import common.ui.components.toast.error
+import common.ui.navigation.Overlays
 import io.github.melmerex.vortex.navigator.Navigator
 import ru.pelvovia.kmp.client.di.LoginScope
 import ru.pelvovia.kmp.client.di.ProfileScope
@@ -376,12 +377,14 @@ object AppSettings {
     /**
      * Выполняет отложенное действие умной навигации (нажатие на пуш, deeplink), когда пользователь
      * вошёл и корневой навигатор показан. Очередь очищается до вызова, так что действие
-     * выполняется один раз.
+     * выполняется один раз. The actions navigate on Overlays.rootNavigator; this runs before
+     * RootNavigatorEffect records a new root navigator, so the one given here is recorded first.
      */
     fun handleSmartNavigation(isAuthenticated: Boolean, navigator: Navigator) {
         if (!isAuthenticated) return
         val action = smartNavigateQueue.value ?: return
         smartNavigateQueue.value = null
+        Overlays.rootNavigator = navigator
         if (Log.isLoggable(Log.Level.debug, "nav")) {
             Log.write(Log.Level.debug, "nav", "Умная навигация с экрана ${navigator.lastItemOrNull?.key}")
         }

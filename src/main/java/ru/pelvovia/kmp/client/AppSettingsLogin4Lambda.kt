@@ -31,6 +31,7 @@ import ru.pelvovia.kmp.client.stores.newsStore
 
 import services.chat.ChatApi
 import services.chat.enums.ChatType
+import services.auth.ProfilePayloadLambda
 import services.chat.ws.ChatWS
 import services.crm.CrmApi
 import services.crm.news.NewsType
@@ -65,8 +66,8 @@ class AppSettingsLogin4Lambda(val classId:Int) {
            12 -> coroutineScope { }
            13 -> AppSettings.logout()
            14 -> AppSettings.logout()
-           // The handler is empty, so incoming deep links are not acted on here.
-           15 -> listenForDeepLinks { }
+           // Each incoming deep link is queued for smart navigation (ProfilePayloadLambda 4).
+           15 -> listenForDeepLinks { ProfilePayloadLambda(4)(it) }
            16 -> registerDeviceForPushes(null)
            17 -> di.momentNoticeStore.reload()
            else -> ChatWS.session().sendText("/app/support.groups", null)

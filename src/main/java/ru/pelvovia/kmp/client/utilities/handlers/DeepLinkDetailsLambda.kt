@@ -9,7 +9,7 @@ import ru.pelvovia.kmp.client.ui.screens.main.appeals.AppealDetails
 import ru.pelvovia.kmp.client.ui.screens.main.home.news.NoticeDetails
 import ru.pelvovia.kmp.client.ui.screens.main.tickets.TicketDetails
 
-private class DeepLinkDetailsLambda(
+internal class DeepLinkDetailsLambda(
   private val link: DeepLink,
   private val kind: Int
 ) : () -> Any {
