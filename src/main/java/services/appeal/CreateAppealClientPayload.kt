@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CreateAppealClientPayload(
-    val typeId: Long,
+    val typeId: Long?,
     val questionText: String,
     val isNeedAnswer: Boolean,
     val questionFiles: List<String>?,
@@ -21,7 +21,7 @@ data class CreateAppealClientPayload(
 ) {
     // Appeals created in the app always come from the mobile source
     constructor(
-        typeId: Long,
+        typeId: Long?,
         questionText: String,
         isNeedAnswer: Boolean,
         questionFiles: List<String>?,

@@ -515,13 +515,14 @@ val ROUTES: List<Route> = RouteTable().apply {
         c("tickets").put(obj("id" to id, "number" to number, "companyId" to me.companyId, "accountId" to me.accountId, "houseId" to acc["house_id"],
             "createdBy" to me.profileId, "createdByRole" to "client", "applicantName" to shortName(prof), "applicantPhone" to login()["phone"],
             "text" to text, "files" to b["files"], "source" to (b.str("source") ?: "mobile"), "status" to "created", "priority" to "normal",
-            "commercial" to false, "chatLocked" to true, "warranty" to false, "createdAt" to now(), "updatedAt" to now(),
+            "commercial" to false, "chatLocked" to false, "warranty" to false, "createdAt" to now(), "updatedAt" to now(),
             "performers" to JsonArray(emptyList()))).pub()
     }
     on("tickets", "GET", "tickets/cancel/{id}") {
         val t = mine("tickets", p("id"), ofAccount("accountId"))
         if (t.str("status") in setOf("closed", "canceled")) fail("Заявка уже закрыта")
-        c("tickets").update(t["id"], "status" to "canceled", "resultType" to "canceled_client", "closedAt" to now(), "closedBy" to me.profileId, "updatedAt" to now()).pub()
+        c("tickets").update(t["id"], "status" to "canceled", "resultType" to "canceled_client", "closedAt" to now(), "closedBy" to me.profileId,
+            "chatLocked" to true, "updatedAt" to now()).pub()
     }
     on("tickets", "GET", "tickets/rate/{id}/{rating}") {
         val t = mine("tickets", p("id"), ofAccount("accountId"))
@@ -535,6 +536,8 @@ val ROUTES: List<Route> = RouteTable().apply {
     }
     on("tickets", "POST", "tickets/comments/create") {
         val t = mine("tickets", need("ticketId").long(), ofAccount("accountId"))
+        // the client offers writing only while the ticket's chat is not locked (open tickets)
+        if (t.bool("chatLocked") == true) fail("Возможность писать сообщения ограничена")
         if (b.str("text").isNullOrBlank() && b["files"].arr().isEmpty()) fail("Пустой комментарий")
         val cm = c("ticketComments").add(obj("ticketId" to t["id"], "companyId" to t["companyId"], "authorId" to me.profileId, "text" to b["text"],
             "externalAuthorName" to null, "files" to b["files"], "createdAt" to now(), "channel" to (wire(b.str("channel")) ?: "public_channel"),
@@ -572,7 +575,8 @@ val ROUTES: List<Route> = RouteTable().apply {
     on("appeals", "POST", "appeals/find") { findPage("appeals", "-id", ofAccount("accountId")) }
     on("appeals", "POST", "appeals/types/find") { findPage("appealTypes", "id") { !it.has("deletedAt") } }
     on("appeals", "POST", "appeals/create") {
-        val type = c("appealTypes")[need("typeId").long()] ?: fail("Неизвестный тип обращения")
+        val typeId = b["typeId"]?.takeUnless { it is JsonNull } ?: fail("Выберите тему обращения")
+        val type = c("appealTypes")[typeId.long()] ?: fail("Неизвестный тип обращения")
         val q = b.str("questionText")?.trim(); if (q.isNullOrEmpty()) fail("Введите текст обращения")
         val id = c("appeals").newId()
         val number = (c("appeals").all().mapNotNull { it.long("number") }.maxOrNull() ?: 100) + 1

@@ -333,6 +333,8 @@ private val appealCreate: @Composable (PaddingValues) -> Unit = {
     // The lambda holds no screen, so the model is kept for the screen on top of the navigator
     // that shows this content (AppealCreate).
     val model = LocalNavigator.currentOrThrow.lastItem.rememberScreenModel { AppealCreateModel() }
+    // The topics (and the accidents count) are requested once the form shows.
+    LaunchedEffect(model) { model.load(false) }
     val accidentsCount = model.accidentsCount
     val types = model.types.collectAsState()
     PelvoviaScreen(model) {

@@ -35,7 +35,7 @@ internal class AppealCreateAction(
                 ) {
                     di.appealActions.create(
                         CreateAppealClientPayload(
-                            typeId = model.typeId!!,
+                            typeId = model.typeId,
                             questionText = model.text,
                             isNeedAnswer = !model.isAnswerNotNeeded,
                             questionFiles = model.questionFiles,

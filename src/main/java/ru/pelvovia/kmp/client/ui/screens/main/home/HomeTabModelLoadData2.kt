@@ -20,6 +20,7 @@ import kotlinx.coroutines.awaitAll
 import org.kodein.di.diContext
 import org.kodein.di.direct
 import org.kodein.di.instance
+import org.kodein.di.on
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.ui.screens.authorization.registration.RegisterModel
@@ -147,7 +148,7 @@ class HomeTabModelLoadData2(
                         createdTicket = this
                         // the ticket tab model is bound to the current profile id
                         val scrollState = di.direct
-                            .On(diContext(AppSettings.getSessionOrThrow().me.id))
+                            .on(AppSettings.getSessionOrThrow().me.id)
                             .instance<TicketTabModel>()
                             .scrollState
                         scrollState.scrollToItem(0)

@@ -269,9 +269,9 @@ object MeterTab : ITabInfo {
                 // current one is null.
                 val place3 = meter.valueT3 ?: meter.prevValueT3
                 // place1 and place2 are passed as they come, and the third entry is built here as
-                // a label-to-value pair. MeterRow receives all three entries together with
-                // tariffCount.
-                val values = listOf(place1, place2, place3Name to place3)
+                // a label-to-value pair. MeterRow receives the entries of the meter's tariffs (its
+                // first tariffCount entries) together with tariffCount.
+                val values = listOf(place1, place2, place3Name to place3).take(meter.tariffCount.toInt())
 
 
                 MeterRow(

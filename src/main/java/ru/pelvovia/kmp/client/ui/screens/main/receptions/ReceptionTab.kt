@@ -2,7 +2,8 @@
  * Draws the receptions tab: a lazy list of the current user's reception records with a loading or
  * empty placeholder, plus the tab's key and icon. Both composables get a ReceptionTabModel from
  * the DI container keyed by the session user's id, read its receptions list and loading flag, and
- * reuse its scroll state. Each row shows progress while its id is in the model's cancelingIds set.
+ * reuse its scroll state. Each row shows progress while its id is in the model's cancelingIds set,
+ * and a record under consideration can be cancelled from its card.
  * info() builds the vector icon on its first call and reuses it afterwards.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.receptions
@@ -23,6 +24,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,15 +33,27 @@ import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import common.ui.components.custom.CustomLazyColumn
 import common.ui.components.custom.CustomProgressWrapper
+import common.ui.components.custom.subtitleDanger
+import common.ui.components.dialog.ConfirmDialog
+import common.ui.components.dialog.dialogController
 import common.ui.models.PelvoviaScreen
 import common.ui.navigation.firstNonTabNavigator
+import common.ui.theme.pelvoviaTypography
+import common.support.extensions.RUSSIAN_FULL_GENITIVE
 
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.util.currentOrThrow
+
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.format
+import kotlinx.datetime.format.MonthNames
+import kotlinx.datetime.format.Padding
+import kotlinx.datetime.format.char
 
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -50,6 +65,7 @@ import ru.pelvovia.kmp.client.utilities.help.ITabInfo
 import ru.pelvovia.kmp.client.utilities.help.TabInfo
 
 import services.crm.reception.CrmReceptionRecordPayload
+import services.crm.reception.CrmReceptionRecordStatus
 
 // The tab icon, built on the first info() call and reused afterwards.
 private var _MenuReceptions: ImageVector? = null
@@ -190,8 +206,11 @@ object ReceptionTab: ITabInfo {
     }
 
     /**
-     * Draws one reception card with the date as the headline, the status icon on the left and the
-     * time on the right, under a progress overlay while that reception is being cancelled.
+     * Draws one reception card with the date as the headline, the status icon on the left, the time
+     * on the right and the theme and short reason under the date, under a progress overlay while
+     * that reception is being cancelled. A record still under consideration offers its cancel: a
+     * tap on the card asks to confirm (the question and answers of the reception card in
+     * GalleryViewLambda's receptionRecordCard), and the model then cancels it.
      */
     @Composable
     fun ReceptionListItem(
@@ -201,13 +220,16 @@ object ReceptionTab: ITabInfo {
         // row redraws when its id enters or leaves the set.
         val model: ReceptionTabModel = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance()
         val cancelingIds by model.cancelingIds.collectAsState()
+        val isCancelable = reception.status == CrmReceptionRecordStatus.consideration
+        // Starts closed and survives recompositions of this card.
+        val (isDialogOpen, setDialogOpen) = remember { mutableStateOf(false) }
 
         CustomProgressWrapper(
             loading = reception.id in cancelingIds,
         ) {
             Card(
                 modifier = Modifier,
-                onClick = { },
+                onClick = { if (isCancelable) setDialogOpen(true) },
             ) {
                 Column(
                     modifier = Modifier.padding(5.dp), // <-- Внутренний отступ
@@ -221,9 +243,37 @@ object ReceptionTab: ITabInfo {
                             )
                         },
                         trailingContent = { Text(reception.dateStart.toHmiFormat()) },
+                        supportingContent = { Text("${reception.themeName.orEmpty()}\n${reception.shortReason}") },
                     )
+                    if (isCancelable) {
+                        Text(
+                            "\u041e\u0442\u043c\u0435\u043d\u0438\u0442\u044c \u0437\u0430\u043f\u0438\u0441\u044c",
+                            Modifier.fillMaxWidth(),
+                            textAlign = TextAlign.Center,
+                            style = pelvoviaTypography.subtitleDanger,
+                        )
+                    }
                 }
             }
+        }
+        if (isCancelable) {
+            // The date as "<day> <genitive month>, HH:mm" between the question's prefix and "?".
+            val date = LocalDateTime.Format {
+                day(Padding.NONE)
+                char(' ')
+                monthName(MonthNames.RUSSIAN_FULL_GENITIVE)
+                chars(", ")
+                hour()
+                char(':')
+                minute()
+            }.format(reception.dateStart.date)
+            ConfirmDialog(
+                dialogController(setDialogOpen, isDialogOpen),
+                "\u0412\u044b \u0443\u0432\u0435\u0440\u0435\u043d\u044b, \u0447\u0442\u043e \u0445\u043e\u0442\u0438\u0442\u0435 \u043e\u0442\u043c\u0435\u043d\u0438\u0442\u044c \u0437\u0430\u043f\u0438\u0441\u044c \u043d\u0430 \u043f\u0440\u0438\u0435\u043c " + date + "?",
+                confirmText = "\u0414\u0430",
+                cancelText = "\u041d\u0435\u0442",
+                onConfirm = { model.cancel(reception) },
+            )
         }
     }
 }

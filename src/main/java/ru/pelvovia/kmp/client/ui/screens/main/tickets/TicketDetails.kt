@@ -7,25 +7,37 @@
  * TicketCommentListItem renders one ticket comment inside a lazy list. It looks up the comment
  * author's profile in the profile store and builds a profile card from the ticket, that author and
  * the comment. The card sits in a progress wrapper driven by a remembered loading flag. The item
- * is animated through the list scope, so callers must compose it from a lazy list item.
+ * is animated through the list scope, so callers must compose it from a lazy list item. A tap on
+ * the user's own comment expands it into a form that saves an edit of it or deletes it.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.tickets
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 import common.ui.components.custom.CustomProgressWrapper
+import common.ui.components.form.MultiLineField
+import common.ui.components.form.buttons.DeleteButton
+import common.ui.components.form.buttons.PrimaryButton
 import common.ui.navigation.firstNonTabNavigator
+import common.ui.scopes.doRequests
+import common.ui.utilities.extensions.defaultCard
+import common.ui.utilities.extensions.noRippleClickable
+import common.ui.utilities.extensions.smallStartPadding
 import common.ui.utilities.extensions.smallTopPadding
 import common.ui.utilities.help.rememberBoolean
 import common.ui.utilities.help.rememberIsLoading
 
+import io.github.melmerex.vortex.model.screenModelScope
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.screen.Screen
 import io.github.melmerex.vortex.util.currentOrThrow
@@ -37,6 +49,7 @@ import org.kodein.di.on
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.profileStore
+import ru.pelvovia.kmp.client.stores.ticketActions
 import ru.pelvovia.kmp.client.stores.ticketStore
 
 import services.ticket.TicketCommentPayload
@@ -107,10 +120,33 @@ fun TicketCommentListItem(
         }
             .smallTopPadding(),
     ) {
-        Column() {
+        // An own comment opens, on a tap, into the form that edits or deletes it.
+        val isOwn = model != null && payload.authorId == appSettingsData.me.id
+        Column(if (isOwn) Modifier.noRippleClickable { expanded.value = !expanded.value } else Modifier) {
             ProfileCard(
                 record = ProfileRecord(ticket, author, payload)
             )
+            if (isOwn && expanded.value) {
+                // The draft starts from the comment's text; saving sends it as an edit of this
+                // comment (relationId is its id), deleting removes it, both under the card's
+                // progress wrapper.
+                val text = remember(payload.text) { mutableStateOf(payload.text.orEmpty()) }
+                Column(Modifier.smallTopPadding().defaultCard()) {
+                    MultiLineField(
+                        text.value,
+                        { text.value = it },
+                        label = "\u0422\u0435\u043a\u0441\u0442 \u043a\u043e\u043c\u043c\u0435\u043d\u0442\u0430\u0440\u0438\u044f",
+                    )
+                    Row(Modifier.smallTopPadding()) {
+                        PrimaryButton("Сохранить") {
+                            model!!.saveComment(setLoading, payload.id, text.value, payload.files) { expanded.value = false }
+                        }
+                        DeleteButton("Удалить", Modifier.weight(1f).smallStartPadding()) {
+                            model!!.screenModelScope.doRequests(setLoading) { di.ticketActions.deleteComment(payload.id) }
+                        }
+                    }
+                }
+            }
         }
     }
 }

@@ -208,7 +208,7 @@ fun TicketAccidentsList(model: TicketAccidentsModel, accidents: State<List<Ticke
 fun actualAccidentsFilter(): RestFilter {
     val filter = RestFilter()
     // accidents whose end date is not reached yet or not set at all
-    val actualQuery = RestQuery()
+    val actualQuery = RestQuery(operator = RestQuery.RestQueryOperator.or)
     // The current moment is read once, when the filter is built, and formatted with dashes and
     // seconds, so the cutoff does not move on later page loads.
     actualQuery.criteria("endDate", RestCriteria.Operator.greaterOrEqual, currentDateTime().ToDashDateTimeWithSeconds, key = "endDate_future")
