@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import services.appeal.AppealApi
 
-/** Appeals as resident1 creates them from Home's "Создать обращение", against the stand-in server. */
+/** Appeals as resident2 creates them from Home's "Создать обращение" (resident1's list stays as seeded). */
 @RunWith(RobolectricTestRunner::class)
 class AppealJobsTest {
     @get:Rule(order = 0)
@@ -45,7 +45,7 @@ class AppealJobsTest {
     }
 
     private fun openTheForm() {
-        rule.signIn()
+        rule.signIn("resident2", "secret2")
         rule.waitForText("Создать обращение")
         clickInList("Создать обращение")
         rule.waitForText("Тема обращения")

@@ -84,7 +84,8 @@ class TicketJobsTest {
 
     @Test
     fun aTicketCreatedFromHomeIsToldAndListed() {
-        rule.signIn()
+        // resident2, so that resident1's seeded tickets keep their place in the list
+        rule.signIn("resident2", "secret2")
         rule.waitForText("Создать заявку")
         clickInList("Создать заявку")
         rule.waitForText("Опишите проблему")
@@ -121,8 +122,8 @@ class TicketJobsTest {
     @Test
     fun anOwnCommentIsEditedThenDeleted() {
         rule.signIn()
-        val comment = runBlocking { TicketApi.createComment(TicketCommentSavePayload(null, 401L, "Черновик жильца", null)) }
         rule.waitForText("Передайте показания")
+        val comment = runBlocking { TicketApi.createComment(TicketCommentSavePayload(null, 401L, "Черновик жильца", null)) }
         openTicket("Протекает кран на кухне")
         waitForInList("Черновик жильца")
         // a tap opens the own comment into its form
@@ -142,8 +143,8 @@ class TicketJobsTest {
 
     @Test
     fun aNewTicketIsCancelledFromItsDetails() {
-        rule.signIn()
-        rule.waitForText("Передайте показания")
+        rule.signIn("resident2", "secret2")
+        rule.waitForText("Создать заявку")
         val ticket = runBlocking { TicketApi.create(CreateTicketClientPayload("Скрипит дверь лифта", null)) }
         openTicket("Скрипит дверь лифта")
         rule.waitForText("Заявка № ${ticket.number}")
