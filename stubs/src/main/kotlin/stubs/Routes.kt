@@ -619,7 +619,7 @@ val ROUTES: List<Route> = RouteTable().apply {
         val q = b.str("text").orEmpty().lowercase()
         val found = c("supportGroups").all().filter { g ->
             me.profileId in Chat.users(g) && (ids.isEmpty() || g.str("id") in ids) && (b.bool("active") == false || !g.has("deletedAt")) &&
-                (q.isEmpty() || "${g.str("title")} ${g.str("question")}".lowercase().contains(q))
+                (q.isEmpty() || "${g.str("name")} ${g.str("question")}".lowercase().contains(q))
         }
         page(found, obj("page" to (b.long("page") ?: 0), "pageCount" to (b.long("count") ?: 15)), "-createdAt")
     }
@@ -627,7 +627,7 @@ val ROUTES: List<Route> = RouteTable().apply {
         val ns = c("namespaces")[need("namespaceId").str()] ?: notFound("Раздел поддержки")
         val at = now()
         fun user(id: Long?) = obj("profileId" to id, "lastActivity" to at, "lastActivityDate" to at, "admin" to false)
-        val g = c("supportGroups").add(obj("companyId" to me.companyId, "namespaceId" to ns["id"], "questionId" to b["questionId"], "title" to b["title"],
+        val g = c("supportGroups").add(obj("companyId" to me.companyId, "namespaceId" to ns["id"], "questionId" to b["questionId"], "name" to b["title"],
             "question" to b["question"], "files" to (b["files"] ?: JsonArray(emptyList())),
             "users" to (listOf(me.profileId) + ns["users"].arr().mapNotNull { it.long() }).distinct().map(::user),
             "queryUser" to user(me.profileId), "active" to true, "createdAt" to at, "updatedAt" to null, "deletedAt" to null), "sg")
@@ -652,7 +652,8 @@ val ROUTES: List<Route> = RouteTable().apply {
     on("chat", "POST", "messages/from/{type}/{chat}/search") {
         Chat.group(p("type"), p("chat"), me.profileId)
         val q = b.str("text").orEmpty().lowercase()
-        page(Chat.messages(p("chat")).filter { q.isEmpty() || it.str("text").orEmpty().lowercase().contains(q) },
+        val withFiles = b.bool("withAdditional") == true
+        page(Chat.messages(p("chat")).filter { (q.isEmpty() || it.str("text").orEmpty().lowercase().contains(q)) && (!withFiles || it["files"].arr().isNotEmpty()) },
             obj("page" to (b.long("page") ?: 0), "pageCount" to (b.long("count") ?: 15)), "-createdAt")
     }
     on("chat", "POST", "messages/from/{type}/{chat}/around") {
@@ -708,7 +709,8 @@ val ROUTES: List<Route> = RouteTable().apply {
         c("favorites").remove(f["id"]); f.pub().with("deletedAt" to now())
     }
     on("marketplace", "PUT", "orders") {
-        val lines = b["products"].arr().map { it.o() }.ifEmpty { fail("Заказ пуст") }
+        // CreateMarketplaceOrderPayload: products are the ordered products' ids, one unit each
+        val lines = b["products"].arr().map { obj("product_id" to it.str(), "count" to 1) }.ifEmpty { fail("Заказ пуст") }
         val id = c("orders").newId()
         val objects = lines.mapIndexed { i, l ->
             val pr = c("products")[l["product_id"]] ?: notFound("Товар ${l.str("product_id")}")

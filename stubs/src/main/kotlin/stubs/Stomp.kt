@@ -12,6 +12,7 @@ import io.ktor.websocket.readText
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -134,13 +135,15 @@ object Stomp {
         return true
     }
 
-    /** The sender's /topic/user.<id> subscription gets its support groups (then its simple groups). */
+    /** The sender's /topic/user.<id> subscription gets its support groups (then its simple groups) and each one's last message. */
     private fun answerSupportGroups(s: StompSession) {
         val userSub = s.subs.entries.firstOrNull { it.value.matches(Regex("/topic/user\\.\\d+")) }
             ?: return log("stomp ${s.service}: /app/support.groups from ${s.id} without a /topic/user.<id> subscription")
         val uid = userSub.value.substringAfterLast('.').toLong()
         val (support, simple) = synchronized(Store.lock) { Chat.supportGroupsOf(uid) to Chat.groupsOf(uid) }
+        val last = synchronized(Store.lock) { (support + simple).mapNotNull { g -> Chat.messages(g.o().str("id")!!).lastOrNull()?.pub() } }
         message(s, userSub.key, userSub.value, chatEnvelope("all_support_group", support))
         message(s, userSub.key, userSub.value, chatEnvelope("all_group", simple))
+        message(s, userSub.key, userSub.value, chatEnvelope("messages_update", JsonArray(last)))
     }
 }

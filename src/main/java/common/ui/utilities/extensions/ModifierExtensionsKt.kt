@@ -329,8 +329,7 @@ fun Modifier.circleLayout(
 fun Modifier.extendSize(size: Dp) =
     layout { measurable, constraints ->
         val horizontalExtension = size.roundToPx()
-        // Zero extension pins a bounded height to maxHeight at both min and max, which fixes the
-        // child's height.
+        // Zero extension keeps a bounded height's range as it is.
         val verticalExtension = 0.dp.roundToPx()
 
         val newConstraints = constraints.copy(
@@ -350,7 +349,7 @@ fun Modifier.extendSize(size: Dp) =
                 constraints.maxWidth
             },
             minHeight = if (constraints.hasBoundedHeight) {
-                max(0, constraints.maxHeight + verticalExtension)
+                max(0, constraints.minHeight + verticalExtension)
             } else {
                 constraints.minHeight
             },

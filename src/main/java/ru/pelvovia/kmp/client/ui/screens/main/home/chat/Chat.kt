@@ -2,7 +2,8 @@
  * Shows the signed-in user's conversation groups as one navigation screen. A ChatModel is resolved
  * from DI, scoped to the session profile id, and the screen collects three of its flows (loading,
  * groups, stub) as state. It asks the model to load conversations and draws exactly one of a
- * skeleton, the group list or a stub. The top bar holds a green icon that toggles a tooltip menu.
+ * skeleton, the group list or a stub, with a button that opens the form of a new support request.
+ * The top bar holds a green icon that toggles a tooltip menu.
  * Each menu entry uses noRippleClickable with the shared tooltip state and the root navigator, so
  * a tap clears focus, closes the menu and pushes the chosen screen.
  */
@@ -12,6 +13,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -34,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import common.ui.components.custom.ScreenScaffold
+import common.ui.components.form.buttons.FloatingAddButton
 import common.ui.navigation.firstNonTabNavigator
 
 import io.github.melmerex.vortex.model.rememberScreenModel
@@ -50,6 +53,7 @@ import org.kodein.di.on
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.ui.screens.main.home.chat.group.RequestMainChatInfoEffect
+import ru.pelvovia.kmp.client.ui.screens.main.home.chat.support.ChatCreateSupportGroup
 import ru.pelvovia.kmp.client.ui.views.common.TopAppBar
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
 
@@ -155,28 +159,33 @@ object Chat : Screen {
                 )
             }
         ) {
-            // The branch order sets the priority. Loading beats data, and data beats the stub. If
-            // isLoading is false, groups are empty and showStub is false, no branch matches and
-            // the body stays blank.
-            when {
-                isLoading -> {
-                    ListSkeleton()
+            Box(modifier = Modifier.fillMaxSize()) {
+                // The branch order sets the priority. Loading beats data, and data beats the stub. If
+                // isLoading is false, groups are empty and showStub is false, no branch matches and
+                // the body stays blank.
+                when {
+                    isLoading -> {
+                        ListSkeleton()
+                    }
+
+                    groupsState.isNotEmpty() -> {
+                        ListContent(
+                            groups = groupsState,
+    						rootNavigator = rootNavigator,
+                            model = model,
+                        )
+                    }
+
+                    showStub -> {
+                        StubContent(
+                            name = "Диалогов, Где Вы основной участник",
+                            isSearch = false
+                        )
+                    }
                 }
 
-                groupsState.isNotEmpty() -> {
-                    ListContent(
-                        groups = groupsState,
-						rootNavigator = rootNavigator,
-                        model = model,
-                    )
-                }
-
-                showStub -> {
-                    StubContent(
-                        name = "Диалогов, Где Вы основной участник",
-                        isSearch = false
-                    )
-                }
+                // A new support request: its form opens over the dialogues
+                FloatingAddButton { rootNavigator.push(ChatCreateSupportGroup()) }
             }
         }
     }

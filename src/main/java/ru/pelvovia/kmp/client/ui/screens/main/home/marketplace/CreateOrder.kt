@@ -1,20 +1,19 @@
 /*
  * Shows an order form for one marketplace product. The screen reads the product from its store by
- * id, then reads the performer for that product's company, and renders a comment field and a
- * button. The comment text lives in CreateOrderModel. The button stays disabled until both lookups
- * have produced values, and pressing it only pops the navigator.
+ * id, then reads the performer for that product's company, and renders a comment field above the
+ * order form (the product card, its performer and the order button, which sends the order). The
+ * comment text lives in CreateOrderModel. The form shows once both lookups have produced values.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.marketplace
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import common.ui.components.custom.ScreenScaffold
+import common.ui.components.dialogs.TimeDialogLambda2
 import common.ui.navigation.firstNonTabNavigator
 import io.github.melmerex.vortex.model.rememberScreenModel
 import io.github.melmerex.vortex.navigator.LocalNavigator
@@ -71,13 +70,10 @@ data class CreateOrder(
                         onValueChange = { model.comment = it },
                         modifier = Modifier.fillMaxWidth(),
                     )
-                    Button(
-                        enabled = product != null && company != null,
-                        onClick = { navigator.pop() },
-                    ) {
-                        // The label shows the product name, or nothing while the product is still
-                        // loading.
-                        Text(text = product?.name ?: "")
+                    // The form's body is TimeDialogLambda2 case 10 (invokeCreateOrder): the product
+                    // card with its performer and the order button, once both are loaded.
+                    if (company != null) {
+                        (TimeDialogLambda2(product, model, company, navigator, 10) as @Composable (Any?) -> Unit)(null)
                     }
                 }
             }

@@ -1,22 +1,25 @@
 /*
  * Marketplace tab for favorite products, at tab index 1 with the "Избранное" label. Content
  * renders nothing, so the host must call ContentWithModifierAndPaddings. That method draws the
- * shared order top bar and a list that takes the caller's paddings and the scroll state of the
- * profile's FavoriteProductTabModel.
+ * shared order top bar and the favourite products (a stub when there are none) in a list that takes
+ * the caller's paddings and the scroll state of the profile's FavoriteProductTabModel.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.marketplace
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Favorite
 import androidx.compose.runtime.Composable
+import common.ui.components.custom.CustomLazyColumn
 import common.ui.components.custom.ScreenScaffold
+import common.ui.components.other.EmptyListStub
+import common.ui.models.PelvoviaScreen
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.on
 import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.di.di
+import ru.pelvovia.kmp.client.ui.screens.main.home.chat.ChatListItems
 import ru.pelvovia.kmp.client.utilities.help.ITabInfo
 import ru.pelvovia.kmp.client.utilities.help.TabInfo
 import ru.pelvovia.kmp.client.utilities.theme.AppColors
@@ -50,10 +53,21 @@ object FavoriteProductTab : ITabInfo {
             content = {
                 val model = di.direct.on(AppSettings.getSessionOrThrow().me.id)
                     .instance<FavoriteProductTabModel>()
-                LazyColumn(
-                    state = model.scrollState,
-                    contentPadding = paddings,
-                ) {}
+                val favorites = model.favorites.collectItems()
+                // The source form of CameraViewLambda16 case 5 (invokeFavoriteTabLambda6): the
+                // stub above the list when it is empty, and one product row per favourite.
+                PelvoviaScreen(model) { isEmpty ->
+                    if (isEmpty) {
+                        EmptyListStub(message = "Здесь будут храниться избранные товары и услуги.")
+                    }
+                    CustomLazyColumn(
+                        model.favorites,
+                        onRefresh = { model.load(true).join() },
+                        state = model.scrollState,
+                        contentPadding = paddings,
+                        content = ChatListItems(favorites.value),
+                    )
+                }
             }
         )
     }

@@ -9,10 +9,10 @@ package ru.pelvovia.kmp.client.ui.screens.main.home.safety
 import android.content.Context
 
 import coil3.Image
-import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 
 import common.network.ApiError
+import common.ui.components.other.NetworkImages
 import common.ui.models.PelvoviaScreenModel
 import common.ui.scopes.doRequests
 
@@ -70,7 +70,7 @@ class CameraModel(
 		waitInfo.value = ""
 		isUnavailable.value = false
 		if (camera.provider == DeviceProvider.hikvision) {
-			val loader = SingletonImageLoader.get(context)
+			val loader = NetworkImages.loader(context)
 			while (isActive) {
 				val frame = loader.execute(ImageRequest.Builder(context).data(camera.previewUrlWithToken()).build())
 				frame.image?.let { imageFlow.value = it }

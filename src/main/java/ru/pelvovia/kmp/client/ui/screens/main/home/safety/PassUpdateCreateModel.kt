@@ -10,6 +10,7 @@ package ru.pelvovia.kmp.client.ui.screens.main.home.safety
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.AndroidUiDispatcher
 
 import common.support.extensions.toIsoWithZone
 import common.ui.components.form.calendar.DateTimeSelection
@@ -25,7 +26,6 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 
-import org.kodein.di.diContext
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.on
@@ -55,7 +55,7 @@ class PassUpdateCreateModel(val id: Long?) : PelvoviaScreenModel() {
   val periodError = mutableStateOf<String?>(null)
 
   // Pass list model bound to the signed-in user's profile context
-  val passesModel = di.direct.on(diContext(AppSettings.getSessionOrThrow().me.id)).instance<PassesModel>()
+  val passesModel = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance<PassesModel>()
 
   /**
    * When the session's safety settings allow exactly one pass type, that type is preselected; with
@@ -159,7 +159,8 @@ class PassUpdateCreateModel(val id: Long?) : PelvoviaScreenModel() {
     if (id == null) passesModel.passes.add(value)
     else di.passStore.put(value)
 
-    passesModel.screenModelScope.launch {
+    // The scroll animation runs on the UI dispatcher, whose frame clock paces it
+    passesModel.screenModelScope.launch(AndroidUiDispatcher.Main) {
       passesModel.scrollState.animateScrollToItem(0)
     }
 

@@ -15,6 +15,7 @@ package ru.pelvovia.kmp.client.ui.screens.main.home.safety
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.lazy.items
+import common.ui.components.other.rememberNetworkImageLoader
 import common.ui.components.custom.CustomLazyColumn
 import common.ui.components.form.buttons.FloatingAddButton
 import common.ui.models.PelvoviaScreen
@@ -289,6 +290,7 @@ fun CameraPreview(
         SubcomposeAsyncImage(
             model = payload,
             contentDescription = null,
+            imageLoader = rememberNetworkImageLoader(),
             modifier = modifier.fillMaxSize(),
             loading = { CustomProgress() },
             error = { CustomProgress() },

@@ -63,7 +63,6 @@ import io.github.melmerex.vortex.screen.Screen
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import org.kodein.di.diContext
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.on
@@ -99,6 +98,7 @@ import ru.pelvovia.kmp.client.stores.chat.ChatNamespaceStore
 import ru.pelvovia.kmp.client.stores.chatNamespaceStore
 import ru.pelvovia.kmp.client.stores.chatProfileStore
 import ru.pelvovia.kmp.client.ui.views.core.chat.ChatGroupDetailsListItemLambda
+import ru.pelvovia.kmp.client.ui.views.core.chat.StarOnSide
 
 /** Иконка прикрепления файла, создаётся один раз */
 private var _AttachGreen: ImageVector? = null
@@ -230,7 +230,7 @@ data class ChatGroupDetails(
     @Composable
     override fun Content() {
         /** Модель */
-        val model = di.direct.on(diContext(AppSettings.getSessionOrThrow().me.id))
+        val model = di.direct.on(AppSettings.getSessionOrThrow().me.id)
             .instance<String, ChatGroupDetailsModel>(arg = groupId)
 
         /** Тип чата */
@@ -515,9 +515,9 @@ fun ChatGroupDetailsTopBar(screen: ChatGroupDetails) {
 
 /**
  * The dialogue's messages, drawn newest first from the bottom, so the list's first row is the
- * newest message. Each message row is keyed by the message id, which the initial scroll looks for.
- * The newest message is marked read once it is shown, and the list's ends are recorded in the
- * model for the loading effects.
+ * newest message; each message has its favourite star beside it. Each message row is keyed by
+ * the message id, which the initial scroll looks for. The newest message is marked read once it
+ * is shown, and the list's ends are recorded in the model for the loading effects.
  */
 @Composable
 fun ChatListContent(model: ChatGroupDetailsModel, items: List<DeclaredItem>, type: ChatType, padding: PaddingValues) {
@@ -566,10 +566,12 @@ fun ChatListContent(model: ChatGroupDetailsModel, items: List<DeclaredItem>, typ
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = if (item.message.profileId == myId) Arrangement.End else Arrangement.Start
                     ) {
-                        if (item.message.profileId == myId) {
-                            ChatGroupDetailsListItemLambda(item.message, group, supportGroup)()
-                        } else {
-                            ChatOtherMessage(item.message)
+                        StarOnSide(item.message) {
+                            if (item.message.profileId == myId) {
+                                ChatGroupDetailsListItemLambda(item.message, group, supportGroup)()
+                            } else {
+                                ChatOtherMessage(item.message)
+                            }
                         }
                     }
                     is DeclaredItem.DayHeader -> Text(

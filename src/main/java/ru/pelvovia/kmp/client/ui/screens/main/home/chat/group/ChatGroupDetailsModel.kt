@@ -114,6 +114,18 @@ data class ChatGroupDetailsModel(val groupId: String) : PelvoviaScreenModel() {
     }
 
     /**
+     * Adds the message to the session user's favourites, or takes it out when it is one already;
+     * the message store keeps the message as the server returns it.
+     */
+    fun toggleFavorite(message: ChatMessagePayload): Job = screenModelScope.doRequests {
+        val me = AppSettings.getSessionOrThrow().me.id.toString()
+        di.chatMessageStore.put(
+            if (me in message.favoriteFor) ChatApi.removeFromFavorite(groupId, message.chatType, message.id)
+            else ChatApi.addToFavorite(groupId, message.chatType, message.id)
+        )
+    }
+
+    /**
      * Support chats read the support store and every other type reads the plain group store. The
      * result is null when the store has no entry for groupId.
      */

@@ -1,6 +1,7 @@
 /*
  * Shows the search results over one chat group's messages as a navigable screen. Content builds a
- * scaffold with the group's top bar, then resolves a ChatGroupMessagesSearchModel from DI, bound
+ * scaffold with the search's top bar (the group's header, the query field and the attachments
+ * switch), then resolves a ChatGroupMessagesSearchModel from DI, bound
  * to the current profile and created with the group id. It sets the model's chatType from
  * isSupportChatType and starts one refresh. The paged messages are drawn inside a progress wrapper
  * that follows the model's isLoading flow.
@@ -12,7 +13,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import common.ui.components.custom.CustomProgressWrapper
 import common.ui.components.custom.ScreenScaffold
-import common.ui.components.items.ChatGroupTopBar
 import common.ui.navigation.firstNonTabNavigator
 import io.github.melmerex.vortex.navigator.LocalNavigator
 import io.github.melmerex.vortex.screen.Screen
@@ -43,7 +43,7 @@ class ChatGroupMessagesSearch(
             containerColor = AppColors.scheme.background,
 
             topBar = {
-                ChatGroupTopBar(groupId, false);
+                ChatGroupMessagesSearchTopBar(groupId);
             },
 
             content = { padding ->

@@ -1,12 +1,18 @@
 /*
- * Result lists of the chat searches and the dialogue search's top bar: the messages found in one
+ * Result lists of the chat searches and the two searches' top bars: the messages found in one
  * dialogue (with a hint when there is none) and the support dialogues found. (The two lists stand
  * decompiled in GalleryViewLambda cases 15 and 16.)
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.chat.group
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.rememberCoroutineScope
+import common.ui.components.items.ChatGroupTopBar
+import common.ui.utilities.extensions.smallPadding
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -93,6 +99,37 @@ fun ChatGroupSearchTopBar() {
             checked = model.searchArchivedSupportGroups.value,
             onCheckedChange = { setArchived(it); model.loadSupportGroups() },
             label = "Искать в архиве",
+            modifier = Modifier.padding(10.dp),
+        )
+    }
+}
+
+/**
+ * The message search's top bar: the dialogue's header, the query field and the switch that keeps
+ * only messages with attachments. Each change is written through ChatGroupMessagesSearchSetter
+ * (kind 0 the text, kind 1 the switch) and asks the result list to search again.
+ */
+@Composable
+fun ChatGroupMessagesSearchTopBar(groupId: String) {
+    val model = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance<String, ChatGroupMessagesSearchModel>(arg = groupId)
+    val setSearch = remember(model) { ChatGroupMessagesSearchSetter(model, 0) }
+    val setWithFiles = remember(model) { ChatGroupMessagesSearchSetter(model, 1) }
+    val scope = rememberCoroutineScope()
+    val search = { scope.launch { model.messages.refreshRequests.emit(Unit) } }
+    Column(modifier = Modifier.background(AppColors.scheme.surface, RectangleShape)) {
+        Box(modifier = Modifier.background(AppColors.scheme.topBar, RectangleShape).statusBarsPadding().smallPadding()) {
+            ChatGroupTopBar(groupId, false)
+        }
+        SimpleSearchField(
+            value = model.search.value,
+            onValueChange = { setSearch(it); search() },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp).padding(top = 10.dp),
+            placeholder = "Поиск сообщений",
+        )
+        PrimarySwitch(
+            checked = model.withAdditional.value,
+            onCheckedChange = { setWithFiles(it); search() },
+            label = "С вложениями",
             modifier = Modifier.padding(10.dp),
         )
     }

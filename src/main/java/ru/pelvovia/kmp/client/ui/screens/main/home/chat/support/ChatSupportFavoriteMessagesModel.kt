@@ -1,7 +1,7 @@
 /*
- * Backs the favorite-messages screen. favorites is a filtered view over the shared chat message
- * store. load() fetches favorites from the server and upserts them into that store, then refreshes
- * the view.
+ * Backs the favorite-messages screen. favorites lists the messages the server names as the
+ * session user's favourites: each refresh fetches them and upserts them into the shared chat
+ * message store, which the rows read. load() refreshes that list.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.chat.support
 
@@ -10,7 +10,6 @@ import common.ui.models.PelvoviaScreenModel
 import common.ui.scopes.doRequests
 import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.Job
-import ru.pelvovia.kmp.client.AppSettings
 import ru.pelvovia.kmp.client.AppSettingsLogin4Lambda
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.ListState
@@ -20,10 +19,11 @@ import services.chat.responses.entities.ChatMessagePayload
 class ChatSupportFavoriteMessagesModel : PelvoviaScreenModel() {
 
     /**
-     * The stored messages, of which only those with isFavorite set are kept.
+     * The support favourites as the server lists them now, with their senders, put into the store.
      */
+    @Suppress("UNCHECKED_CAST")
     val favorites = ListState(store = di.chatMessageStore) {
-        di.chatMessageStore.all.value.values.filter { it.isFavorite }
+        AppSettingsLogin4Lambda(9).run() as List<ChatMessagePayload>
     }
 
     override val state = PelvoviaScreenModel.ListScreenState(favorites)
@@ -34,15 +34,7 @@ class ChatSupportFavoriteMessagesModel : PelvoviaScreenModel() {
      */
     override fun load(isRefresh: Boolean): Job = screenModelScope.doRequests(
         setIsLoading = if (isRefresh) setIsRefreshing else setIsLoading,
-        onSuccess = {
-            favorites.refresh()
-        }
     ) {
-        // Fetches the support favourites and puts them, with their senders, into the message store
-        AppSettingsLogin4Lambda(9).run()
+        favorites.refresh()
     }
 }
-
-/** A message is a favourite of the session user when its favoriteFor lists that user's profile id. */
-private val ChatMessagePayload.isFavorite: Boolean
-    get() = AppSettings.getSessionOrThrow().me.id.toString() in favoriteFor

@@ -1,0 +1,240 @@
+package ru.pelvovia.kmp.client
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.onSiblings
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
+import common.ws.BaseStompWS
+import java.io.File
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.runBlocking
+import org.hildan.krossbow.stomp.sendText
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import services.chat.ChatApi
+import services.chat.enums.ChatType
+import services.chat.requests.ChatMessagesSearchPayload
+import services.chat.requests.ChatSupportGroupSearchPayload
+
+/**
+ * The support chat (jobs 38, 39, 41, 43, 44, 45) as resident1 reaches it: Home panel «Чат», its
+ * seeded support dialogue «Вопрос по начислениям» with the accountant, the menu, the «+» button;
+ * checked on the screen and in the stand-in server through ChatApi.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    @get:Rule(order = 0)
+    val startup = AndroidStartup()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<AppActivity>()
+
+    @After
+    fun signOut() = runBlocking { AppSettings.logout() }
+
+    private fun openChat() {
+        rule.signIn()
+        rule.waitForText("Передайте показания")
+        rule.onAllNodes(hasText("Чат") and hasClickAction()).onFirst().performScrollTo()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText("Вопрос по начислениям")
+    }
+
+    private fun openDialogue() {
+        openChat()
+        rule.tap("Вопрос по начислениям")
+        rule.waitForText("Добрый день! Проверяем начисления.")
+    }
+
+    /** The Chat screen's menu (the robot icon) and one of its entries. */
+    private fun openMenu(entry: String) {
+        rule.onNodeWithContentDescription("Настройка бота").performClick()
+        rule.waitForText(entry)
+        rule.onNodeWithText(entry).performClick()
+    }
+
+    /** The dialogue's send button: the last clickable beside the message field. */
+    private fun sendButton() = rule.onNode(hasSetTextAction()).onSiblings().filter(hasClickAction()).onLast()
+
+    /** Answers the system picker that the app has just opened with small PNG files of these names. */
+    private fun pickFiles(vararg names: String) {
+        val activity = rule.activity
+        val shadow = shadowOf(activity)
+        rule.waitUntil(10_000) { rule.runOnIdle { shadow.peekNextStartedActivityForResult() } != null }
+        val started = shadow.nextStartedActivityForResult
+        val uris = names.map { name ->
+            val file = File(activity.cacheDir, name).apply { writeBytes(PNG) }
+            Uri.fromFile(file)
+        }
+        val data = Intent().setData(uris.first())
+        if (uris.size > 1) data.clipData = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        rule.runOnIdle { shadow.receiveResult(started.intent, Activity.RESULT_OK, data) }
+    }
+
+    private fun supportMessages(text: String? = null, withFiles: Boolean = false) = runBlocking {
+        ChatApi.findMessages("sg-1", ChatType.support, ChatMessagesSearchPayload(count = 50, page = 0, text = text, withAdditional = withFiles)).content
+    }
+
+    @Test
+    fun myDialoguesShowTheirTitleAndLastMessage() {
+        openChat()
+        rule.waitForText("Добрый день! Проверяем начисления.")
+        rule.onAllNodes(hasText("Нет сообщений", substring = true)).assertCountEquals(0)
+    }
+
+    @Test
+    fun aDialogueShowsItsHistorySendsTextAndFilesAndReceivesTheOtherSide() {
+        openDialogue()
+        rule.waitForText("Почему выросла плата за отопление?")
+        // a text
+        rule.onNode(hasSetTextAction()).performTextInput("Пришлите, пожалуйста, расчёт")
+        sendButton().performClick()
+        rule.waitForServer { supportMessages("Пришлите, пожалуйста, расчёт").size == 1 }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Пришлите, пожалуйста, расчёт") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        // a file
+        rule.onNodeWithText("Прикрепить файл(-ы)", substring = true).performClick()
+        rule.waitForText("Выбрать файлы")
+        rule.tap("Выбрать файлы")
+        pickFiles("raschet.png")
+        rule.waitUntil(20_000) { runCatching { sendButton().assertIsEnabled() }.isSuccess }
+        sendButton().performClick()
+        rule.waitForServer { supportMessages(withFiles = true).size == 1 }
+        // the accountant answers: her message reaches the open dialogue over the socket
+        val now = LocalDateTime.now(ZoneId.of("Europe/Moscow")).plusSeconds(5).truncatedTo(ChronoUnit.SECONDS)
+        runBlocking {
+            SupportStaffSocket.session().sendText(
+                "/topic/support.group.sg-1",
+                """{"action":"message_update","payload":{"id":"m-staff-1","groupId":"sg-1","profileId":110,"favoriteFor":[],""" +
+                    """"text":"Расчёт во вложении","files":[],"type":"simple","chatType":"support","createdAt":"$now"}}""",
+            )
+            SupportStaffSocket.disconnect()
+        }
+        rule.waitForText("Расчёт во вложении")
+    }
+
+    @Test
+    fun searchFindsTheDialoguesMessagesByTextAndAttachments() {
+        openDialogue()
+        rule.tapTopBarAction()
+        rule.waitForText("Поиск сообщений")
+        rule.onNode(hasSetTextAction()).performTextInput("отопление")
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Проверяем начисления", substring = true)).fetchSemanticsNodes().isEmpty() }
+        rule.waitForText("Почему выросла плата за отопление?")
+        // the seeded messages have no attachments
+        rule.onNode(isToggleable()).performClick()
+        rule.waitForText("По этому запросу не нашли сообщений")
+    }
+
+    @Test
+    fun aStarredMessageIsKeptInTheFavouritesAsTheServerKeepsIt() {
+        openDialogue()
+        rule.onNodeWithText("Добрый день! Проверяем начисления.").onParent().onSiblings()
+            .filter(hasContentDescription("В избранное")).onFirst().performClick()
+        rule.waitForServer { runBlocking { ChatApi.findFavoriteMessages(ChatType.support).any { it.id == "m-2" } } }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription("Убрать из избранного")).fetchSemanticsNodes().isNotEmpty() }
+        Espresso.pressBack()
+        openMenu("Избранные сообщения")
+        rule.waitForText("Добрый день! Проверяем начисления.")
+        // taken out of the favourites elsewhere: the next visit shows the server's list
+        runBlocking { ChatApi.removeFromFavorite("sg-1", ChatType.support, "m-2") }
+        Espresso.pressBack()
+        openMenu("Избранные сообщения")
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Проверяем начисления", substring = true)).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aChatPhotoAndStatusAreSaved() {
+        openChat()
+        openMenu("Настройки")
+        rule.waitForText("Загрузить фотографию")
+        rule.onNodeWithText("Прикрепить файл(-ы)", substring = true).performClick()
+        rule.waitForText("Выбрать изображение")
+        rule.tap("Выбрать изображение")
+        pickFiles("photo.png")
+        rule.waitForServer { runBlocking { ChatApi.findChatProfiles(listOf(1L)).single().avatar } != null }
+        // busy
+        rule.onNode(isToggleable()).performClick()
+        rule.waitForText("Занят")
+        assert(runBlocking { ChatApi.findChatProfiles(listOf(1L)).single().status?.name } == "busy")
+    }
+
+    @Test
+    fun aNewSupportRequestIsCheckedSentAndOpensItsDialogue() {
+        openChat()
+        rule.onNode(isButton).performClick()
+        // the form waits for the topics the client may ask about
+        rule.waitUntil(20_000) { rule.onAllNodes(topicSelect and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        // nothing is sent while the topic, title and description are empty
+        rule.onAllNodes(hasText("Задать вопрос") and hasClickAction()).onFirst().performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Поле обязательно для заполнения")).fetchSemanticsNodes().size == 3 }
+        rule.onNode(topicSelect).performScrollTo().performClick()
+        rule.waitForText("Оплата и задолженность")
+        rule.tap("Оплата и задолженность")
+        rule.onNode(hasText("Текст заголовка") and hasSetTextAction()).performTextInput("Не пришла квитанция")
+        rule.onNode(hasText("Опишите свой вопрос", substring = true) and hasSetTextAction()).performTextInput("За январь нет квитанции")
+        rule.onAllNodes(hasText("Задать вопрос") and hasClickAction()).onFirst().performScrollTo().performClick()
+        // its dialogue opens with the question as its first message
+        rule.waitForText("За январь нет квитанции")
+        rule.onNodeWithText("Не пришла квитанция").assertExists()
+        val group = runBlocking {
+            ChatApi.findSupportGroups(ChatSupportGroupSearchPayload(count = 15, page = 0, text = "Не пришла квитанция")).content.single()
+        }
+        assert(group.namespaceId == "ns-1" && group.queryUser.profileId == 1L)
+    }
+}
+
+/** The support staff's own STOMP connection to the chat server: the other side of a dialogue. */
+private object SupportStaffSocket : BaseStompWS("SupportStaffWS", ChatApi.name, ChatApi.defaultServiceConnectionType) {
+    override fun getWsUrl(): String = "${ChatApi.host.replace("https", "wss")}/ws_connect/websocket"
+}
+
+/** A few bytes that start as a PNG does, so the upload is sent as an image. */
+private val PNG = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 0, 0, 0, 0x0D)
+
+private val topicSelect = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.DropdownList)
+
+private val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+
+/** Taps the right-most clickable node of the top bar (the screen's action icon). */
+private fun ComposeTestRule.tapTopBarAction() {
+    val action = onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        .filter { it.boundsInRoot.bottom < 80f }.maxBy { it.boundsInRoot.left }
+    onNode(SemanticsMatcher("node ${action.id}") { it.id == action.id }).performClick()
+}
+
+/** Waits until [check] (a look at the stand-in's data) holds, letting the app's main thread run meanwhile. */
+private fun ComposeTestRule.waitForServer(check: () -> Boolean) =
+    waitUntil(20_000) { onAllNodes(isRoot()).fetchSemanticsNodes(); check() }
