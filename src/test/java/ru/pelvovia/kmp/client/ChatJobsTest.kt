@@ -7,12 +7,13 @@ import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -28,6 +29,8 @@ import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onSiblings
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.espresso.Espresso
@@ -73,10 +76,16 @@ class ChatJobsTest {
         rule.waitForText("Вопрос по начислениям")
     }
 
+    /** Opens the seeded dialogue and scrolls its history to the accountant's seeded answer. */
     private fun openDialogue() {
         openChat()
         rule.tap("Вопрос по начислениям")
-        rule.waitForText("Добрый день! Проверяем начисления.")
+        scrollToMessage("Добрый день! Проверяем начисления.")
+    }
+
+    /** Scrolls the dialogue's history to the message with this text, once it has loaded. */
+    private fun scrollToMessage(text: String) = rule.waitUntil(20_000) {
+        runCatching { rule.onNode(messageList).performScrollToNode(hasText(text)) }.isSuccess
     }
 
     /** The Chat screen's menu (the robot icon) and one of its entries. */
@@ -111,14 +120,19 @@ class ChatJobsTest {
     @Test
     fun myDialoguesShowTheirTitleAndLastMessage() {
         openChat()
-        rule.waitForText("Добрый день! Проверяем начисления.")
-        rule.onAllNodes(hasText("Нет сообщений", substring = true)).assertCountEquals(0)
+        // the row: the dialogue's name, then its last message
+        rule.waitUntil(20_000) {
+            val row = rule.onAllNodes(hasText("Вопрос по начислениям") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
+            val texts = row?.config?.getOrNull(SemanticsProperties.Text)?.map { it.text }
+            texts != null && texts.size == 2 && texts[1] != "Нет сообщений"
+        }
     }
 
     @Test
     fun aDialogueShowsItsHistorySendsTextAndFilesAndReceivesTheOtherSide() {
         openDialogue()
-        rule.waitForText("Почему выросла плата за отопление?")
+        scrollToMessage("Почему выросла плата за отопление?")
+        rule.onNode(messageList).performScrollToIndex(0)
         // a text
         rule.onNode(hasSetTextAction()).performTextInput("Пришлите, пожалуйста, расчёт")
         sendButton().performClick()
@@ -223,6 +237,9 @@ private object SupportStaffSocket : BaseStompWS("SupportStaffWS", ChatApi.name, 
 
 /** A few bytes that start as a PNG does, so the upload is sent as an image. */
 private val PNG = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 0, 0, 0, 0x0D)
+
+/** The dialogue's message list (the file picker beside the field scrolls sideways). */
+private val messageList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
 
 private val topicSelect = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.DropdownList)
 
