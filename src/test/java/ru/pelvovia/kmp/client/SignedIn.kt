@@ -4,7 +4,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
@@ -25,8 +27,11 @@ fun ComposeTestRule.signIn(login: String = "resident1", password: String = "secr
     onNodeWithText("Войти").performClick()
 }
 
-/** Taps the first node whose whole text is [text]. */
-fun ComposeTestRule.tap(text: String) = onAllNodes(hasText(text)).onFirst().performClick()
+/**
+ * Taps the first node whose whole text is [text], through its click action: a touch's down and up
+ * can straddle a recomposition of the bars while a section loads, which drops the click.
+ */
+fun ComposeTestRule.tap(text: String) = onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 
 /**
  * Scrolls the first node whose whole text is [text] into view of its list, then taps near its top
