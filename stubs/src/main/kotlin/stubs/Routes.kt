@@ -449,21 +449,27 @@ val ROUTES: List<Route> = RouteTable().apply {
     }
 
     // ============================== crm: payments (provider stand-in: payments are registered and stay unpaid)
-    fun Ctx.payment(orderType: String, sum: Double?, source: String?) = c("payments").add(obj("payment_system" to "tinkoff",
+    fun Ctx.draft(orderType: String, sum: Double?, source: String?) = obj("payment_system" to "tinkoff",
         "company_id" to me.companyId, "account_id" to me.accountId, "order_type" to orderType, "destination" to null, "source" to (wire(source) ?: "mobile_app"),
         "sum" to sum, "status" to null, "order_id" to "ord-" + UUID.randomUUID().toString().take(8), "updated_at" to now(), "created_at" to now(),
-        "transaction_created_at" to null, "transaction_succeeded_at" to null, "transaction_canceled_at" to null)).also { log("payment ${it["order_id"]} registered (stays unpaid)") }
+        "transaction_created_at" to null, "transaction_succeeded_at" to null, "transaction_canceled_at" to null)
+    fun Ctx.payment(orderType: String, sum: Double?, source: String?) =
+        c("payments").add(draft(orderType, sum, source)).also { log("payment ${it["order_id"]} registered (stays unpaid)") }
     val commission = { Store.settings["payments"].o().str("commission") ?: "uk" }
     on("crm", "GET", "payments") { list("payments", "-created_at") { it.long("account_id") == me.accountId && it.str("order_type") == "account" } }
     on("crm", "GET", "payments/new_settings") { obj("terminals" to c("terminals").all().map { it.pub() }, "commission" to commission(), "system" to "tinkoff") }
+    // the form's start: the terminals the account may pay to and who pays the commission; the payment itself
+    // is made (and kept) only when generate_payment_link names the sum
     on("crm", "POST", "payments/register") {
-        val pay = payment("account", null, null)
-        obj("terminals" to JsonArray(emptyList()), "settings" to obj("commission" to commission()), "payment" to pay.pub(), "orderId" to pay["order_id"])
+        val pay = draft("account", null, null).with("id" to c("payments").newId())
+        obj("terminals" to c("terminals").all().mapNotNull { it.str("terminal_id") }, "settings" to obj("commission" to commission()), "payment" to pay, "orderId" to pay["order_id"])
     }
     on("crm", "GET", "payments/calc_commission/{amount}") {
         val amount = p("amount").toDoubleOrNull() ?: fail("Неверная сумма")
         val pct = if (commission() == "client") Store.settings["payments"].o().dbl("commissionPercent") ?: 0.0 else 0.0
-        obj("amount" to amount, "commission" to Math.round(amount * pct) / 100.0)
+        // the client pays "amount": the sum with the commission on top
+        val fee = Math.round(amount * pct) / 100.0
+        obj("amount" to Math.round((amount + fee) * 100) / 100.0, "commission" to fee)
     }
     on("crm", "POST", "payments/generate_payment_link/{companyId}") {
         val pay = payment("account", need("amount_real").dbl(), null)
@@ -488,13 +494,23 @@ val ROUTES: List<Route> = RouteTable().apply {
         c("tinkoffCustomers").put(cu.with("autopayments_enabled" to (b.bool("autopayments_enabled") ?: false), "max_autopay_sum" to b["max_autopay_sum"],
             "autopay_card_id" to b["autopay_card_id"], "rebill_id" to b["rebill_id"])).pub()
     }
-    on("crm", "GET", "payments/cards/find/{t}") { JsonArray(emptyList()) }
+    // the customer's cards at the provider (seeded: a card linked earlier); linking a new one opens the provider's
+    // page, which in this stand-in never completes, so no card is added
+    fun Ctx.cardsOf(customerKey: Any?) = c("tinkoffCards").all().filter { it["customer_key"] == customerKey }
+    on("crm", "GET", "payments/cards/find/{t}") { JsonArray(customer(p("t"))?.let { cu -> cardsOf(cu["customer_key"]).map { it.pub() } }.orEmpty()) }
     on("crm", "GET", "payments/cards/add/{t}") {
-        obj("success" to false, "errorCode" to "99", "message" to "Привязка карты недоступна", "details" to "Платёжный провайдер не подключён (стенд)", "paymentURL" to null)
+        val cu = customer(p("t")) ?: return@on obj("success" to false, "errorCode" to "7", "message" to "Покупатель не найден", "details" to "Покупатель не зарегистрирован (стенд)", "paymentURL" to null)
+        val request = "card-" + UUID.randomUUID().toString().take(8)
+        log("card linking $request for ${cu.str("customer_key")} opened (never completes)")
+        obj("success" to true, "terminalKey" to p("t"), "customerKey" to cu["customer_key"], "requestKey" to request, "paymentURL" to "https://$host/payment/$request")
     }
     on("crm", "GET", "payments/cards/remove/{customer}/{card}") {
-        obj("success" to false, "errorCode" to "404", "message" to "Карта не найдена", "details" to "Карт нет (стенд)",
-            "customerKey" to p("customer"), "cardId" to p("card"), "status" to null)
+        val mine = c("tinkoffCustomers").all().any { it.str("customer_key") == p("customer") && it.long("user_id") == me.profileId }
+        val card = cardsOf(js(p("customer"))).firstOrNull { mine && it.str("cardId") == p("card") }
+            ?: return@on obj("success" to false, "errorCode" to "404", "message" to "Карта не найдена", "details" to "Нет такой карты у покупателя",
+                "customerKey" to p("customer"), "cardId" to p("card"), "status" to null)
+        c("tinkoffCards").remove(card["id"])
+        obj("success" to true, "customerKey" to p("customer"), "cardId" to p("card"), "status" to "D")
     }
     on("crm", "GET", "payments/latest_successeful_autopayment/{t}") { obj() }
 

@@ -9,7 +9,7 @@ import services.storage.StorageFilePayload
 
 /** Открытие файла в просмотрщике документов */
 internal fun documentOpenerContent(file: StorageFilePayload): @Composable () -> Unit = {
-    DocumentOpenerView(DocumentInfo.new(file.publicPathOrDownloadLink, file.contentType, null))
+    DocumentOpenerView(DocumentInfo.new(file.publicPathOrDownloadLink, file.filename, file.contentType))
 }
 
 /** Открытие файла в галерее */

@@ -1,13 +1,14 @@
 /*
  * Shows a full-screen document viewer: a top bar with share and close actions, then a body that
  * renders the document by its type. DocumentOpenerView picks the body, PdfDocumentContent for pdf
- * and WordDocumentContent otherwise, and for type other it calls close instead of drawing
- * anything. GoogleDocumentContent embeds a URL in the Google Docs viewer inside a WebView, reloads
- * once when the page finishes without a title, and shows a progress indicator until a titled page
- * has loaded.
+ * (its bytes fetched from the url first) and WordDocumentContent otherwise, and for type other it
+ * calls close instead of drawing anything. GoogleDocumentContent embeds a URL in the Google Docs
+ * viewer inside a WebView, reloads once when the page finishes without a title, and shows a
+ * progress indicator until a titled page has loaded.
  */
 package common.ui.components.over
 
+import android.util.Base64
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -32,6 +33,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -45,6 +47,7 @@ import com.multiplatform.webview.web.WebView
 import com.multiplatform.webview.web.rememberWebViewNavigator
 import com.multiplatform.webview.web.rememberWebViewState
 import common.support.log.Log
+import common.ui.components.media.downloadBytes
 import common.ui.components.custom.CustomProgress
 import common.ui.navigation.OverlayScreen
 import common.ui.navigation.Overlays
@@ -104,8 +107,12 @@ fun DocumentOpenerView(document: DocumentInfo) {
                 .windowInsetsPadding(WindowInsets.navigationBars),
             contentAlignment = Alignment.TopStart,
         ) {
-            if (type == DocumentType.pdf) PdfDocumentContent(url)
-            else WordDocumentContent(url)
+            // PdfDocumentContent renders the document's bytes (as base64), so a pdf is fetched from
+            // its url first, as WordDocumentContent fetches a word document.
+            if (type == DocumentType.pdf) {
+                val b64 = produceState<String?>(null, url) { value = Base64.encodeToString(downloadBytes(url), Base64.NO_WRAP) }.value
+                if (b64 == null) CustomProgress() else PdfDocumentContent(b64)
+            } else WordDocumentContent(url)
         }
 
     }

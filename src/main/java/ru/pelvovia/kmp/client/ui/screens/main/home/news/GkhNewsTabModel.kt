@@ -16,12 +16,15 @@ import kotlinx.coroutines.launch
 import ru.pelvovia.kmp.client.di.di
 import ru.pelvovia.kmp.client.stores.fullList
 import ru.pelvovia.kmp.client.stores.newsStore
-import services.crm.CrmApi
-import services.crm.news.NewsType
+import ru.pelvovia.kmp.client.AppSettingsLogin4Lambda
+import services.crm.news.CrmNewsPayload
 
 class GkhNewsTabModel : PelvoviaScreenModel() {
 
-    val news = fullList(di.newsStore) { CrmApi.findNews(NewsType.admin) }
+    // The fetch puts the news into the store the list reads (AppSettingsLogin4Lambda id 11:
+    // CrmApi.findNews(NewsType.admin) through newsStore.loadList).
+    @Suppress("UNCHECKED_CAST")
+    val news = fullList(di.newsStore) { AppSettingsLogin4Lambda(11).run() as List<CrmNewsPayload> }
 
     val scrollState = LazyListState()
     override val state = ListScreenState(news)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 
@@ -31,6 +32,8 @@ data class NoticeDetails(
     @Composable
     override fun Content() {
         val model = rememberScreenModel { NoticeDetailsModel(id) }
+        // Opening the notice loads it and marks it read.
+        LaunchedEffect(model) { model.load(false) }
         // Read through a delegate from the store entry for this id, so what the model loads into
         // the store is what NoticeView receives.
         val notice by di.noticeStore.collect(id)

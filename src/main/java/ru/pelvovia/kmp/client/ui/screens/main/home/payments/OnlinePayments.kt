@@ -92,7 +92,8 @@ object OnlinePayments : Screen {
 
             // When no success time is recorded, the row holds only the sum.
             payload.transactionSucceededAt?.let {
-                // The stored time is converted to the company's zone and shown with its time.
+                // The stored time, read in the company's zone when it names none, is converted to
+                // the device's zone (toUserZone) and shown with its time.
                 // (formatPelvoviaDateTime(today, converted, stored, showTime = true), which the
                 // decompiled code called here, has no source; ToDotDateTime stands for it.)
                 val zone = TimeZone.of(AppSettings.getSessionOrThrow().company.timezoneId)

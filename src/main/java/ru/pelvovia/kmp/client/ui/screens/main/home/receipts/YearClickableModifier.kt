@@ -16,9 +16,9 @@ import androidx.compose.ui.platform.LocalFocusManager
 class YearClickableModifier(
     val screenModel: ReceiptsModel,
     val year: Long
-): @Composable (Modifier) -> Modifier {
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+    fun invoke(modifier: Modifier): Modifier {
         // CompositionLocals can only be read during composition, so the focus manager is taken
         // here and not inside the click callback.
         val focusManager = LocalFocusManager.current

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,10 +23,10 @@ class YearReceiptsItems(
     val items: ArrayList<Pair<Long, Long>>,
     val selectedYear: Long,
     val screenModel: ReceiptsModel,
-    val receiptsDelegate: MutableState<List<CrmReceiptPayload>>
-): @Composable (LazyItemScope, Int) -> Unit {
+    val receiptsDelegate: State<List<CrmReceiptPayload>>
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {

@@ -4,8 +4,9 @@
  * The model itself keeps the selected terminal and the editable switch and limit. Derived
  * StateFlows combine the shared maps with the selected terminal to give that terminal's setting,
  * its active cards and the next autopayment date. load picks a terminal and fetches its data
- * through AutopaymentSettingsLoadTerminal. updateAutopaySettings sends the edited values and then
- * reloads the same terminal.
+ * through AutopaymentSettingsLoadTerminal, after making sure the user is the terminal's bank
+ * customer (RinkuHandleDeepLink kind 2; adding a card does the same, kind 3).
+ * updateAutopaySettings sends the edited values and then reloads the same terminal.
  */
 package ru.pelvovia.kmp.client.ui.screens.main.home.profile.autopayments
 
@@ -17,6 +18,7 @@ import common.ui.components.over.openUrlInBrowser
 import common.ui.models.PelvoviaScreenModel
 import common.ui.models.ScreenState
 import common.ui.scopes.doRequests
+import dev.ellezo.rinku.RinkuHandleDeepLink
 import io.github.melmerex.vortex.model.screenModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -176,6 +178,8 @@ class AutopaymentSettingsModel : PelvoviaScreenModel() {
                 if (selectedTerminal.value == null) {
                     selectedTerminal.value = state.terminals.value.firstOrNull()
                 }
+                // The data is there: the no-cards banner and the empty stub may show now.
+                state.runningAsyncCalls(true)
             },
             null
         ) {
@@ -187,6 +191,9 @@ class AutopaymentSettingsModel : PelvoviaScreenModel() {
             // coroutineScope waits for every request the loader launches, not just the job it
             // returns.
             selectedTerminal.value?.terminalId?.let { terminalId ->
+                // The user's bank customer of the terminal is made first if missing: its settings
+                // and cards belong to it.
+                RinkuHandleDeepLink(terminalId, 2).run()
                 coroutineScope { AutopaymentSettingsLoadTerminal(this@AutopaymentSettingsModel, terminalId)(this) }
             }
         }
@@ -269,6 +276,7 @@ class AutopaymentSettingsModel : PelvoviaScreenModel() {
      * Asks the bank for a card-linking page for the terminal and opens it in the browser.
      */
     fun addCard(terminalId: String) = screenModelScope.doRequests(setIsLoading) {
+        RinkuHandleDeepLink(terminalId, 3).run()
         val response = CrmApi.addCard(instanceId = terminalId)
         val url = response.paymentURL
         if (!response.success || url == null) {
