@@ -30,7 +30,6 @@ import androidx.compose.ui.test.performTextInput
 import common.support.extensions.ToDotDateTime
 import common.ui.components.over.DocumentInfo
 import common.ui.components.over.DocumentType
-import common.ui.navigation.Overlays
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
@@ -44,7 +43,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
-import ru.pelvovia.kmp.client.ui.screens.main.home.profile.autopayments.AutopaymentSettings
 import services.crm.CrmApi
 
 /**
@@ -73,6 +71,13 @@ class HomeJobsTest {
         rule.onAllNodes(hasText(text)).onFirst().performScrollTo()
         rule.onAllNodes(hasScrollAction()).onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 250f) }
         rule.onAllNodes(hasText(text)).onFirst().performClick()
+    }
+
+    /** Profile (a Home panel item) → "Настроить автоплатеж". */
+    private fun openAutopayment() {
+        openPanelItem("Профиль")
+        rule.waitForText("Настроить автоплатеж")
+        rule.tap("Настроить автоплатеж")
     }
 
     /** Lets the main looper run (the file dialog's result is handled there) until [done], 20 s at most. */
@@ -184,8 +189,7 @@ class HomeJobsTest {
     @Test
     fun autopaymentUsesTheLinkedCardAndSavesTheConsent() {
         signedIn()
-        // Profile's "Настроить автоплатеж" pushes this screen; Profile's panel item is issue 9's
-        rule.runOnUiThread { Overlays.rootNavigator!!.push(AutopaymentSettings()) }
+        openAutopayment()
         rule.waitForText("0777")
         waitLoaded()
         rule.onNodeWithText("Выберите карту", substring = true).assertExists()
@@ -230,7 +234,7 @@ class HomeJobsTest {
         rule.signIn("resident2", "secret2")
         rule.waitForText("Пополнить")
         assert(runCatching { runBlocking { CrmApi.findMyAutopaymentSettings("TerminalDemo") } }.isFailure)
-        rule.runOnUiThread { Overlays.rootNavigator!!.push(AutopaymentSettings()) }
+        openAutopayment()
         // the customer is made, with no cards yet
         rule.waitForText("У этого расчетного счета нет подключенных карт")
         val customer = runBlocking { CrmApi.findMyAutopaymentSettings("TerminalDemo") }

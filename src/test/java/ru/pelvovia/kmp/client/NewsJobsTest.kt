@@ -36,7 +36,7 @@ class NewsJobsTest {
         signedIn()
         // the seeded moment notice of the personal notice 1002 marks it unread
         assert(runBlocking { CrmApi.findMomentNotices() }.any { it.routeParams["id"] == 1002L })
-        rule.tap("Уведомления")
+        rule.tapTab("Уведомления")
         rule.waitForText("Задолженность по лицевому счёту")
         rule.tap("Задолженность по лицевому счёту")
         rule.waitForText("Уведомление")
@@ -49,10 +49,10 @@ class NewsJobsTest {
     @Test
     fun companyAndGkhNewsListTheirItemsAndOpenOne() {
         signedIn()
-        rule.tap("ЖКХ")
+        rule.tapTab("ЖКХ")
         rule.waitForText("Новые возможности приложения")
         assert(rule.onAllNodes(hasText("Субботник во дворе")).fetchSemanticsNodes().isEmpty())
-        rule.tap("Компания")
+        rule.tapTab("Компания")
         rule.waitForText("Субботник во дворе")
         assert(rule.onAllNodes(hasText("Новые возможности приложения")).fetchSemanticsNodes().isEmpty())
         rule.tap("Субботник во дворе")

@@ -27,11 +27,14 @@ fun ComposeTestRule.signIn(login: String = "resident1", password: String = "secr
     onNodeWithText("Войти").performClick()
 }
 
+/** Taps the first node whose whole text is [text]. */
+fun ComposeTestRule.tap(text: String) = onAllNodes(hasText(text)).onFirst().performClick()
+
 /**
- * Taps the first node whose whole text is [text], through its click action: a touch's down and up
- * can straddle a recomposition of the bars while a section loads, which drops the click.
+ * Taps a bar's tab (bottom or top bar) through its click action: a touch's down and up can straddle
+ * a recomposition of the bars while a section loads, which drops the click.
  */
-fun ComposeTestRule.tap(text: String) = onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+fun ComposeTestRule.tapTab(text: String) = onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 
 /**
  * Scrolls the first node whose whole text is [text] into view of its list, then taps near its top

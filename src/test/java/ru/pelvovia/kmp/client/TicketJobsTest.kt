@@ -4,11 +4,13 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -50,7 +52,7 @@ class TicketJobsTest {
 
     /** From the Заявки tab, opens the ticket whose text is [text] (tickets created by other tests stand above). */
     private fun openTicket(text: String) {
-        rule.tap("Заявки")
+        rule.tapTab("Заявки")
         waitForInList(text)
         clickInList(text)
     }
@@ -133,7 +135,10 @@ class TicketJobsTest {
         waitForInList("Сохранить")
         clickInList("Сохранить")
         rule.waitUntil(20_000) { comments401().any { it.id == comment.id && it.text == "Исправлено жильцом" } }
-        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Сохранить")).fetchSemanticsNodes().isEmpty() }
+        // the form closes once the save is done (the card's progress gone too)
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasText("Сохранить") or hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
+        }
         clickInList("Исправлено жильцом")
         waitForInList("Удалить")
         clickInList("Удалить")

@@ -1,5 +1,5 @@
 /*
- * Draws the profile body and layers every overlay on top of it: password and phone sheets, a CRM
+ * Loads the model when shown (the autopayment section's flag), draws the profile body and layers every overlay on top of it: password and phone sheets, a CRM
  * QR login confirmation, and the marketing consent sheet. Each overlay is driven by a nullable
  * property on ProfileModel. It is shown while that property is set, and its dismiss path sets the
  * property back to null. The consent model comes from DI and is observed here so that ProfileBody
@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -49,6 +50,8 @@ internal fun Content(model: ProfileModel) {
     val consentModel = profileInstance<MarketingConsentModel>()
     val isConsentSaving by consentModel.isSaving.collectAsState()
     val isEmailLoading by model.isEmailLoading.collectAsState()
+
+    LaunchedEffect(model) { model.load(false) }
 
     PelvoviaScreen(model) {
         ProfileBody(
