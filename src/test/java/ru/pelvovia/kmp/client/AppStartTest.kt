@@ -76,7 +76,7 @@ class AppStartTest {
             "Компания" to "Субботник во дворе", "ЖКХ" to "Новые возможности приложения",
             "Главная" to "Передайте показания",
         )) {
-            rule.tapTab(tab)
+            rule.press(tab)
             waitForText(text)
         }
         rule.onAllNodes(hasText("Подать показания")).assertCountEquals(0)

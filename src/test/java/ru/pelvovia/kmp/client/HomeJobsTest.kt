@@ -100,7 +100,11 @@ class HomeJobsTest {
         rule.waitUntil(20_000) { rule.onAllNodes(isRoot()).fetchSemanticsNodes().size == 1 }
         rule.onAllNodes(hasText(placeholder)).onFirst().performScrollTo()
         rule.onAllNodes(hasScrollAction()).onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 150f) }
-        rule.tap(placeholder)
+        // a tap while the form recomposes can be dropped: tapped again until the list shows
+        rule.waitUntil(20_000) {
+            if (rule.onAllNodes(isRoot()).fetchSemanticsNodes().size == 1) { rule.tap(placeholder); rule.waitForIdle() }
+            rule.onAllNodes(isRoot()).fetchSemanticsNodes().size > 1
+        }
     }
 
     /** The texts of the open list's options that contain [part]. */
@@ -123,7 +127,16 @@ class HomeJobsTest {
     }
 
     /** The URL the app last handed to the browser (or other activity). */
-    private fun lastStartedIntent(): Intent? = shadowOf(rule.activity.application).nextStartedActivity
+    /** The address of the first page the app opened (a started VIEW activity) that starts with [prefix]. */
+    private fun openedUrl(prefix: String): String {
+        var url: String? = null
+        rule.waitUntil(20_000) {
+            url = generateSequence { shadowOf(rule.activity.application).nextStartedActivity }
+                .mapNotNull { it.data?.toString() }.firstOrNull { it.startsWith(prefix) }
+            url != null
+        }
+        return url!!
+    }
 
     @Test
     fun topUpPrefillsTheDebtWithCommissionAndOpensThePaymentLink() {
@@ -133,11 +146,9 @@ class HomeJobsTest {
         rule.waitForText("Задолженность 1 200.50 ₽")
         rule.waitForText("Комиссия 24.01 ₽")
         rule.onNodeWithText("1200.5").assertExists()
-        rule.waitForText("Оплатить 1 224.51 ₽")
-        rule.tap("Оплатить 1 224.51 ₽")
-        rule.waitUntil(20_000) { shadowOf(rule.activity.application).peekNextStartedActivity() != null }
-        val url = lastStartedIntent()!!.data.toString()
-        assert(url.startsWith("https://kv.platform.example/payment/ord-")) { url }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Оплатить 1 224.51 ₽") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.press("Оплатить 1 224.51 ₽")
+        val url = openedUrl("https://kv.platform.example/payment/ord-")
         // the stand-in holds that payment, unpaid; opening the form registered none without a sum
         val payments = runBlocking { CrmApi.findPayments() }
         assert(payments.any { it.orderId == url.substringAfterLast('/') && it.sum == 1224.51 && it.status == null })
@@ -195,6 +206,9 @@ class HomeJobsTest {
         rule.onNodeWithText("Выберите карту", substring = true).assertExists()
         rule.onNodeWithText("0777", substring = true).performClick()
         rule.waitForText("Автоплатеж отключен")
+        // the chosen card is saved before the consent is switched on
+        rule.waitUntil(20_000) { runBlocking { CrmApi.findMyAutopaymentSettings("TerminalDemo") }.autopayCardId == "card-1" }
+        waitLoaded()
         // scrolled clear of the "+" button before the tap
         rule.onNode(isToggleable()).performScrollTo()
         rule.onAllNodes(hasScrollAction()).onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 200f) }
@@ -206,8 +220,7 @@ class HomeJobsTest {
         waitLoaded()
         // "+" opens the provider's card-linking page (the stand-in's never completes)
         rule.onNode(isFloatingButton).performClick()
-        rule.waitUntil(20_000) { shadowOf(rule.activity.application).peekNextStartedActivity() != null }
-        assert(lastStartedIntent()!!.data.toString().startsWith("https://kv.platform.example/payment/card-"))
+        openedUrl("https://kv.platform.example/payment/card-")
         waitLoaded()
     }
 

@@ -75,7 +75,7 @@ class MarketplaceJobsTest {
         rule.onNodeWithText("0 оценок").onParent().onSiblings().filter(hasClickAction()).onFirst().performClick()
         rule.waitForServer { runBlocking { MarketplaceApi.findFavorites(RestFilter()).content.any { it.productId == 1402L } } }
         Espresso.pressBack()
-        rule.tapTab("Избранное")
+        rule.press("Избранное")
         rule.waitForText("Генеральная уборка")
         rule.waitForText("Замена смесителя")
     }
@@ -92,7 +92,7 @@ class MarketplaceJobsTest {
         val order = runBlocking { MarketplaceApi.findOrders(RestFilter()).content.single { it.comment == "Позвоните за час" } }
         assert(order.sum == 2500.0 && order.objects.single().jsonObject["product_id"]?.jsonPrimitive?.long == 1402L)
         Espresso.pressBack()
-        rule.tapTab("Заказы")
+        rule.press("Заказы")
         rule.waitForText("Позвоните за час")
         rule.onNodeWithText("Заказ №${order.id}").assertExists()
     }

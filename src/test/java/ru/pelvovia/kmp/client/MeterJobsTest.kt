@@ -45,7 +45,7 @@ class MeterJobsTest {
     private fun openMeters() {
         rule.signIn()
         rule.waitForText("Передайте показания")
-        rule.tapTab("Счетчики")
+        rule.press("Счетчики")
         rule.waitForText("ХВ-0001")
     }
 

@@ -36,7 +36,7 @@ class NewsJobsTest {
         signedIn()
         // the seeded moment notice of the personal notice 1002 marks it unread
         assert(runBlocking { CrmApi.findMomentNotices() }.any { it.routeParams["id"] == 1002L })
-        rule.tapTab("Уведомления")
+        rule.press("Уведомления")
         rule.waitForText("Задолженность по лицевому счёту")
         rule.tap("Задолженность по лицевому счёту")
         rule.waitForText("Уведомление")
@@ -49,10 +49,10 @@ class NewsJobsTest {
     @Test
     fun companyAndGkhNewsListTheirItemsAndOpenOne() {
         signedIn()
-        rule.tapTab("ЖКХ")
+        rule.press("ЖКХ")
         rule.waitForText("Новые возможности приложения")
         assert(rule.onAllNodes(hasText("Субботник во дворе")).fetchSemanticsNodes().isEmpty())
-        rule.tapTab("Компания")
+        rule.press("Компания")
         rule.waitForText("Субботник во дворе")
         assert(rule.onAllNodes(hasText("Новые возможности приложения")).fetchSemanticsNodes().isEmpty())
         rule.tap("Субботник во дворе")

@@ -90,7 +90,7 @@ class ReceptionJobsTest {
         rule.waitForText("Вернуться на главную")
         clickInList("Вернуться на главную")
         rule.waitForText("Записаться на приём")
-        rule.tapTab("Прием")
+        rule.press("Прием")
         // the new record is listed with its theme and its reason, as the stand-in holds it
         waitForInList("Перерасчёт за отопление")
         rule.onAllNodes(hasText("Начисления и оплата", substring = true) and hasText("Перерасчёт за отопление", substring = true)).onFirst().assertExists()
@@ -109,7 +109,7 @@ class ReceptionJobsTest {
             CrmApi.createReception(CrmCreateReceptionRecordPayload(2, 902, "Петрова Анна Сергеевна", "г. Москва, ул. Примерная, д. 1, кв. 20",
                 "+79990000002", "Замена паспорта собственника", "${day}T15:00:00", "${day}T16:00:00"))
         }
-        rule.tapTab("Прием")
+        rule.press("Прием")
         waitForInList("Замена паспорта собственника")
         clickInList("Замена паспорта собственника")
         rule.waitForText("Вы уверены, что хотите отменить запись на прием")

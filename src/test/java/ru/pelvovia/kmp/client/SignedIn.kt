@@ -31,10 +31,11 @@ fun ComposeTestRule.signIn(login: String = "resident1", password: String = "secr
 fun ComposeTestRule.tap(text: String) = onAllNodes(hasText(text)).onFirst().performClick()
 
 /**
- * Taps a bar's tab (bottom or top bar) through its click action: a touch's down and up can straddle
- * a recomposition of the bars while a section loads, which drops the click.
+ * Presses the first node whose whole text is [text] (a bar's tab, a button) through its click
+ * action: a touch's down and up can straddle a recomposition of the screen while data loads, which
+ * drops the click.
  */
-fun ComposeTestRule.tapTab(text: String) = onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+fun ComposeTestRule.press(text: String) = onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 
 /**
  * Scrolls the first node whose whole text is [text] into view of its list, then taps near its top

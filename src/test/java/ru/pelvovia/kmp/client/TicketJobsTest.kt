@@ -52,7 +52,7 @@ class TicketJobsTest {
 
     /** From the Заявки tab, opens the ticket whose text is [text] (tickets created by other tests stand above). */
     private fun openTicket(text: String) {
-        rule.tapTab("Заявки")
+        rule.press("Заявки")
         waitForInList(text)
         clickInList(text)
     }
@@ -63,9 +63,10 @@ class TicketJobsTest {
     }
 
     /** Clicks the first node showing [text] once it is scrolled into view (the bottom bar may cover it). */
-    private fun clickInList(text: String) {
-        rule.onAllNodes(hasText(text, substring = true)).onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-    }
+    private fun clickInList(text: String) = rule.waitUntil(20_000) {
+        // a list that reloads meanwhile replaces the node: then it is looked up again
+        runCatching { rule.onAllNodes(hasText(text, substring = true)).onFirst().performScrollTo() }.isSuccess
+    }.also { rule.onAllNodes(hasText(text, substring = true)).onFirst().performSemanticsAction(SemanticsActions.OnClick) }
 
     private fun comments401() = runBlocking {
         TicketApi.findComments(TicketCommentFindPayload(ticketIds = listOf(401L))).content
@@ -117,8 +118,8 @@ class TicketJobsTest {
         rule.onNode(hasSetTextAction()).performTextInput("Приду к 11")
         waitForInList("Отправить")
         clickInList("Отправить")
+        rule.waitUntil(20_000) { comments401().any { it.text == "Приду к 11" && it.authorId == 1L } }
         waitForInList("Приду к 11")
-        assert(comments401().any { it.text == "Приду к 11" && it.authorId == 1L })
     }
 
     @Test
