@@ -69,7 +69,7 @@ class AppStartTest {
         signIn("secret1")
         waitForText("Передайте показания")
         // a text that only that section shows: a meter's button, the seeded reception, ticket,
-        // appeal type and notice, the two news lists' own texts; then back home
+        // appeal type and notice, a seeded news item of each kind; then back home
         for ((tab, text) in listOf(
             "Счетчики" to "Подать показания", "Прием" to "05 февраля", "Заявки" to "Протекает кран на кухне",
             "Обращения" to "Благоустройство", "Уведомления" to "Плановое отключение воды",
