@@ -406,6 +406,11 @@ val ROUTES: List<Route> = RouteTable().apply {
     on("crm", "GET", "mobile-app/stories/personal") { JsonArray(c("stories").all().filter { !it.has("archived_at") }.sortedWith(ordering(listOf("-pinned", "-created_at"))).map { story(it) }) }
     on("crm", "GET", "mobile-app/stories/viewed/{id}") { markStory("_viewed") }
     on("crm", "GET", "mobile-app/stories/clicked/{id}") { markStory("_clicked") }
+    // the page a story's button opens (its action's address)
+    on("crm", "GET", "mobile-app/stories/page/{id}", auth = false) {
+        val s = c("stories")[p("id")] ?: notFound("История ${p("id")}")
+        Raw("<html><body><h1>${s.str("title")}</h1></body></html>", "text/html; charset=utf-8")
+    }
     on("crm", "GET", "calculation/receipts") { list("receipts", "-year") { it.long("accountId") == me.accountId && it.bool("publish") != false } }
 
     // ============================== crm: receptions
@@ -747,8 +752,9 @@ val ROUTES: List<Route> = RouteTable().apply {
     on("marketplace", "POST", "orders") { findPage("orders", "-id") { it.long("profile_id") == me.profileId } }
     on("marketplace", "DELETE", "orders/{id}") {
         val o = mine("orders", p("id")) { it.long("profile_id") == me.profileId }
-        if (o.str("status") in setOf("done", "canceled")) fail("Заказ уже закрыт")
-        c("orders").update(o["id"], "status" to "canceled", "closed_at" to now(), "updated_at" to now()).pub()
+        // an order already closed is deleted; an open one is canceled
+        if (o.str("status") in setOf("done", "canceled")) c("orders").remove(o["id"])!!.pub()
+        else c("orders").update(o["id"], "status" to "canceled", "closed_at" to now(), "updated_at" to now()).pub()
     }
     on("marketplace", "POST", "payments/register") {
         val o = mine("orders", need("order_id").long()) { it.long("profile_id") == me.profileId }

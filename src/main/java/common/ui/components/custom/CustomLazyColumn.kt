@@ -69,8 +69,9 @@ fun CustomLazyColumn(
         scope.launch {
             isRefreshing = true
             // The indicator stays on until both pagedState.refresh and onRefresh have finished, in
-            // that order.
-            pagedState.refresh()
+            // that order. A failed load is kept as the list's error (no handler sees this scope's
+            // failures); onRefresh's request reports it, and a revoked login signs out.
+            runCatching { pagedState.refresh() }.onFailure(pagedState::setError)
             onRefresh()
             isRefreshing = false
         }
@@ -120,7 +121,7 @@ fun CustomLazyColumn(
                     if (!canScrollForward) {
                         scope.launch {
                             isLoading = true
-                            pagedState.loadMore()
+                            runCatching { pagedState.loadMore() }.onFailure(pagedState::setError)
                             isLoading = false
                         }
                     }

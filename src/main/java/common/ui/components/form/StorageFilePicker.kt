@@ -62,7 +62,6 @@ import io.github.vinceglb.filekit.toKotlinxIoPath
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.io.buffered
@@ -234,11 +233,10 @@ fun StorageFilePicker(
         )
     }
     val (pickedFiles, setPickedFiles) = pickedFilesState
-    // With one extra buffer slot and DROP_OLDEST, emitting never suspends the upload coroutine. If
-    // payloads arrive faster than the collector handles them, the older undelivered ones are
-    // dropped.
+    // With an unbounded buffer, emitting never suspends the upload coroutine, and payloads of
+    // uploads that end together all wait for the collector: none is dropped.
     val events = remember {
-        MutableSharedFlow<StorageFilePayload>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        MutableSharedFlow<StorageFilePayload>(extraBufferCapacity = Int.MAX_VALUE)
     }
     // Uploads use their own scope, separate from the one used for load and for blocks the state
     // launches, though both end with this composition.

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import common.network.TokenProvider
 import common.ui.components.form.StorageFilePickerDefaults
@@ -176,6 +178,7 @@ class AccessJobsTest {
     /** Opens a home panel item below the fold (the list is scrolled to its end first). */
     private fun openHomeItem(title: String) {
         rule.onAllNodes(hasText("Маркетплейс"))[0].performScrollTo()
-        rule.tapInList(title)
+        // pressed through its click action: a touch while Home recomposes can be dropped
+        rule.onAllNodes(hasText(title))[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
     }
 }

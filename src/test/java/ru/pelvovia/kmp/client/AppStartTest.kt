@@ -84,15 +84,18 @@ class AppStartTest {
 
     @Test
     fun aRevokedLoginSignsOut() {
-        signIn("secret1")
+        rule.signIn("resident2", "secret2")
         waitForText("Заявки")
-        // the server no longer accepts the token, and rejects the refresh token too
+        // the server no longer accepts the token, and rejects the refresh token too; the next
+        // section's requests find that out, and nothing escapes into the main loop
         TokenProvider.token = "stale"
         TokenProvider.refreshToken = "revoked"
         TokenProvider.credentials = null
-        runBlocking { runCatching { CrmApi.findMyCurrentProfile() } }
+        rule.press("Обращения")
         rule.waitUntil(20_000) { AppSettings.session.value == null }
         waitForText("Войти")
+        waitForText("Сеанс завершён")
+        rule.onAllNodes(hasText("Обращения")).assertCountEquals(0)
     }
 
     @Test

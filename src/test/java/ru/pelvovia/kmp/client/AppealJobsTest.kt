@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
@@ -82,6 +83,10 @@ class AppealJobsTest {
         rule.waitForText("Обращение успешно отправлено")
         val sent = appeals().filter { it.questionText == "Сломана скамейка во дворе" }
         assert(sent.size == 1 && sent[0].typeId == 701L && sent[0].isNeedAnswer && sent[0].questionFiles?.size == 1)
+        // the sheet's button leads to the appeals tab, which lists the new appeal
+        clickInList("К списку обращений")
+        rule.waitForText("№ ${sent[0].customNumber ?: sent[0].number}")
+        rule.onAllNodes(hasText("Передайте показания")).assertCountEquals(0)
     }
 
     @Test

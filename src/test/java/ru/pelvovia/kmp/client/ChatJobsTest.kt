@@ -9,7 +9,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertWidthIsEqualTo
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -33,6 +36,8 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import androidx.test.espresso.Espresso
 import common.ws.BaseStompWS
 import java.io.File
@@ -175,8 +180,9 @@ class ChatJobsTest {
     @Test
     fun aStarredMessageIsKeptInTheFavouritesAsTheServerKeepsIt() {
         openDialogue()
+        // the star keeps its 20 dp beside a bubble as wide as the row, and takes a touch
         rule.onNodeWithText("Добрый день! Проверяем начисления.").onParent().onSiblings()
-            .filter(hasContentDescription("В избранное")).onFirst().performClick()
+            .filter(hasContentDescription("В избранное")).onFirst().assertWidthIsEqualTo(20.dp).performTouchInput { click() }
         rule.waitForServer { runBlocking { ChatApi.findFavoriteMessages(ChatType.support).any { it.id == "m-2" } } }
         rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription("Убрать из избранного")).fetchSemanticsNodes().isNotEmpty() }
         Espresso.pressBack()
@@ -227,6 +233,13 @@ class ChatJobsTest {
             ChatApi.findSupportGroups(ChatSupportGroupSearchPayload(count = 15, page = 0, text = "Не пришла квитанция")).content.single()
         }
         assert(group.namespaceId == "ns-1" && group.queryUser.profileId == 1L)
+        // the next request starts from an empty form
+        Espresso.pressBack()
+        rule.waitForText("Вопрос по начислениям")
+        rule.onNode(isButton).performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(topicSelect and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction() and (hasText("Не пришла квитанция") or hasText("За январь нет квитанции"))).assertCountEquals(0)
+        rule.onAllNodes(hasText("Оплата и задолженность")).assertCountEquals(0)
     }
 }
 

@@ -46,9 +46,9 @@ import org.robolectric.shadows.ShadowActivity
 import services.crm.CrmApi
 
 /**
- * Home's jobs against the stand-in server: top up (28), payment history (29), receipts (30),
- * autopayment and cards (31), offices (33). Each signs in as resident1 and reaches the job from the
- * Home tab as a user does.
+ * Home's jobs against the stand-in server: a story (11), top up (28), payment history (29),
+ * receipts (30), autopayment and cards (31), offices (33). Each signs in as a seeded resident and
+ * reaches the job from the Home tab as a user does.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -253,6 +253,27 @@ class HomeJobsTest {
         val customer = runBlocking { CrmApi.findMyAutopaymentSettings("TerminalDemo") }
         assert(customer.userId == 2L && customer.autopayCardId == null && !customer.autopaymentsEnabled)
         waitLoaded()
+    }
+
+    @Test
+    fun aStorysButtonOpensItsPageAndMarksItClicked() {
+        rule.signIn("resident2", "secret2")
+        rule.waitForText("Передайте показания")
+        // the story plays for a few seconds and closes: the clock is held while its button is pressed
+        rule.mainClock.autoAdvance = false
+        rule.press("Передайте показания")
+        // a frame at a time while its slide loads (real time passes), until the button shows
+        var frames = 0
+        while (rule.onAllNodes(hasText("Передать")).fetchSemanticsNodes().isEmpty()) {
+            check(++frames < 200) { "the story's button did not show" }
+            rule.mainClock.advanceTimeByFrame()
+            Thread.sleep(20)
+        }
+        rule.press("Передать")
+        rule.mainClock.autoAdvance = true
+        val url = openedUrl("https://")
+        assert(java.net.URL(url).readText().contains("Передайте показания"))
+        rule.waitUntil(20_000) { runBlocking { CrmApi.findStories() }.single().clickedAt != null }
     }
 
     @Test

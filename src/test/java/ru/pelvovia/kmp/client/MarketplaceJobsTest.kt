@@ -17,6 +17,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.espresso.Espresso
 import common.payloads.RestFilter
 import kotlinx.coroutines.runBlocking
@@ -28,11 +30,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import services.marketplace.CreateMarketplaceOrderPayload
 import services.marketplace.MarketplaceApi
 
 /**
- * The marketplace's product page with its performer, favourite products and ordering a service
- * (jobs 47, 48, 49), reached from the Home panel, checked on the screen and in the stand-in server.
+ * The marketplace's product page with its performer, favourite products, ordering a service and
+ * cancelling and deleting orders (jobs 47 to 50), reached from the Home panel, checked on the
+ * screen and in the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobsTest {
@@ -95,6 +99,24 @@ class MarketplaceJobsTest {
         rule.press("Заказы")
         rule.waitForText("Позвоните за час")
         rule.onNodeWithText("Заказ №${order.id}").assertExists()
+    }
+
+    @Test
+    fun anOpenOrderIsCanceledByATapAndTheClosedOneDeletedByASwipe() {
+        rule.signIn("resident2", "secret2")
+        rule.waitForText("Передайте показания")
+        val order = runBlocking { MarketplaceApi.createOrder(CreateMarketplaceOrderPayload(listOf("1401"), "Отменить, потом удалить")) }
+        rule.onAllNodes(hasText("Маркетплейс") and hasClickAction()).onFirst().performScrollTo()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText("Уборка")
+        rule.press("Заказы")
+        rule.waitForText("Отменить, потом удалить")
+        rule.tap("Заказ №${order.id}")
+        rule.waitForText("Отменен")
+        rule.onNodeWithText("Заказ №${order.id}").performTouchInput { swipeLeft() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Заказ №${order.id}")).fetchSemanticsNodes().isEmpty() }
+        // the stand-in no longer holds it, so the tab's next load does not bring it back
+        rule.waitForServer { runBlocking { MarketplaceApi.findOrders(RestFilter()).content }.none { it.id == order.id } }
     }
 }
 

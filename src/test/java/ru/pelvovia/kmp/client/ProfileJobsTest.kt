@@ -9,6 +9,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import common.network.TokenProvider.PrivateUserCredentials
@@ -162,6 +164,7 @@ class ProfileJobsTest {
     /** Opens a home panel item below the fold (the list is scrolled to its end first). */
     private fun openHomeItem(title: String) {
         rule.onAllNodes(hasText("Маркетплейс"))[0].performScrollTo()
-        rule.tapInList(title)
+        // pressed through its click action: a touch while Home recomposes can be dropped
+        rule.onAllNodes(hasText(title))[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
     }
 }

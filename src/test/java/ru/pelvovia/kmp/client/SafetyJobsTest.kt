@@ -1,5 +1,7 @@
 package ru.pelvovia.kmp.client
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,19 +20,15 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import common.payloads.RestFilter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.pelvovia.kmp.client.ui.screens.main.home.safety.CameraModel
-import services.safety.DeviceProvider
 import services.safety.SafetyApi
 
 /**
@@ -114,21 +112,28 @@ class SafetyJobsTest {
         rule.onNodeWithText("Въезд во двор").assertExists()
     }
 
-    /** An HLS camera's model asks for its stream and keeps its URL and heartbeat (the player itself needs a device). */
+    /**
+     * An HLS camera's stream opens in the player. HLS decoding has a stand-in (stubs/libs) that
+     * plays nothing: the player stops with its source error instead of the app throwing.
+     */
     @Test
-    fun anHlsCameraGetsItsStreamUrl() {
-        rule.signIn()
-        rule.waitForText("Передайте показания")
-        val camera = runBlocking { SafetyApi.findDevices(RestFilter()).content.first { it.provider == DeviceProvider.directHls } }
-        val model = CameraModel(camera.id)
-        val context = rule.activity
-        val job = CoroutineScope(Dispatchers.IO).launch { model.loadStream(camera, context, MutableStateFlow(null)) }
-        rule.waitUntil(20_000) { model.stream.value != null }
-        job.cancel()
-        val stream = model.stream.value!!
-        assert(stream.url.endsWith("/hls/${camera.id}/index.m3u8") && stream.heartBeatUrl != null && !model.isUnavailable.value)
+    fun anHlsCameraOpensItsStreamInThePlayer() {
+        openFromHome("Камеры")
+        rule.waitForText("Детская площадка")
+        rule.onNodeWithText("Детская площадка", substring = true).performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Въезд во двор", substring = true)).fetchSemanticsNodes().isEmpty() }
+        var player: Player? = null
+        rule.waitUntil(20_000) {
+            player = playerViews(rule.activity.window.decorView).firstOrNull()?.player
+            player?.playerError != null
+        }
+        assert(player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/hls/1902/index.m3u8"))
     }
 }
+
+private fun playerViews(view: View): List<PlayerView> =
+    if (view is PlayerView) listOf(view)
+    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { playerViews(group.getChildAt(it)) } }.orEmpty()
 
 private val spinner = hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)
 

@@ -25,10 +25,12 @@ import common.ui.utilities.extensions.defaultTopPadding
 import common.ui.utilities.extensions.largeTopPadding
 import common.ui.utilities.extensions.largestTopPadding
 import io.github.melmerex.vortex.navigator.Navigator
+import ru.pelvovia.kmp.client.di.profileInstance
+import ru.pelvovia.kmp.client.ui.screens.main.AuthorizedRootScreenModel
 
 /**
- * The button leaves the form: popUntilRoot drops every screen above the root of [navigator], so
- * the tab the form was opened from, with its list, shows again.
+ * The button leaves the form for the appeals list: it selects the Appeals tab, then popUntilRoot
+ * drops every screen above the root of [navigator], as the ticket result sheet does.
  */
 @Composable
 internal fun AppealCreatedSheet(navigator: Navigator) {
@@ -49,7 +51,10 @@ internal fun AppealCreatedSheet(navigator: Navigator) {
         // Takes the leftover height, so the button sits at the bottom of the page.
         Spacer(Modifier.weight(1f, fill = true))
         Row(modifier = Modifier.largestTopPadding()) {
-            PrimaryButton("К списку обращений", onClick = { navigator.popUntilRoot() })
+            PrimaryButton("К списку обращений", onClick = {
+                profileInstance<AuthorizedRootScreenModel>().currentTab.value = AppealTab
+                navigator.popUntilRoot()
+            })
         }
     }
 }

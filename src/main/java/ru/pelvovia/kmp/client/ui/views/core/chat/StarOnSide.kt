@@ -7,6 +7,7 @@
  */
 package ru.pelvovia.kmp.client.ui.views.core.chat
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
@@ -34,7 +35,8 @@ fun StarOnSide(message: ChatMessagePayload, content: @Composable () -> Unit) {
     val model = di.direct.on(myId).instance<String, ChatGroupDetailsModel>(arg = message.groupId)
     val isFavorite = myId.toString() in message.favoriteFor
     Row(verticalAlignment = Alignment.CenterVertically) {
-        content()
+        // the bubble takes what the star leaves of the row
+        Box(Modifier.weight(1f, fill = false)) { content() }
         Icon(
             imageVector = if (isFavorite) Icons.Filled.Star else Icons.Outlined.StarOutline,
             contentDescription = if (isFavorite) "Убрать из избранного" else "В избранное",

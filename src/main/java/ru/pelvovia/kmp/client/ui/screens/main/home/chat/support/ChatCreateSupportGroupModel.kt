@@ -73,7 +73,8 @@ class ChatCreateSupportGroupModel : PelvoviaScreenModel() {
     /**
      * A topic, a title and a description are required: each one missing gets its message and
      * nothing is sent. Otherwise the support group is created with the uploaded files; it goes
-     * into the support group store, and its dialogue replaces this form on [navigator].
+     * into the support group store, the form is emptied, and its dialogue replaces this form on
+     * [navigator].
      */
     fun create(navigator: Navigator): Job? {
         resetErrors()
@@ -86,6 +87,11 @@ class ChatCreateSupportGroupModel : PelvoviaScreenModel() {
         return screenModelScope.doRequests(
             setIsLoading,
             onSuccess = {
+                // the screen keeps this model: the next request starts from an empty form
+                this.question.value = null
+                title.value = ""
+                description.value = ""
+                files.value = emptyList()
                 navigator.pop()
                 navigator.toChat(it as ChatSupportGroupPayload)
             }
