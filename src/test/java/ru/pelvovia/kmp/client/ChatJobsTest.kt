@@ -1,9 +1,5 @@
 package ru.pelvovia.kmp.client
 
-import android.app.Activity
-import android.content.ClipData
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -40,7 +36,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
 import androidx.test.espresso.Espresso
 import common.ws.BaseStompWS
-import java.io.File
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
@@ -51,7 +46,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import services.chat.ChatApi
 import services.chat.enums.ChatType
 import services.chat.requests.ChatMessagesSearchPayload
@@ -103,21 +97,6 @@ class ChatJobsTest {
     /** The dialogue's send button: the last clickable beside the message field. */
     private fun sendButton() = rule.onNode(hasSetTextAction()).onSiblings().filter(hasClickAction()).onLast()
 
-    /** Answers the system picker that the app has just opened with small PNG files of these names. */
-    private fun pickFiles(vararg names: String) {
-        val activity = rule.activity
-        val shadow = shadowOf(activity)
-        rule.waitUntil(10_000) { rule.runOnIdle { shadow.peekNextStartedActivityForResult() } != null }
-        val started = shadow.nextStartedActivityForResult
-        val uris = names.map { name ->
-            val file = File(activity.cacheDir, name).apply { writeBytes(PNG) }
-            Uri.fromFile(file)
-        }
-        val data = Intent().setData(uris.first())
-        if (uris.size > 1) data.clipData = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
-        rule.runOnIdle { shadow.receiveResult(started.intent, Activity.RESULT_OK, data) }
-    }
-
     private fun supportMessages(text: String? = null, withFiles: Boolean = false) = runBlocking {
         ChatApi.findMessages("sg-1", ChatType.support, ChatMessagesSearchPayload(count = 50, page = 0, text = text, withAdditional = withFiles)).content
     }
@@ -147,7 +126,7 @@ class ChatJobsTest {
         rule.onNodeWithText("Прикрепить файл(-ы)", substring = true).performClick()
         rule.waitForText("Выбрать файлы")
         rule.tap("Выбрать файлы")
-        pickFiles("raschet.png")
+        rule.pickFiles("raschet.png")
         rule.waitUntil(20_000) { runCatching { sendButton().assertIsEnabled() }.isSuccess }
         sendButton().performClick()
         rule.waitForServer { supportMessages(withFiles = true).size == 1 }
@@ -203,7 +182,7 @@ class ChatJobsTest {
         rule.onNodeWithText("Прикрепить файл(-ы)", substring = true).performClick()
         rule.waitForText("Выбрать изображение")
         rule.tap("Выбрать изображение")
-        pickFiles("photo.png")
+        rule.pickFiles("photo.png")
         rule.waitForServer { runBlocking { ChatApi.findChatProfiles(listOf(1L)).single().avatar } != null }
         // busy
         rule.onNode(isToggleable()).performClick()
@@ -247,9 +226,6 @@ class ChatJobsTest {
 private object SupportStaffSocket : BaseStompWS("SupportStaffWS", ChatApi.name, ChatApi.defaultServiceConnectionType) {
     override fun getWsUrl(): String = "${ChatApi.host.replace("https", "wss")}/ws_connect/websocket"
 }
-
-/** A few bytes that start as a PNG does, so the upload is sent as an image. */
-private val PNG = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 0, 0, 0, 0x0D)
 
 /** The dialogue's message list (the file picker beside the field scrolls sideways). */
 private val messageList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)

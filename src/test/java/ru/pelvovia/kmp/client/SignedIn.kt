@@ -1,5 +1,12 @@
 package ru.pelvovia.kmp.client
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
@@ -43,3 +50,17 @@ fun ComposeTestRule.press(text: String) = onAllNodes(hasText(text)).onFirst().pe
  */
 fun ComposeTestRule.tapInList(text: String) =
     onAllNodes(hasText(text)).onFirst().performScrollTo().performTouchInput { click(percentOffset(0.5f, 0.05f)) }
+
+/** Answers the system picker that the app has just opened with small PNG files of these names. */
+fun AndroidComposeTestRule<*, AppActivity>.pickFiles(vararg names: String) {
+    val shadow = shadowOf(activity)
+    waitUntil(10_000) { runOnIdle { shadow.peekNextStartedActivityForResult() } != null }
+    val started = shadow.nextStartedActivityForResult
+    val uris = names.map { name -> Uri.fromFile(File(activity.cacheDir, name).apply { writeBytes(PNG) }) }
+    val data = Intent().setData(uris.first())
+    if (uris.size > 1) data.clipData = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+    runOnIdle { shadow.receiveResult(started.intent, Activity.RESULT_OK, data) }
+}
+
+/** A few bytes that start as a PNG does, so the upload is sent as an image. */
+private val PNG = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 0, 0, 0, 0x0D)

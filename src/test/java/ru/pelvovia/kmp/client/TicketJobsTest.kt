@@ -1,9 +1,5 @@
 package ru.pelvovia.kmp.client
 
-import android.app.Activity
-import android.content.ClipData
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -24,14 +20,12 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import common.payloads.RestCriteria
 import common.payloads.RestFilter
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import services.ticket.CreateTicketClientPayload
 import services.ticket.TicketApi
 import services.ticket.TicketCommentFindPayload
@@ -75,17 +69,6 @@ class TicketJobsTest {
         runCatching { rule.onAllNodes(hasText(text, substring = true)).onFirst().performScrollTo() }.isSuccess
     }.also { rule.onAllNodes(hasText(text, substring = true)).onFirst().performSemanticsAction(SemanticsActions.OnClick) }
 
-    /** Answers the system picker that the app has just opened with small files of these names. */
-    private fun pickFiles(vararg names: String) {
-        val shadow = shadowOf(rule.activity)
-        rule.waitUntil(10_000) { rule.runOnIdle { shadow.peekNextStartedActivityForResult() } != null }
-        val started = shadow.nextStartedActivityForResult
-        val uris = names.map { Uri.fromFile(File(rule.activity.cacheDir, it).apply { writeBytes(ByteArray(2048) { i -> i.toByte() }) }) }
-        val data = Intent().setData(uris[0])
-        data.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
-        rule.runOnIdle { shadow.receiveResult(started.intent, Activity.RESULT_OK, data) }
-    }
-
     private fun comments401() = runBlocking {
         TicketApi.findComments(TicketCommentFindPayload(ticketIds = listOf(401L))).content
     }
@@ -117,7 +100,7 @@ class TicketJobsTest {
         clickInList("Прикрепить файл")
         rule.waitForText("Выбрать файлы")
         rule.press("Выбрать файлы")
-        pickFiles("window.jpg", "door.jpg")
+        rule.pickFiles("window.png", "door.png")
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Прикрепить файл", substring = true) and hasText("2")).fetchSemanticsNodes().isNotEmpty() }
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Отправить") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         clickInList("Отправить")
