@@ -8,7 +8,11 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
@@ -42,6 +46,7 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import services.crm.CrmApi
 
@@ -169,6 +174,7 @@ class HomeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun receiptsListTheYearsMonthsOpenTheReceiptAndDownloadIt() {
         signedIn()
         openPanelItem("Квитанции")
@@ -195,6 +201,20 @@ class HomeJobsTest {
         // and a tap on the month opens the receipt in the document viewer
         rule.onNodeWithText("3 520.40 ₽", substring = true).performClick()
         rule.waitForText("Документ")
+        // the stand-in's receipt is one 200×100-point page: the spinner goes and one white page, as wide
+        // as the screen and half as high, stands on the viewer's grey
+        waitLoaded()
+        val shot = rule.onRoot().captureToImage().asAndroidBitmap()
+        val white = android.graphics.Color.WHITE
+        val column = (shot.height - 1 downTo 0).map { shot.getPixel(shot.width / 2, it) }
+        val pageBottom = column.indexOfFirst { it == white }
+        val pageHeight = column.drop(pageBottom).takeWhile { it == white }.size
+        assert(pageBottom > 0 && kotlin.math.abs(pageHeight - shot.width / 2) <= 1) { "page ${shot.width} x $pageHeight" }
+        assert((0 until shot.width).all { shot.getPixel(it, shot.height - 1 - pageBottom - pageHeight / 2) == white })
+        // the viewer's close button leads back to the receipts
+        rule.onNodeWithContentDescription("Закрыть").performClick()
+        rule.waitForText("Январь")
+        rule.onAllNodes(hasText("Документ")).assertCountEquals(0)
     }
 
     @Test
