@@ -87,10 +87,11 @@ class AppStartTest {
         rule.signIn("resident2", "secret2")
         waitForText("Заявки")
         // the server no longer accepts the token, and rejects the refresh token too; the next
-        // section's requests find that out, and nothing escapes into the main loop
-        TokenProvider.token = "stale"
-        TokenProvider.refreshToken = "revoked"
+        // section's requests find that out, and nothing escapes into the main loop (the token goes
+        // stale last: a request that a screen still loading sends in between finds no credentials)
         TokenProvider.credentials = null
+        TokenProvider.refreshToken = "revoked"
+        TokenProvider.token = "stale"
         rule.press("Обращения")
         rule.waitUntil(20_000) { AppSettings.session.value == null }
         waitForText("Войти")
