@@ -264,6 +264,7 @@ public fun appendRichSpan(
 
             // Transfer children
             children.clear()
+            firstSpan.children.forEach { it.parent = originalSpan }
             children.addAll(firstSpan.children)
         }
     }
