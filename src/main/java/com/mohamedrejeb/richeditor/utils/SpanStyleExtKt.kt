@@ -37,8 +37,8 @@ internal fun SpanStyle.customMerge(other: SpanStyle? = null): SpanStyle {
 
     // Compute the TextDecoration
     if (textDecoration != null && other.textDecoration != null && textDecoration != other.textDecoration)
-        // Plain merge lets other's non-null decoration replace this one. ORing the masks keeps
+        // Plain merge lets other's non-null decoration replace this one. Combining the two keeps
         // both, so Underline merged with LineThrough yields a decoration carrying both flags.
-        return merge(other.copy(textDecoration = TextDecoration(listOf(textDecoration!!, other.textDecoration!!).fold(0) { acc, textDecoration -> acc or textDecoration.mask })))
+        return merge(other.copy(textDecoration = TextDecoration.combine(listOf(textDecoration!!, other.textDecoration!!))))
     return merge(other)
 }
