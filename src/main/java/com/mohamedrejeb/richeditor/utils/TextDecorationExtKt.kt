@@ -30,6 +30,7 @@ operator fun TextDecoration.minus(decoration: TextDecoration): TextDecoration {
     return when {
         // Equal decorations cancel out to None.
         this == decoration -> TextDecoration.None
+        (this.mask and decoration.mask) == 0 -> this
         (this.mask or decoration.mask) == this.mask -> {
             if (decoration.mask == TextDecoration.LineThrough.mask) {
                 TextDecoration.Underline
