@@ -540,7 +540,7 @@ abstract class Api(
         path: String,
         body: Req,
         noinline block: HttpRequestBuilder.() -> Unit = {},
-    ): Res = Api.request(name, this, method, path, body, block)
+    ): Res = Api.request(host, this, method, path, body, block)
 
     /**
      * Holds titled PelvoviaIssueSection values, one per topic, and the companion keeps a single
