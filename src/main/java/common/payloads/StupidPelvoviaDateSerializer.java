@@ -1,6 +1,6 @@
 /*
- * Reads PelvoviaDateTime only from a plain JSON string and writes it as a JSON object. An empty
- * string reads as null, and any other string goes to PelvoviaDateTimeKt.decodeDate with no zone. A
+ * Reads PelvoviaDateTime only from a plain JSON string and writes it as a JSON object. JSON null or
+ * an empty string reads as null, and any other string goes to PelvoviaDateTimeKt.decodeDate with no zone. A
  * null value is written as null. Otherwise the object's "date" is date.toString() and its "zone"
  * is always present, holding either the zone id or JSON null.
  */
@@ -18,6 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -38,6 +39,9 @@ public final class StupidPelvoviaDateSerializer implements KSerializer<PelvoviaD
     @Override
     public final PelvoviaDateTime deserialize(Decoder decoder) {
         JsonElement jsonBuilderExtensions = decoder.decodeSerializableValue(JsonElement.Companion.serializer());
+        if (jsonBuilderExtensions instanceof JsonNull) {
+            return null;
+        }
         if (jsonBuilderExtensions instanceof JsonPrimitive) {
             String content = ((JsonPrimitive) jsonBuilderExtensions).getContent();
             content.getClass();
