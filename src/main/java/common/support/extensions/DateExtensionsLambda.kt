@@ -45,7 +45,7 @@ class DateExtensionsLambda(
 
                 else -> {
                     //30 Августа
-                    if (today.month == value.date.date.month && today.year == stamp.date.year) {
+                    if (today.month == stamp.date.month && today.year == stamp.date.year) {
                         day(Padding.ZERO)
                         char(' ')
                         monthName(MonthNames.RUSSIAN_FULL_GENITIVE)
