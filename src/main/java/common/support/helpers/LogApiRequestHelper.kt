@@ -41,10 +41,10 @@ suspend fun getLogRequestAndResponseString(response: HttpResponse, maxBodyChars:
     val logText: String = listOf(
         logLine(response),
         "→ заголовки: ${response.call.request.headers.entries()
-            .joinToString { "${it.key}: ${it.value}" }}",
+            .joinToString { "${it.key}: ${if (it.key.lowercase() in secretHeaders) "***" else it.value}" }}",
         "→ тело: ${truncateForLog(maxBodyChars, (response.call.request.content as? TextContent)?.text.orEmpty())}",
         "← заголовки: ${response.headers.entries()
-            .joinToString { "${it.key}: ${it.value}" }}",
+            .joinToString { "${it.key}: ${if (it.key.lowercase() in secretHeaders) "***" else it.value}" }}",
         "← тело: ${bodyForLog(response, maxBodyChars)}",
     ).joinToString("\n")
     return logText
