@@ -68,5 +68,5 @@ fun truncateForLog(maxChars: Int, s: String): String {
     if (s.length <= maxChars) return s
     val head = s.take(maxChars)
     val omitted = s.length - maxChars
-    return "$head$omitted"
+    return "$head... ($omitted more)"
 }
