@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object CrmString1AsBooleanSerializer : KSerializer<Boolean> {
 
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("BooleanAsString", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("BooleanAsString", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Boolean {
         // The null mark is checked first, so a null token yields false without decodeString being
