@@ -212,6 +212,7 @@ fun MessageDialog(
 ) = PelvoviaDialog(
     controller = controller,
     title = message,
+    onDismiss = onDismiss,
     style = style,
 ) {
     Row(
