@@ -65,6 +65,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -580,6 +581,8 @@ fun SimpleSearchField(
             modifier = modifier,
             label = null,
             placeholder = placeholder,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
         )
     }
 }
@@ -937,11 +940,12 @@ fun PrimaryCheckbox(
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            modifier = modifier.noRippleClickable { onCheckedChange(!checked) },
+            modifier = modifier.noRippleClickable { if (enabled) onCheckedChange(!checked) },
         ) {
             Checkbox(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
+                enabled = enabled,
                 colors = CheckboxDefaults.colors(uncheckedColor = controlBackground),
             )
             if (label != null) {
@@ -997,7 +1001,7 @@ fun PrimaryRadio(
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            modifier = Modifier.noRippleClickable(onClick = onClick),
+            modifier = modifier.noRippleClickable(onClick = onClick),
         ) {
             CustomRadioButton(selected, Modifier)
             Column(Modifier.smallStartPadding()) {
@@ -1084,9 +1088,10 @@ fun RowScope.IntPicker(
     // Keyed on the list state, so the effect starts once and keeps collecting. It emits the
     // initial index at once, so selectedItem is written as soon as the picker appears. getOrNull
     // yields null for an index past the padded list.
+    val currentPaddedItems by rememberUpdatedState(paddedItems)
     LaunchedEffect(listState) {
         snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
-            state.selectedItem = paddedItems.getOrNull(index + halfCount)
+            state.selectedItem = currentPaddedItems.getOrNull(index + halfCount)
         }
     }
 
