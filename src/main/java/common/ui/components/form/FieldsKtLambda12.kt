@@ -93,7 +93,7 @@ class FieldsKtLambda12(
                 val size = scope.mainAxisSizes.size
                 var maxSize = Int.MIN_VALUE
                 for (i in 0 until size) {
-                    maxSize = maxOf((scope.mainAxisSizes[i] as Number).toInt())
+                    maxSize = kotlin.comparisons.maxOf(maxSize, (scope.mainAxisSizes[i] as Number).toInt())
                 }
                 if (maxSize != Int.MIN_VALUE) {
                     function(maxSize)
