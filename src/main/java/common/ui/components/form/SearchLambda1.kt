@@ -63,7 +63,7 @@ class SearchLambda1(
         }
         // The body runs unless the scope is unchanged (dirty and 0x13 equals 18) and the composer
         // may skip; in that case skipToGroupEnd keeps the previous output.
-        if (value.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (value.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val queryValue = query.value as String
             val menuAnchor =
                 `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`.`menuAnchor_2Hz36ac$default`(
