@@ -81,7 +81,7 @@ private class StorageFilePickerRecomposer : Function2<Composer, Int, Unit> {
         showPrev: Boolean,
         onCameraClick: (Any?) -> Unit,
         onGalleryClick: () -> Unit,
-        onFilesClick: (Int) -> Unit,
+        onFilesClick: (PlatformFile) -> Unit,
         changed: Int,
         defaultFlags: Int,
     ) {
