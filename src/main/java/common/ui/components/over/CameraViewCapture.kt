@@ -17,6 +17,7 @@ import common.support.log.Log
 import common.ui.UiSettings
 import common.ui.components.toast.error
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 import kotlin.time.TimeSource
@@ -44,6 +45,8 @@ internal suspend fun captureShot(
     val photoStart = TimeSource.Monotonic.markNow()
     val captureResult = try {
         ready.takePictureToFile()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Thrown failures become an Error result, so the single check below handles both kinds.
         ImageCaptureResult.Error(e)
