@@ -427,6 +427,7 @@ fun CameraPreviewScope.PreviewOverlay(
                 // to 1..max. For example, 1.5 with factor 2 and max 2.5 gives 3, clamped to 2.5.
                 // Pinching from the 0.5 preset lands at 1 or above.
                 detectTransformGestures { _, _, zoom, _ ->
+                    ultraWideMode = false
                     currentZoom = (currentZoom * zoom).coerceIn(1f, controller.getMaxZoom())
                     controller.setZoom(currentZoom)
                 }
@@ -732,7 +733,7 @@ suspend fun processShot(
     // The saver writes the bytes and returns the path stored in the Shot, beside the preview as
     // its thumbnail. Shot keeps no stamp text, so the fetch above only shows in the timings.
     val shot = withContext(Dispatchers.Default) {
-        Shot(onResult(bytes), bitmap)
+        Shot(onResult(bytes), bitmap).also { file.delete() }
     }
     // The joined step timings are logged only when info level is enabled for the "camera" tag.
     if (Log.isLoggable(Log.Level.info, "camera")) {
