@@ -477,10 +477,10 @@ class ComposeLambdaDispatcher private constructor(
                 // Only this branch reads changedObj, which must be a non-null Int or the cast
                 // throws.
                 val intValue = changedObj as Int
-                // Infix and binds tighter than !=, so the second argument is (intValue and 3) !=
-                // 2. A changed value of 2 gives 0 and false, while 3 gives 1 and true. Whether to
+                // Infix and binds tighter than !=, so the first argument is (intValue and 3) !=
+                // 2. A changed value of 2 gives false and 0, while 3 gives true and 1. Whether to
                 // run is then decided by shouldExecute.
-                if (composer.shouldExecute((intValue and 1), intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, (intValue and 1))) {
                     // The screen key is provided through LocalScreenStateKey. The remembered
                     // lambda captures the stored content lambda, the screen and number, so number
                     // reaches the inner render instead of shaping this call's flags.
