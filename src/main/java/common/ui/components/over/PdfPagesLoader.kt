@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
 import java.io.File
 import java.net.URL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.pelvovia.kmp.client.expect.renderPdf
@@ -40,6 +41,7 @@ internal suspend fun loadPdfPages(
     }.onSuccess { pages ->
         pagesState.value = pages
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         errorState.value = "Не удалось открыть документ: ${error.message.orEmpty()}"
     }
 }
