@@ -15,7 +15,7 @@ internal fun PointerInputHandler(
 ): PointerInputEventHandler =
     PointerInputEventHandler { // сведение пальцев меняет зум камеры
         detectTransformGestures { _, _, zoomChange, _ -> // centroid, pan, rotation
-            zoom.floatValue *= zoomChange
+            zoom.floatValue = (zoom.floatValue * zoomChange).coerceIn(1f, controller.getMaxZoom())
             controller.setZoom(zoom.floatValue)
         }
     }
