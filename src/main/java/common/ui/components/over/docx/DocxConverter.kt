@@ -316,10 +316,11 @@ private class DocxConverter(val theme: ThemeFonts) {
             draft.grid.forEach { out.append("<col style=\"width:${it}px\">") }
             out.append("</colgroup>")
         }
-        draft.rows.forEach { row ->
+        draft.rows.forEachIndexed { index, row ->
             out.append("<tr")
             row.heightPx?.let { out.append(" style=\"height:${it}px\"") }
             out.append(">")
+            row.cells.firstOrNull()?.column?.takeIf { it > 0 }?.let { out.append("<td colspan=\"$it\"></td>") }
             row.cells.filter { it.merge != "continue" }.forEach { cell ->
                 val css = StringBuilder("padding:2px 5px;vertical-align:")
                 css.append(when (cell.verticalAlign) { "center" -> "middle"; "bottom" -> "bottom"; else -> "top" }).append(";")
@@ -327,7 +328,13 @@ private class DocxConverter(val theme: ThemeFonts) {
                 // inner side.
                 listOf("top", "left", "bottom", "right").forEach { side ->
                     val inner = if (side == "top" || side == "bottom") "insideH" else "insideV"
-                    (cell.borders[side] ?: tableBorders[side] ?: tableBorders[inner])?.let { css.append("border-$side:$it;") }
+                    val outer = when (side) {
+                        "top" -> index == 0
+                        "bottom" -> index + cell.rowspan >= draft.rows.size
+                        "left" -> cell === row.cells.first()
+                        else -> cell === row.cells.last()
+                    }
+                    (cell.borders[side] ?: tableBorders[if (outer) side else inner])?.let { css.append("border-$side:$it;") }
                 }
                 cell.margins.forEach { (side, px) -> css.append("padding-$side:${px}px;") }
                 cell.fill?.let { css.append("background:#$it;") }
