@@ -6,11 +6,11 @@
  */
 package common.ui.components.overlay
 
-import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogWindowProvider
 import androidx.compose.ui.window.DialogProperties
 
 // ─── FullscreenLayer ─────────────────────────────────────────────────────────
@@ -20,9 +20,6 @@ internal fun FullscreenLayer(
     onSwipeDismiss: (() -> Unit)?,
     content: @Composable () -> Unit,
 ) {
-    // The window is found only when the composition context is an Activity; otherwise it is null
-    // and the dim change is skipped.
-    val window = (LocalContext.current as? Activity)?.window
     // With a null onSwipeDismiss the dialog gets a no-op dismiss request and back press is off, so
     // it stays until the caller removes it from composition; outside clicks never dismiss it.
     Dialog(
@@ -34,6 +31,9 @@ internal fun FullscreenLayer(
             decorFitsSystemWindows = false,
         ),
     ) {
+        // The dialog's window is found through the content view's parent when it provides one;
+        // otherwise it is null and the dim change is skipped.
+        val window = (LocalView.current.parent as? DialogWindowProvider)?.window
         // Runs after every successful composition of the dialog content, setting the dim amount to
         // zero each time.
         SideEffect { window?.setDimAmount(0f) }
