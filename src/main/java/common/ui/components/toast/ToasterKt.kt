@@ -37,6 +37,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -97,7 +98,9 @@ fun ToasterLayer(socket: ToasterState, content: @Composable (toasts: @Composable
   }
   content {
     Column {
-      visible.fastForEach { ToastItem(it, socket, style.shape, style.textStyle, colors.of(it.type)) }
+      visible.fastForEach {
+        key(it.id) { ToastItem(it, socket, style.shape, style.textStyle, colors.of(it.type)) }
+      }
     }
   }
 }
