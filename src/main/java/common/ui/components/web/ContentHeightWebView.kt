@@ -107,7 +107,7 @@ fun ContentHeightWebView(
 
     // Each bridge gets its own handler; unregistering it on dispose stops a dropped bridge from
     // writing into this state.
-    DisposableEffect(webViewJsBridge) {
+    DisposableEffect(webViewJsBridge, scriptHeight) {
         val handler = ContentHeightWebViewHandler(scriptHeight)
         webViewJsBridge.register(handler)
         onDispose { webViewJsBridge.unregister(handler) }
@@ -162,7 +162,7 @@ fun ContentHeightWebView(
         // Stays hidden after loading until a height exists or the loop has given up, so the 1 dp
         // placeholder is never shown with content.
         val visible = state.loadingState is LoadingState.Finished && (webViewHeight != null || noHeight.value)
-        val scrollsInside = noHeight.value || (webViewHeight != null && (webViewHeight + 0f).dp > maxHeight)
+        val scrollsInside = if (webViewHeight != null) (webViewHeight + 0f).dp > maxHeight else noHeight.value
         // Runs again when the view is created or either flag changes, because the view can arrive
         // after the flags are computed.
         LaunchedEffect(webView, visible, scrollsInside) {
