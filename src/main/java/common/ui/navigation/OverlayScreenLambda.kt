@@ -61,7 +61,7 @@ import ru.pelvovia.kmp.client.ui.screens.main.home.marketplace.FavoriteProductTa
  */
 class OverlayScreenLambda(target: Any?, arg: Int, classId: Int) : Function2<Any?, Any?, Any?> {
   // The changed flags are not kept; only the defaults mask is passed on.
-  constructor(modifier: Modifier, changed: Int, defaults: Int) : this(modifier, defaults, 5)
+  constructor(modifier: Modifier, changed: Int, defaults: Int) : this(modifier as Any?, defaults, 5)
 
 
   // Selects which of the merged lambda bodies runs in invoke.
