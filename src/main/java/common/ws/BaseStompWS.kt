@@ -268,7 +268,10 @@ abstract class BaseStompWS(protected val logTag: String, protected val apiName: 
                     }
                 }
             }
-            mutex.withLock {
+            val replaced = mutex.withLock {
+                val replaced = _session
+                subscriptionJobs.values.forEach { it.cancel() }
+                subscriptionJobs.clear()
                 _session = newSession
                 // The map is copied because launchSubscription runs while the loop reads it.
                 registeredTopics.toMap().forEach { (topic, listener) ->
@@ -277,7 +280,9 @@ abstract class BaseStompWS(protected val logTag: String, protected val apiName: 
                         Log.write(Log.Level.debug, logTag, "Восстановлена подписка на: $topic")
                     }
                 }
+                replaced
             }
+            safeClose(replaced)
             // Drop signals that arrived while reconnecting
             while (!reconnectSignal.tryReceive().isFailure) {}
             reconnected = true
