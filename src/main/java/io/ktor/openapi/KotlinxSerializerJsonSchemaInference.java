@@ -1,5 +1,5 @@
 /*
- * Class initialization builds and discards one instance from the empty serializers module; the
+ * Class initialization builds and discards one instance from a no-op logger factory; the
  * constructor null-checks its argument and allocates a map it does not keep.
  */
 package io.ktor.openapi;
@@ -12,7 +12,7 @@ import org.slf4j.helpers.NOPLoggerFactory;
 
 public final class KotlinxSerializerJsonSchemaInference {
     static {
-        new KotlinxSerializerJsonSchemaInference(SerializersModuleKt.EmptySerializersModule);
+        new KotlinxSerializerJsonSchemaInference(new NOPLoggerFactory());
     }
 
     public KotlinxSerializerJsonSchemaInference(NOPLoggerFactory nOPLoggerFactory) {
