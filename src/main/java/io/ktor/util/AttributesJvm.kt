@@ -45,7 +45,7 @@ public fun CircularArrowProgressIndicator(
 
     // derivedStateOf runs the producer again only when state it reads changes, and readers of
     // targetValue are notified only when the result differs.
-    val targetValue = remember { derivedStateOf { progressProducer() } }
+    val targetValue = remember(progressProducer) { derivedStateOf { progressProducer() } }
     // The animated value becomes the arrow's alpha, so opacity eases toward the current progress
     // using the motion scheme's default effects spec.
     val animatedValue = animateFloatAsState(
