@@ -115,6 +115,10 @@ fun moveGroup(
         if (groupInfos != null && wrtr2GroupInfos != null) {
             for (index in 0 until movedAnchors.size) {
                 val groupInfo = groupInfos[movedAnchors[index]]
+                if (groupInfo != null) {
+                    groupInfos.remove(movedAnchors[index])
+                    wrtr2GroupInfos[movedAnchors[index]] = groupInfo
+                }
             }
         }
     }
