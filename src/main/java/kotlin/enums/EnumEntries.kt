@@ -103,7 +103,13 @@ public fun drawLayer(
 					layer,
 					layer.clipDrawBlock
 			)
-		} catch (t: Throwable) {}
+		} catch (t: Throwable) {
+			if (!isHardwareAccelerated) {
+				nativeCanvas.restore()
+				layer.roundRectOutlineTopLeft = originalRoundRectOutlineTopLeft
+			}
+			throw t
+		}
 	}
 
 	// Z is enabled only for positive elevation, and is disabled again after drawing.
