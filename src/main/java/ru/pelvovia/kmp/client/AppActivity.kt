@@ -54,6 +54,7 @@ class AppActivity : ComponentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         // The vault, the error reports and the file helpers reach the application context through
         // AppContext; it is set before the login below reads the stored credentials.
@@ -92,8 +93,6 @@ class AppActivity : ComponentActivity() {
             )
         )
 
-        installSplashScreen()
-
         Log.printer = LogPrinter()
         // Keeps the websocket tags at error level even though the global level becomes debug just
         // after.
@@ -126,9 +125,11 @@ class AppActivity : ComponentActivity() {
 
         FileKit.init(activityResultRegistry)
         // Любое необработанное исключение отправляем в отчёт об ошибке и закрываем активность
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
             ApiError.CrashRuntimeError(e.message ?: "", e).report()
             finish()
+            previousHandler?.uncaughtException(t, e)
         }
 
         enableEdgeToEdge()
