@@ -160,20 +160,20 @@ internal object AppLibraryBranches {
             ) {
                 element
             } else {
-                // If an interceptor is present, it is pulled out and rebuilt as a separate part of
-                // the new CombinedContext. For example, folded = {Dispatcher, Job} with a new
-                // element E gives CombinedContext(Dispatcher, CombinedContext(E, Job)).
-                val interceptor = removed[ContinuationInterceptor] as CoroutineDispatcher?
+                // If an interceptor is present, it is pulled out and kept as the last part of
+                // the new CombinedContext. For example, folded = {Job, Dispatcher} with a new
+                // element E gives CombinedContext(CombinedContext(Job, E), Dispatcher).
+                val interceptor = removed[ContinuationInterceptor]
                 if (interceptor ==
                     null
                 ) {
-                    CombinedContext(element, removed)
+                    CombinedContext(removed, element)
                 } else {
                     val left = removed.minusKey(ContinuationInterceptor)
                     if (left == kotlin.coroutines.EmptyCoroutineContext) {
-                        CombinedContext(interceptor, element)
+                        CombinedContext(element, interceptor)
                     } else {
-                        CombinedContext(interceptor, CombinedContext(element, left))
+                        CombinedContext(CombinedContext(left, element), interceptor)
                     }
                 }
             }
@@ -220,9 +220,9 @@ internal object AppLibraryBranches {
         16 -> {
             val context = p1 as TracingContext?
             val element = p2 as CoroutineContext.Element
-            // The accumulator is not read, so after a fold the result depends only on the last
-            // element visited.
-            if (element is TracingContext) element else null
+            // A TracingContext already found is kept, so after a fold the result is the first
+            // one visited.
+            context ?: if (element is TracingContext) element else null
         }
         17 -> {
             val threadState = p1 as ThreadState
