@@ -230,9 +230,10 @@ object AppSettings {
 
             profile != null && !isLoginForProfileAllowed(profile) -> {
                 // The selected profile is deleted or archived, so login is retried through another
-                // of the user's profiles. runAfterLogin below still runs after this branch
-                // returns.
+                // of the user's profiles. The retried login runs runAfterLogin itself, so this
+                // branch returns without running it again.
                 tryToLoginInAnyAllowedProfile(credentials, passwordAttemptNumber)
+                return
             }
 
             // Reached when the profile could not be loaded at all. The user gets the
