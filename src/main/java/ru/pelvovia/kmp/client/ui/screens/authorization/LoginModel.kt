@@ -30,8 +30,8 @@ internal class LoginModel : PelvoviaScreenModel() {
 
     override fun load(forced: Boolean): Job? {
         // Reads the same vault key that WelcomeModel uses when it builds legacy credentials.
-        val savedLogin = createKVaultOrNull()!!
-            .string(forKey = "PrivateUserCredentials.CLIENT_LOGIN")
+        val savedLogin = createKVaultOrNull()
+            ?.string(forKey = "PrivateUserCredentials.CLIENT_LOGIN")
 
         if (savedLogin != null) {
             login = savedLogin
