@@ -25,8 +25,8 @@ internal class WelcomeModel : PelvoviaScreenModel() {
      * Null when the vault holds no token, which sends load to the legacy path.
      */
     val refreshToken = MutableStateFlow(
-        createKVaultOrNull()!!
-            .string(forKey = "PrivateUserCredentials.CLIENT_QR_REFRESH_TOKEN")
+        createKVaultOrNull()
+            ?.string(forKey = "PrivateUserCredentials.CLIENT_QR_REFRESH_TOKEN")
     )
     /**
      * Built only when a login exists and the password is non-empty; a stored login with an empty
@@ -34,8 +34,8 @@ internal class WelcomeModel : PelvoviaScreenModel() {
      * these credentials.
      */
     val legacyCredentials = MutableStateFlow(
-        createKVaultOrNull()!!
-            .let {
+        createKVaultOrNull()
+            ?.let {
                 val login = it.string(forKey = "PrivateUserCredentials.CLIENT_LOGIN")
                     ?: return@let null
                 val password = it.string(forKey = "PrivateUserCredentials.CLIENT_PASSWORD")
