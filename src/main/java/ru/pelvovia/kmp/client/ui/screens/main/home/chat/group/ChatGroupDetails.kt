@@ -243,13 +243,13 @@ data class ChatGroupDetails(
         val messagesToShowAll = store.values.filter { it.groupId == model.groupId }
         // Sorts ascending by createdAt, oldest first; sortedWith is stable, so equal timestamps
         // keep store order. groupBy then keeps days in first-seen order, so days also ascend, and
-        // each day yields its messages followed by its header: two messages on day A and one on
-        // day B give Msg, Msg, DayHeader(A), Msg, DayHeader(B).
+        // each day yields its header followed by its messages: two messages on day A and one on
+        // day B give DayHeader(A), Msg, Msg, DayHeader(B), Msg.
         val messagesToShow = messagesToShowAll.sortedWith { o1, o2 -> o1.createdAt.date.compareTo(o2.createdAt.date) }
 
-        /** Сообщения по дням, за каждым днём идёт его DayHeader */
+        /** Сообщения по дням, перед каждым днём идёт его DayHeader */
         val itemsDayHeaders = messagesToShow.groupBy { it.createdAt.date.date }
-            .flatMap { (date, messages) -> messages.map { DeclaredItem.Msg(it) } + DeclaredItem.DayHeader(date) }
+            .flatMap { (date, messages) -> listOf(DeclaredItem.DayHeader(date)) + messages.map { DeclaredItem.Msg(it) } }
 
         /** эффекты */
         RequestMainChatInfoEffect()
@@ -390,8 +390,13 @@ fun LoadAndScrollInitialMessage(model: ChatGroupDetailsModel, messageId: String?
 
     LaunchedEffect(isLoadedAround.value) {
         if (isLoadedAround.value != true || initialId == null) return@LaunchedEffect
-        model.scroll.layoutInfo.visibleItemsInfo.firstOrNull { it.key == initialId }
-            ?.let { model.scroll.scrollToItem(it.index) }
+        val rowIds = di.chatMessageStore.all.value.values.filter { it.groupId == model.groupId }
+            .sortedWith { o1, o2 -> o1.createdAt.date.compareTo(o2.createdAt.date) }
+            .groupBy { it.createdAt.date.date }
+            .flatMap { (_, messages) -> listOf<Any?>(null) + messages.map { it.id } }
+            .asReversed()
+        val index = rowIds.indexOf(initialId)
+        if (index >= 0) model.scroll.scrollToItem(index)
     }
 }
 
