@@ -230,15 +230,15 @@ object ProductTab : ITabInfo {
         val poiskSearhTranslater = currentColor?.translate ?: ("Услуги")
         val backNavig = model.currentCategoryStack
 
-        // The effect is keyed on the title text, so it re-runs whenever the open category's title
+        // The effect is keyed on the open category, so it re-runs whenever the open category
         // changes. It then replaces the global back handler with one that pops the captured
         // category.
-        DisposableEffect(poiskSearhTranslater) {
+        DisposableEffect(currentColor) {
             val payload = model.currentCategoryStack.value.lastOrNull()
             AppSettings.customBackHandler.value = if(payload != null) {
                 {
                     // Removes the payload captured when the effect ran, not a value re-read at
-                    // press time. Example: with stack [A, B] it yields [A]; the title change then
+                    // press time. Example: with stack [A, B] it yields [A]; the category change then
                     // re-runs the effect, and the next press removes A. Returning true tells the
                     // back handling that the press is handled.
                     model.currentCategoryStack.value = (model.currentCategoryStack.value - payload) as MutableList<MarketplaceCategoryPayload>
@@ -607,27 +607,29 @@ fun SearchPanelWithNotification(
     categories: List<MarketplaceCategoryPayload> = emptyList(),
     backNavig: MutableState<List<MarketplaceCategoryPayload>>? = null,
 ) {
-    Column(
-        modifier = Modifier
-            .padding(horizontal = 10.dp)
-            .shadow(5.dp, pelvoviaShape.card)
-            .defaultCard()
-    ) {
-        SingleLineField(
-            value = search.value,
-            onValueChange = { search.value = it },
-            label = "Поиск услуги",
-            placeholder = "Например: Вывоз мусора",
-            trailingIcon = {
-                Icon(Icons.Filled.Search, contentDescription = null, tint = LocalPelvoviaColors.current.searchFieldIcon)
-            },
-        )
-    }
-    if (backNavig != null && categories.isNotEmpty()) {
-        LazyRow(contentPadding = PaddingValues(10.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(categories, key = { it.id }) { category ->
-                ProductListCategoryItem(category, false) {
-                    backNavig.value = backNavig.value + category
+    Column {
+        Column(
+            modifier = Modifier
+                .padding(horizontal = 10.dp)
+                .shadow(5.dp, pelvoviaShape.card)
+                .defaultCard()
+        ) {
+            SingleLineField(
+                value = search.value,
+                onValueChange = { search.value = it },
+                label = "Поиск услуги",
+                placeholder = "Например: Вывоз мусора",
+                trailingIcon = {
+                    Icon(Icons.Filled.Search, contentDescription = null, tint = LocalPelvoviaColors.current.searchFieldIcon)
+                },
+            )
+        }
+        if (backNavig != null && categories.isNotEmpty()) {
+            LazyRow(contentPadding = PaddingValues(10.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(categories, key = { it.id }) { category ->
+                    ProductListCategoryItem(category, false) {
+                        backNavig.value = backNavig.value + category
+                    }
                 }
             }
         }
