@@ -54,6 +54,8 @@ class OnlinePaymentModel(val initialTerminalId: String?) :
 
     var linkCardForFuturePayments: Boolean by mutableStateOf(false)
 
+    private var commissionRequest = 0
+
     /**
      * Kept as a MutableState object so that OnlinePaymentLambda4 can assign its value directly.
      */
@@ -134,6 +136,7 @@ class OnlinePaymentModel(val initialTerminalId: String?) :
     }
 
     fun updateSum(sum: String?) {
+        val request = ++commissionRequest
         val sumDouble = sum?.toDoubleOrNull()?.let { round(it) }
         // True only when text follows the first dot, so "12.5" counts but "12." and "12" do not;
         // in those cases the raw text is kept as typed.
@@ -154,14 +157,18 @@ class OnlinePaymentModel(val initialTerminalId: String?) :
         sumWithoutCommission = if (sumIsFractional) sumDouble.toString() else sum
         if (initializedPayment.settings.commission == CrmInitializedPaymentPayload.PaymentSettings.CommissionType.client) {
             // Комиссию платит клиент, поэтому сумму с комиссией запрашиваем отдельно
+            commission = null
+            sumWithCommission = null
             screenModelScope.doRequests(
                 null,
                 false,
                 null,
                 { result ->
                     val payload = result as CrmCommissionPayload
-                    commission = payload.commission
-                    sumWithCommission = payload.amount
+                    if (request == commissionRequest) {
+                        commission = payload.commission
+                        sumWithCommission = payload.amount
+                    }
                 },
                 null,
             ) { CrmApi.findCommission(sumDouble) }
