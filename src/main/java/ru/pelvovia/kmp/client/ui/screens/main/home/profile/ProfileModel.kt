@@ -142,7 +142,7 @@ class ProfileModel : PelvoviaScreenModel() {
                     error.value = it.message
                     isPinSent = true
                 },
-                onDone = {
+                onSuccess = {
                     isPinSent = true
                     countdown?.cancel()
                     remainingTime.value = 300
