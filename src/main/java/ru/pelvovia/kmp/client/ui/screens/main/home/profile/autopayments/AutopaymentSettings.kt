@@ -17,6 +17,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
@@ -222,17 +224,21 @@ class AutopaymentSettings : Screen {
                                             style = pelvoviaTypography.h3
                                         )
                                         Row(Modifier, Arrangement.Start, Alignment.CenterVertically) {
-                                            // The field shows model.maxAutopaySum, not the raw
-                                            // text. Input that fails the pattern is dropped, so
+                                            // The field shows the last accepted text while it
+                                            // still matches model.maxAutopaySum, else the model
+                                            // value. Input that fails the pattern is dropped, so
                                             // the field keeps its last accepted value.
+                                            val sumText = remember { mutableStateOf(model.maxAutopaySum.value?.toString().orEmpty()) }
                                             SingleLineField(
-                                                value = model.maxAutopaySum.value?.toString().orEmpty(),
+                                                value = sumText.value.takeIf { text -> text.toDoubleOrNull()?.let { round(it) } == model.maxAutopaySum.value }
+                                                    ?: model.maxAutopaySum.value?.toString().orEmpty(),
                                                 onValueChange = { input ->
                                                     val value = input.replace(',', '.')
                                                     val onError: (String?) -> Unit = {}
                                                     // Допускается до 7 цифр перед точкой и до 2 после
                                                     if (Pattern.compile("^[0-9]{0,7}(\\.[0-9]{0,2})?$").matcher(value).matches()) {
                                                         model.maxAutopaySum.value = value.toDoubleOrNull()?.let { round(it) }
+                                                        sumText.value = value
                                                         // The message is chosen in this order. Matched text
                                                         // that does not parse, such as ".", gives the
                                                         // number-format message. Empty text gives the
