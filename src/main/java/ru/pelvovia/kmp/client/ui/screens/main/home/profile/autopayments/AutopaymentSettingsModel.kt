@@ -136,7 +136,9 @@ class AutopaymentSettingsModel : PelvoviaScreenModel() {
                 }
 
                 // Подстановка дня автоплатежа в полученный месяц
-                LocalDate(targetDate.year, targetDate.month, autopayDay.toInt())
+                val lastDayOfMonth: Int = LocalDate(targetDate.year, targetDate.month, 1)
+                    .plus(1, DateTimeUnit.MONTH).plus(-1, DateTimeUnit.DAY).dayOfMonth
+                LocalDate(targetDate.year, targetDate.month, minOf(autopayDay.toInt(), lastDayOfMonth))
             }
         }
     }
