@@ -240,8 +240,7 @@ fun SelectOfficeScreen(
 /**
  * Form for a reception at the chosen office. It needs model.selectedOffice.value and
  * model.availableTimes.value to be non-null, because the !! reads throw otherwise. Each field
- * writes straight into the model, and every field except the date also clears its own error string
- * when edited.
+ * writes straight into the model, and every field also clears its own error string when edited.
  */
 @Composable
 fun CreateReceptionRecordScreen(
@@ -282,8 +281,8 @@ fun CreateReceptionRecordScreen(
             Modifier.fillMaxWidth().defaultHorizontalPadding()
         ) {
             // Only days for which availableTimes(AppSettings.timezone) yields at least one slot are
-            // offered, so a day whose slots are all filtered out never appears. Editing the date
-            // does not clear dayError, unlike the other fields.
+            // offered, so a day whose slots are all filtered out never appears. Changing the date
+            // clears dayError and the chosen time slot.
             Select(
                 value = dayField.value,
                 list = model
@@ -295,7 +294,15 @@ fun CreateReceptionRecordScreen(
                 label = "Дата",
                 placeholder = "Выберите дату из списка",
                 state = model.dayError,
-                onSelect = { dayField.value = it }
+                onSelect = {
+                    model.dayError.value = null
+                    if (it != dayField.value) {
+                        timeField.value = null
+                        model.start.value = null
+                        model.end.value = null
+                    }
+                    dayField.value = it
+                }
             )
             // Time options come from whichever day is selected. With no day chosen, the ?. call
             // and orEmpty give an empty list, so no time can be picked until a date is set.
