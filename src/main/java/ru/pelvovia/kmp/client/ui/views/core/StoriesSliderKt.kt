@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -74,9 +75,11 @@ fun StoriesSlider(modifier: Modifier) {
     val storiesBannersUnpinned = storiesBanners.filter { !it.pinned }
 
     // Pinned banners, unseen stories, other banners, then stories already seen
-    val sortedStories = storiesBannersPinned +
+    val sortedStories = remember(allStories) {
+        storiesBannersPinned +
             storiesNotViewed.sortedAndShuffled() + storiesBannersUnpinned +
             storiesViewed.sortedAndShuffled()
+    }
 
     // The effect is keyed on the model, so load runs once per model instance rather than on every
     // recomposition.
