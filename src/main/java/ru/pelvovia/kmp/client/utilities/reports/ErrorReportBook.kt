@@ -33,7 +33,7 @@ data class ErrorReportBook(
     val note = notes[key] ?: return this
     // The hash of the note text is part of the key, so an edited note counts as not yet shown.
     val shownKey = "$key|${note.hashCode()}"
-    val shown = (notesShownAtMs + (shownKey to nowMs))
+    val shown = (notesShownAtMs - shownKey + (shownKey to nowMs))
       .entries
       .toList()
       .takeLast(100)
