@@ -237,8 +237,9 @@ object ErrorReports {
         if (existing != null && existing.isActive && !immediately) return
         // An immediate call cancels the waiting or running job; send rethrows the cancellation and
         // its finally releases sendMutex.
-        sendJob?.cancel()
+        existing?.cancel()
         sendJob = appScope.launch {
+            existing?.join()
             if (!immediately) delay(SEND_DELAY)
             send()
         }
@@ -308,7 +309,7 @@ object ErrorReports {
             hash = 1099511628211L * ((byte.toLong() and 0xffL) xor hash)
         }
         // toULong keeps negative hashes from printing with a minus sign.
-        val fingerprint = hash.toULong().toString(16).padStart(16)
+        val fingerprint = hash.toULong().toString(16).padStart(16, '0')
 
         val base = basePayload(kind, fingerprint)
         // Without a response there is no body to read, so responseBody stays null.
