@@ -32,7 +32,7 @@ object AuthApi : Api("auth", ServiceConnectionType.serviceViaSubdomain) {
     }
 
     // Credentials are sent as URL query parameters with an empty body.
-    suspend fun getToken(credentials: PrivateUserCredentials): ServicesToken = requestUntyped(name,
+    suspend fun getToken(credentials: PrivateUserCredentials): ServicesToken = requestUntyped(host,
                                                                                               basicFrontendClient,
                                                                                               method = HttpMethod.Post,
                                                                                               url = "oauth/token",
@@ -52,7 +52,7 @@ object AuthApi : Api("auth", ServiceConnectionType.serviceViaSubdomain) {
                                                                                                   })
                                                                                               }) as ServicesToken
 
-    suspend fun logout() = requestUntyped(name,
+    suspend fun logout() = requestUntyped(host,
                                           tokenClient,
                                           method = HttpMethod.Post,
                                           url = "oauth/logout",
@@ -63,7 +63,7 @@ object AuthApi : Api("auth", ServiceConnectionType.serviceViaSubdomain) {
 
     suspend fun tokenForm(grantType: String,
                           parameters: ParametersBuilder.() -> Unit
-                         ): ServicesToken = requestUntyped(name,
+                         ): ServicesToken = requestUntyped(host,
                                                            basicFrontendClient,
                                                            HttpMethod.Post,
                                                            "oauth/token",
