@@ -111,7 +111,7 @@ class OverlayScreenLambda(target: Any?, arg: Int, classId: Int) : Function2<Any?
         // Both arguments come from the two lowest bits of changed: changed = 2 yields 0 and false,
         // changed = 3 yields 1 and true, and changed = 0 yields 0 and true. The item body is
         // invoked only when shouldExecute returns true.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           val itemProviderImpl: LazyListItemProviderImpl =
             target as LazyListItemProviderImpl
           // intervals.get(arg) finds the interval that contains the global index, and subtracting
@@ -135,7 +135,7 @@ class OverlayScreenLambda(target: Any?, arg: Int, classId: Int) : Function2<Any?
       2 -> {
         val composer: GapComposer = p1 as GapComposer
         val changed: Int = p2 as Int
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           val itemProviderImpl: LazyGridItemProviderImpl =
             target as LazyGridItemProviderImpl
           val interval: IntervalList.Interval<*> =
@@ -154,7 +154,7 @@ class OverlayScreenLambda(target: Any?, arg: Int, classId: Int) : Function2<Any?
       3 -> {
         val composer: GapComposer = p1 as GapComposer
         val changed: Int = p2 as Int
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           val itemProviderImpl: LazyStaggeredGridItemProviderImpl =
             target as LazyStaggeredGridItemProviderImpl
           val interval: IntervalList.Interval<*> =
@@ -173,7 +173,7 @@ class OverlayScreenLambda(target: Any?, arg: Int, classId: Int) : Function2<Any?
       4 -> {
         val composer: GapComposer = p1 as GapComposer
         val changed: Int = p2 as Int
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           val pagerLazyLayoutItemProvider: PagerLazyLayoutItemProvider =
             target as PagerLazyLayoutItemProvider
           val interval: IntervalList.Interval<*> =

@@ -41,7 +41,7 @@ public final class Overlays {
       }
 
       // Skips the body only when nothing changed and bit 0, the force flag, is clear.
-      if (!$composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+      if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
          $composer.skipToGroupEnd();
       } else {
          boolean invalid$iv$iv = ($dirty & 14) == 4 || (($dirty & 8) != 0 && $composer.changedInstance(rootNavigator));

@@ -172,7 +172,7 @@ public final class OverlaysComposableBlock implements Function2 {
          // renders the item with 0 changed flags.
          case 5:
             int changed = (Integer) changedProxy;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ((LazyLayoutItemProvider) this.target).Item(this.flags, this.argument, composer, 0);
             } else {
                composer.skipToGroupEnd();

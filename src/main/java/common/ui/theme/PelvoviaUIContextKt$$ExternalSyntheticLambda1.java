@@ -92,7 +92,7 @@ public final class PelvoviaUIContextKt$$ExternalSyntheticLambda1 implements Func
                 // same low-two-bits rule as InCard.
                 int changedValue = ((Integer) changedArg).intValue();
                 GapComposer composer = (GapComposer) composerArg;
-                if (composer.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+                if (composer.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
                     composableLambdaImpl.invoke(composer, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -101,7 +101,7 @@ public final class PelvoviaUIContextKt$$ExternalSyntheticLambda1 implements Func
             case 7:
                 int changedValue2 = ((Integer) changedArg).intValue();
                 GapComposer composer2 = (GapComposer) composerArg;
-                if (composer2.shouldExecute(changedValue2 & 1, (changedValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((changedValue2 & 3) != 2, changedValue2 & 1)) {
                     // Full-size box hosting the content with the toaster on top.
                     FillElement fillElement = SizeKt.FillWholeMaxSize;
                     // Uses top-start alignment without propagating minimum constraints; the helper
@@ -148,7 +148,7 @@ public final class PelvoviaUIContextKt$$ExternalSyntheticLambda1 implements Func
             case 9:
                 int changedValue3 = ((Integer) changedArg).intValue();
                 GapComposer composer3 = (GapComposer) composerArg;
-                if (composer3.shouldExecute(changedValue3 & 1, (changedValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((changedValue3 & 3) != 2, changedValue3 & 1)) {
                     // Behaves like id 6 but passes flags 0, which gives the content no same or
                     // static hints about its inputs.
                     composableLambdaImpl.invoke(composer3, 0);

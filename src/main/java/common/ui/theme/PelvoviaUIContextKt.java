@@ -37,7 +37,7 @@ public abstract class PelvoviaUIContextKt {
         gapComposer.startRestartGroup(-550663811);
         // Skipping is allowed only when the low two flag bits read exactly 2; restarts pass flags
         // built from 7, whose force bit makes the body run.
-        if (gapComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (gapComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Object rememberedValue = gapComposer.rememberedValue();
             // The transform is created once and kept in the slot table, so every recomposition
             // hands WithUIContext the same instance.
@@ -68,7 +68,7 @@ public abstract class PelvoviaUIContextKt {
         } else {
             dirty = changed;
         }
-        if (gapComposer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (gapComposer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object rememberedValue = gapComposer.rememberedValue();
             if (rememberedValue == Composer$Companion.Empty) {
                 rememberedValue = new UiSettings$$ExternalSyntheticLambda0(21);
@@ -105,7 +105,7 @@ public abstract class PelvoviaUIContextKt {
         // 19 is the force bit plus the "same" bit of each slot (static values carry it too); the
         // result equals 18, the only case that permits skipping, when both arguments are unchanged
         // and nothing forces a run.
-        if (gapComposer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (gapComposer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             StaticProvidableCompositionLocal staticProvidableCompositionLocal = LocalPelvoviaUIContext;
             // Provide the context derived from the current one to the content.
             Stack.CompositionLocalProvider(staticProvidableCompositionLocal.defaultProvidedValue$androidx_compose_runtime_runtime(provideUIContext.invoke(gapComposer.consume(staticProvidableCompositionLocal))),
@@ -126,7 +126,7 @@ public abstract class PelvoviaUIContextKt {
      */
     public static final void WithoutShadowSingleFieldGradient(ComposableLambdaImpl composableLambdaImpl, GapComposer gapComposer, int changed) {
         gapComposer.startRestartGroup(-277481608);
-        if (gapComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (gapComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Object rememberedValue = gapComposer.rememberedValue();
             if (rememberedValue == Composer$Companion.Empty) {
                 rememberedValue = new UiSettings$$ExternalSyntheticLambda0(20);

@@ -233,7 +233,7 @@ public final class CalendarMonthsLambda implements Function4 {
         // With no tracked arguments, only bit 0 and bit 7 matter. For example, flags 128 (bit 7
         // set, bit 0 clear) mask to 128 and the body is skipped, which reuses the previous output.
         // Flags 0 or 129 run the body.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x81) != 128)) {
+        if (composer.shouldExecute((changedFlags & 0x81) != 128, changedFlags & 1)) {
             FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
             // The box fills the whole available size but is inset by the navigation bars, so the
             // add button anchored in it does not sit under the system bar.
@@ -478,7 +478,7 @@ public final class CalendarMonthsLambda implements Function4 {
                 // The body is skipped only when bit 0 is clear and every tracked slot reports
                 // "same". For example, dirty = 2 | 16 | 128 = 146 masks to 146, so nothing runs;
                 // dirty = 4 | 16 | 128 = 148 does not match, so the item recomposes.
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                     // The month is looked up through the captured function on every run, so a
                     // changed index always yields its own month.
                     CalendarMonth calendarMonth = (CalendarMonth) monthAt.invoke(index);
@@ -568,7 +568,7 @@ public final class CalendarMonthsLambda implements Function4 {
                 if ((changedFlags & 0x30) == 0) {
                     changedFlags |= composer.changedInstance(onDismiss) ? 32 : 16;
                 }
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x91) != 144)) {
+                if (composer.shouldExecute((changedFlags & 0x91) != 144, changedFlags & 1)) {
                     // A column styled as a bottom-sheet page holds one row per action, and each
                     // row is its own node.
                     Modifier sheetModifier = ModifierExtensionsKt.bottomSheetPage(composer);
@@ -779,7 +779,7 @@ public final class CalendarMonthsLambda implements Function4 {
                 if ((changedFlags & 6) == 0) {
                     changedFlags |= composer.changed(boxScope) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x83) != 130)) {
+                if (composer.shouldExecute((changedFlags & 0x83) != 130, changedFlags & 1)) {
                     // The top bar is a remembered composable lambda over the box scope, the step
                     // and the model.
                     ComposableLambdaImpl topBar = Expect_jvmKt.rememberComposableLambda(-730395913,
@@ -866,7 +866,7 @@ public final class CalendarMonthsLambda implements Function4 {
                 if ((changedFlags & 0x30) == 0) {
                     changedFlags |= composer.changed(isEmpty) ? 32 : 16;
                 }
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x91) != 144)) {
+                if (composer.shouldExecute((changedFlags & 0x91) != 144, changedFlags & 1)) {
                     // When the list is empty, a stub with the empty-news image and an explanation
                     // is shown, but the list below is still emitted. Both branches close through
                     // the shared `end(false)`.
@@ -919,7 +919,7 @@ public final class CalendarMonthsLambda implements Function4 {
                 if ((changedFlags & 0x30) == 0) {
                     dirty |= composer.changed(isEmpty) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                     if (isEmpty) {
                         composer.startReplaceGroup(173277053);
                         // With permission, the stub text gets a second sentence that points to the
@@ -976,7 +976,7 @@ public final class CalendarMonthsLambda implements Function4 {
                 RegisterBottomSheetType registerBottomSheetType = (RegisterBottomSheetType) captured7;
                 GapComposer composer = (GapComposer) p3;
                 int changedFlags = (Integer) p4;
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x81) != 128)) {
+                if (composer.shouldExecute((changedFlags & 0x81) != 128, changedFlags & 1)) {
                     // The page modifier is a default scrollable page that also clears the error
                     // tip on focus, using the model's error state.
                     Modifier pageModifier = ModifierExtensionsKt.clearErrorTipOnFocus(JavaDataStorageKt.defaultScrollablePage(null,
@@ -1204,7 +1204,7 @@ public final class CalendarMonthsLambda implements Function4 {
                 if ((changedFlags & 0x30) == 0) {
                     dirty |= composer.changed(isEmpty) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                     if (isEmpty) {
                         composer.startReplaceGroup(-1187859322);
                         ErrorTipKt.EmptyListStub(CreatePluginUtilsKt.getReceptionEmptyStub(),

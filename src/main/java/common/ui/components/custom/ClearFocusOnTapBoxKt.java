@@ -49,7 +49,7 @@ public abstract class ClearFocusOnTapBoxKt
         // Passes bit 0 as the force flag, plus whether the low two bits differ from 2. For
         // example, changed=2 gives (0, false), so the composer may skip, while changed=0 gives (0,
         // true) and the body runs.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Full-size box that clears focus on tap, hosting the content
             Modifier modifier = ModifierExtensionsKt.clearFocusOnTap(composer, SizeKt.FillWholeMaxSize);
             // The false argument keeps incoming minimum constraints from being forced onto
@@ -98,7 +98,7 @@ public abstract class ClearFocusOnTapBoxKt
 
         // With dirty=0x32, 0x32 & 147 is 18, which differs from 146, so the body runs. The skip
         // branch is reachable only when bit 0x80 comes in through changed.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The navigator receives the one screen as a single-element list.
             List screens = CollectionsKt__CollectionsKt.listOf(screen);
             // The content is wrapped in a remembered composable lambda under a fixed key, so the
@@ -121,7 +121,7 @@ public abstract class ClearFocusOnTapBoxKt
         // with changed=0x10 gives 0x12, and 0x12 & 19 is 18, so skipping is allowed.
         int dirty = (composer.changed(tab) ? 4 : 2) | changed;
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // dirty & 14 forwards the tab's change bits to Navigator, combined with a fixed 384
             // for the remaining parameters.
             NavigatorKt.Navigator(tab, Expect_jvmKt.rememberComposableLambda(781084187, new GalleryViewKt$$ExternalSyntheticLambda6(26, tab, content), composer), composer, (dirty & 14) | 384);

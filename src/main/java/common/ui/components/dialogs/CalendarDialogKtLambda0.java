@@ -140,7 +140,7 @@ public final class CalendarDialogKtLambda0 implements Function3 {
                 // of whether bits 0 and 4 equal exactly bit 4. Flags of 16 give 16 & 0x11 = 16, so
                 // the test is false, while 0 or 17 make it true. When composing is refused,
                 // skipToGroupEnd leaves the earlier output in place.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     // The dismiss callback is remembered at this position. It is rebuilt only when
                     // state has changed or nothing is stored yet, which Composer$Companion.Empty
                     // marks, so Calendar keeps getting the same callback instance across passes.
@@ -163,7 +163,7 @@ public final class CalendarDialogKtLambda0 implements Function3 {
                 ArrayList secondList = (ArrayList) this.f$4;
                 GapComposer composer = (GapComposer) obj2;
                 int changedFlags = (Integer) obj3;
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     // rememberComposableLambda keeps one lambda object at this position and
                     // refreshes its captures. The inner ProductTab lambda receives model, padding,
                     // the first list, f$2 and the second list, in that order.
@@ -186,7 +186,7 @@ public final class CalendarDialogKtLambda0 implements Function3 {
                 Function1 function = (Function1) this.f$4;
                 GapComposer composer = (GapComposer) obj2;
                 int changedFlags = (Integer) obj3;
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     // The click handler captures navigator and product with selector 8. It is
                     // applied through composed$default before the card styling, and the whole
                     // outer column carries the result.

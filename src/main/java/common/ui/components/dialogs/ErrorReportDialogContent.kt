@@ -69,7 +69,7 @@ class ErrorReportDialogContent(
     ) {
         // The body runs only when shouldExecute returns true for the given change flags; otherwise
         // the else branch keeps the output from the previous composition.
-        if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+        if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
             val companion = Modifier
             // Fills the width and scrolls vertically, so a long message or long expanded text
             // scrolls instead of pushing the buttons out of the dialog.
@@ -221,7 +221,7 @@ class ErrorReportDialogContent(
 
     /** Composable body that shows [text] in the dialog's text style. */
     private fun dialogText(text: String, style: PelvoviaDialogStyle) = { composer: GapComposer, changed: Int ->
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             BasicTextKt.BasicText_RWo7tUw(text, null, style.textStyle, 0, false, 0, 0, composer, 0, 1018)
         } else {
             composer.skipToGroupEnd()

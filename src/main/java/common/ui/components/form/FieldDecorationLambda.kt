@@ -85,7 +85,7 @@ class FieldDecorationLambda(
         }
         // The body runs unless bit 0 is clear and the bits under 0x493 equal 1170; in that case
         // skipToGroupEnd keeps the previously composed content.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             val companion = Modifier
             val modifier = SizeKt.fillMaxWidth(companion, 1.0f)
             // Passed as BasicTextField's readOnly argument, so the text cannot be edited while

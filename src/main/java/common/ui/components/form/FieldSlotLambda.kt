@@ -75,7 +75,7 @@ class FieldSlotLambda private constructor(
                 val intValue = obj2 as Int
                 // Runs unless bit 0 of the mask is clear and its low two bits equal 2; otherwise
                 // skipToGroupEnd keeps the node built last time.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val fillMaxWidth = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val z = this.refresh
                     val changed = composer.changed(z)

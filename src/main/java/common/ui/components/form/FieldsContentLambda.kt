@@ -174,7 +174,7 @@ class FieldsContentLambda(
                 // means nothing changed, so the body may be skipped with skipToGroupEnd, while bit
                 // 0 set forces the body to run; for example, changed = 3 or 1 always runs it. The
                 // same test guards every branch that reads p2.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // TopStart alignment with propagateMinConstraints false gives ordinary Box
                     // measuring for this node.
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -226,7 +226,7 @@ class FieldsContentLambda(
                 val style = second as PelvoviaFieldStyle
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var placeholderStyle = style.placeholderStyle
                     if (placeholderStyle == null) {
                         // Each branch opens a replace group with its own key, so the theme
@@ -260,7 +260,7 @@ class FieldsContentLambda(
                 val dialogState = second as DialogState
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Both the icon and the action colour come from the Pelvovia theme composition
                     // locals, so they follow whichever theme wraps this call.
                     val clock = (composer.consume(PelvoviaThemeKt.LocalPelvoviaIcons) as PelvoviaThemeIcons).clock
@@ -295,7 +295,7 @@ class FieldsContentLambda(
                 val style = second as StorageFilePickerStyle
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     FieldsKt.StorageFilePlaceholder(true, modifier, style, null, composer, 6, 8)
                 } else {
                     composer.skipToGroupEnd()
@@ -331,7 +331,7 @@ class FieldsContentLambda(
                 val list = second as SnapshotStateList<*>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The callback captures both list and scope, but its only key is the scope
                     // instance, so it is rebuilt on first composition or when scope changes.
                     val scopeChanged = composer.changedInstance(scope)
@@ -367,7 +367,7 @@ class FieldsContentLambda(
                 val content = second as ComposableLambdaImpl
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A dialog window is found only when the hosting view's parent is a
                     // DialogLayout; in any other case dialogWindow is null.
                     val parent = (composer.consume(AndroidCompositionLocals_androidKt.LocalView) as View).parent
@@ -460,7 +460,7 @@ class FieldsContentLambda(
                 val callback = second as Function1<Any?, Unit>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     content.invoke(ColumnScopeInstance, callback, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -487,7 +487,7 @@ class FieldsContentLambda(
                 val content = first as Function2<Any?, Any?, Unit>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The composition's own view is read so its instance can be compared with the
                     // anchor view captured at construction.
                     val localView = composer.consume(AndroidCompositionLocals_androidKt.LocalView) as View
@@ -586,7 +586,7 @@ class FieldsContentLambda(
                 val navigator = second as Navigator
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     content.invoke(navigator, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -603,7 +603,7 @@ class FieldsContentLambda(
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
                 val localNavigator = NavigatorKt.LocalNavigator
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // rememberUpdatedState lets remembered lambdas read the newest parent
                     // navigator without being rebuilt. The parent is null when no enclosing
                     // navigator exists.
@@ -778,7 +778,7 @@ class FieldsContentLambda(
                 val tooltipState = second as TooltipStateImpl
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon is built on first use and stored in ThemeKt._ContextMenu, so every
                     // later call reuses the same ImageVector.
                     var contextMenu = ThemeKt._ContextMenu
@@ -859,7 +859,7 @@ class FieldsContentLambda(
                 val model = second as MarketplaceRootScreenModel
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val infoChanged = composer.changedInstance(tabInfo)
                     var onSelectValue = composer.rememberedValue()
                     if (infoChanged || onSelectValue === empty) {
@@ -892,7 +892,7 @@ class FieldsContentLambda(
                 val selected = second as String
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The images are the values of storageFilesMap in the map's iteration order,
                     // and the index below refers to that order.
                     val images = product.storageFilesMap.values.toList()
@@ -917,7 +917,7 @@ class FieldsContentLambda(
                 val receipt = second as Receipt
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TopAppBarKt.TopAppBar_cE_mTA8(
                         "Квитанции за " + period + " " + receipt.year,
                         null, null, null, false, null, null, null, composer, 0, 254

@@ -105,7 +105,7 @@ public class `FieldsKt$$ExternalSyntheticLambda16` : Function2<Any?, Any?, Any?>
         val changed = changedArg as Int
         // The body runs only when the composer does not report that it may skip. Otherwise the
         // whole group is skipped.
-        if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
           val companion = CheckboxStyle.Companion
           // Clickable without ripple only when a click handler is given
           val fieldModifier: Modifier = if (onClick != null) {
@@ -134,7 +134,7 @@ public class `FieldsKt$$ExternalSyntheticLambda16` : Function2<Any?, Any?, Any?>
         val content = shapeOrContent as ComposableLambdaImpl
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val useFillMax = enabledOrFillMax
           // Width comes from the whole incoming constraint when useFillMax is set, otherwise from
           // the lazy list's parent size. For example, useFillMax=false and fillHeight=true gives

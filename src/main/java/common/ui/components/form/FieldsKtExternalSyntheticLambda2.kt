@@ -49,7 +49,7 @@ public class `FieldsKt$$ExternalSyntheticLambda2`(
     val changed = changedArg as Int
     // With the extra scope argument, the skip test masks the changed flags differently from the
     // two-argument bodies. When it fails, the group is skipped.
-    if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+    if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
       val click = onClick
       // FieldBox receives only whether onClick is null, while the inner content receives the
       // handler itself.

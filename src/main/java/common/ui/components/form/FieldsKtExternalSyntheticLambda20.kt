@@ -201,7 +201,7 @@ public class `FieldsKt$$ExternalSyntheticLambda20` : Function2<Any?, Any?, Any?>
         val changed = argument as Int
         // The body runs only when the composer does not report that it may skip. Otherwise the
         // whole group is skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // The position callback is created once, on first composition, from anchorState and 10,
           // and is reused after that.
           var onPositioned = composer.rememberedValue()

@@ -55,7 +55,7 @@ class FieldsKtLambda14(
         // Skipping is possible only when changed and 0x13 equals 18, meaning the force bit is
         // clear and bits 2 and 16 are set. For example, a changed value of 18 can skip, while 19
         // or 20 runs the body.
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val companion = CheckboxStyle.Companion
             val clickHandler = onClick
             if (clickHandler == null) {

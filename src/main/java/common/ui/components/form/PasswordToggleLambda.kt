@@ -44,7 +44,7 @@ class PasswordToggleLambda(
                 val composer = obj as GapComposer
                 val intValue = obj2 as Int
                 // Skipped only when bit 0 of the mask is clear and its low two bits equal 2.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val passwordShown: ImageVector
                     // Each branch opens its own replace group, so the icon lookup keeps distinct
                     // slot positions when the flag flips; the tint below follows the same pattern.
@@ -91,7 +91,7 @@ class PasswordToggleLambda(
             else -> {
                 val composer = obj as GapComposer
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // There is no key, so the semantics block is stored only on first composition,
                     // when the slot still holds Composer.Empty, and reused afterwards.
                     var rememberedValue = composer.rememberedValue()

@@ -38,9 +38,9 @@ public final class AsyncCircleImageKt$$ExternalSyntheticLambda0 implements Funct
             case 0: {
                 GapComposer composer = (GapComposer) composerObj;
                 int changed = (Integer) changedObj;
-                // The second argument is true unless the low two bits of changed equal 2. So
-                // changed 2 gives (0, false) and changed 0 gives (0, true).
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                // The first argument is true unless the low two bits of changed equal 2. So
+                // changed 2 gives (false, 0) and changed 0 gives (true, 0).
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Size comes before clip, so the circle is cut from the f$0 by f$0 box and not
@@ -53,7 +53,7 @@ public final class AsyncCircleImageKt$$ExternalSyntheticLambda0 implements Funct
             default: {
                 GapComposer composer = (GapComposer) composerObj;
                 int changed = (Integer) changedObj;
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier modifier = ClipKt.clip(SizeKt.size_3ABfNKs(companion, size), RoundedCornerShapeKt.CircleShape);

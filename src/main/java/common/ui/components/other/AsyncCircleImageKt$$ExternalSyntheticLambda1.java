@@ -59,7 +59,7 @@ public final class AsyncCircleImageKt$$ExternalSyntheticLambda1 implements Funct
                 // the exact result 18 allows a skip. Example: an incoming 16 with an unchanged
                 // scope becomes 18, so the composer may skip. With a changed scope it becomes 20,
                 // and 20 & 19 is 16, so the body must run.
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     // The painter state is read on every run, so after a switch to success the
                     // next run takes the image branch.
                     if ((PainterState) scope.state.painterState$delegate.getValue() instanceof PainterState$Success) {
@@ -92,7 +92,7 @@ public final class AsyncCircleImageKt$$ExternalSyntheticLambda1 implements Funct
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     if ((PainterState) scope.state.painterState$delegate.getValue() instanceof PainterState$Success) {
                         composer.startReplaceGroup(-130682604);
                         AsyncImagePainter painter = scope.painter;

@@ -155,7 +155,7 @@ class CameraViewLambda16(
         // 0x10 set and bit 1 clear. For example, dirty = 0x90 gives 144 and allows a skip. dirty =
         // 0xA0 (flag changed) gives 0x80 and forces the body to run. When the body is not
         // executed, skipToGroupEnd keeps the previous content.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             // The stub needs both conditions. An empty list with a false flag shows no stub, and
             // the empty-list branch further down adds nothing, so only a bare column remains.
             if (list.isEmpty() && isEmpty2) {
@@ -317,7 +317,7 @@ class CameraViewLambda16(
         val dirty = changed as Int
         // With no argument bits to merge, only bits 1 and 0x80 decide skipping. (dirty and 0x81)
         // equals 128 only when bit 0x80 is set and bit 1 is clear.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x81) != 128)) {
+        if (composer.shouldExecute((dirty and 0x81) != 128, dirty and 1)) {
             val receipts = model.receipts
             val invalid = composer.changedInstance(list) or composer.changedInstance(model)
             var content = composer.rememberedValue()
@@ -352,7 +352,7 @@ class CameraViewLambda16(
         if ((dirty and 0x30) == 0) {
             dirty = dirty or if (composer.changed(isEmpty2)) 32 else 16
         }
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             // The stub text and its flag value 54 match the receipts stub; only the text differs.
             if (isEmpty2) {
                 composer.startReplaceGroup(665564456)
@@ -400,7 +400,7 @@ class CameraViewLambda16(
         if ((dirty and 0x30) == 0) {
             dirty = dirty or if (composer.changed(isEmpty2)) 32 else 16
         }
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             if (isEmpty2) {
                 composer.startReplaceGroup(657794155)
                 ErrorTipKt.EmptyListStub(
@@ -459,7 +459,7 @@ class CameraViewLambda16(
         // The skip check requires (dirty and 0x93) to equal 146, that is, scope unchanged (2),
         // index unchanged (16), bit 0x80 set and bit 1 clear. dirty = 0x92 passes. dirty = 0xA2
         // (index changed) gives 0x82 and forces the body to run.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // Modifier.align is reachable only inside BoxScope, hence the with(scope) block. The
             // row fills the width along the bottom edge of the box.
             val bottomModifier = SizeKt.fillMaxWidth(with(scope) { Modifier.align(Alignment.BottomCenter) }, 1.0f)
@@ -533,7 +533,7 @@ class CameraViewLambda16(
         }
         // Uses the same skip rule as the other bodies whose second argument is merged into the
         // mask: (dirty and 0x91) must equal 144.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             val emptyMarker = Composer.Empty
             val constructor = LayoutNode.Constructor
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
@@ -699,7 +699,7 @@ class CameraViewLambda16(
         val payload = this.third as StorageFilePayload
         val composer = p3 as GapComposer
         val changed = p4 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+        if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
             FieldsKt.StorageFilePlaceholder(false, modifier, style, payload, composer, 6, 0)
         } else composer.skipToGroupEnd()
         return Unit
@@ -723,7 +723,7 @@ class CameraViewLambda16(
         }
         // Merges hideSheet into bits 0x30 as in the file picker, then applies the 0x91/144 skip
         // rule.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             val constructor = LayoutNode.Constructor
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
@@ -900,7 +900,7 @@ class CameraViewLambda16(
         val changed = p4 as Int
         // Uses the same bit 1 and 0x81/128 skip rule as the other bodies that merge no argument
         // bits.
-        if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+        if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
             val emptyMarker = Composer.Empty
             val constructor = LayoutNode.Constructor
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
@@ -1054,7 +1054,7 @@ class CameraViewLambda16(
         if ((dirty and 0x30) == 0) {
             dirty = dirty or if (composer.changed(isEmpty)) 32 else 16
         }
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             if (isEmpty) {
                 composer.startReplaceGroup(964993239)
                 ErrorTipKt.EmptyListStub(
@@ -1103,7 +1103,7 @@ class CameraViewLambda16(
         if ((dirty and 0x30) == 0) {
             dirty = dirty or if (composer.changed(isEmpty)) 32 else 16
         }
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             if (isEmpty) {
                 composer.startReplaceGroup(1664129776)
                 ErrorTipKt.EmptyListStub(
@@ -1149,7 +1149,7 @@ class CameraViewLambda16(
         if ((dirty and 0x30) == 0) {
             dirty = dirty or if (composer.changed(isEmpty)) 32 else 16
         }
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             if (isEmpty) {
                 composer.startReplaceGroup(1570171405)
                 ErrorTipKt.EmptyListStub(
@@ -1197,7 +1197,7 @@ class CameraViewLambda16(
         if ((dirty and 0x30) == 0) {
             dirty = dirty or if (composer.changed(isEmpty)) 32 else 16
         }
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             if (isEmpty) {
                 composer.startReplaceGroup(1929107425)
                 ErrorTipKt.EmptyListStub(
@@ -1248,7 +1248,7 @@ class CameraViewLambda16(
         if ((dirty and 6) == 0) {
             dirty = dirty or if (composer.changed(scope)) 4 else 2
         }
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x83) != 130)) {
+        if (composer.shouldExecute((dirty and 0x83) != 130, dirty and 1)) {
             val profiles = model.profiles
             val scrollState = model.scrollState
             // Padding of 10 dp at the top and bottom only, so the first and last profiles clear
@@ -1293,7 +1293,7 @@ class CameraViewLambda16(
         val composer = p3 as GapComposer
         val changed = p4 as Int
         // No argument bits are merged, so only bits 1 and 0x80 decide skipping.
-        if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+        if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
             // Each branch opens its own keyed group, so the form is removed cleanly when the
             // settings become null.
             if (settings != null) {
@@ -1324,7 +1324,7 @@ class CameraViewLambda16(
         if ((dirty and 0x30) == 0) {
             dirty = dirty or if (composer.changedInstance(function)) 32 else 16
         }
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             // The state value is cast to Boolean on every run, so the state must always hold a
             // non-null Boolean.
             CustomProgressKt.CustomProgressWrapper(

@@ -217,7 +217,7 @@ class GalleryViewLambda(
         // The composer decides from the changed mask whether this group must run. When the inputs
         // are reported unchanged and nothing forces a run, the else branch skips the whole group
         // and the previously emitted menu stays as it was.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // The shared default shape is read for the shadow and again for the clip, so the
             // shadow outline and the clipped content follow the same corners.
             val defaultShape = PelvoviaThemeKt.getPelvoviaShape(composer).default_
@@ -512,7 +512,7 @@ class GalleryViewLambda(
         val payload = second as CrmNoticePayload
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // The body is a remembered composable lambda under a fixed key that captures only the
             // payload. The composer can therefore hand back the same lambda on recomposition
             // instead of creating a new one.
@@ -535,7 +535,7 @@ class GalleryViewLambda(
         val changed = changedArg as Int
         val top = Alignment.Companion.Top
         val start = OffsetKt.Start
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // The sheet page modifier is wrapped with clearErrorTipOnFocus using the form's error
             // state. The new and repeated password fields below are wrapped the same way.
             val modifier = ModifierExtensionsKt.bottomSheetPage(composer)
@@ -1005,7 +1005,7 @@ class GalleryViewLambda(
             changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
         var landscape = true
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             // landscape stays true only when the maximum width is strictly greater than the
             // maximum height. For example, 800 by 400 dp is landscape, while 400 by 800 or a
             // square 500 by 500 counts as portrait.
@@ -1056,7 +1056,7 @@ class GalleryViewLambda(
         val tariffCount = meter.tariffCount
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // With no values the header row is left out entirely; only the divider and the hint
             // text remain.
             val noValues = values.isEmpty()
@@ -1179,7 +1179,7 @@ class GalleryViewLambda(
         val model = second as ReceptionTabModel
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val companion = Modifier.Companion
             // The card column stacks children from the top and aligns them to the start edge.
             val modifier = ModifierExtensionsKt.defaultCard_sW7UJKQ(companion, 0L, null, null, composer, 7)
@@ -1485,7 +1485,7 @@ class GalleryViewLambda(
         val profile = second as ChatProfilePayload
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val companion = Modifier.Companion
             val modifier = SizeKt.fillMaxWidth(companion, 1.0f)
             val vertical = Alignment.Companion.CenterVertically
@@ -1565,7 +1565,7 @@ class GalleryViewLambda(
                 val asyncImageState = this.second as AsyncImageState
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val fillMaxSize = SizeKt.FillWholeMaxSize
                     val alignment = Alignment.Companion.Center
                     val contentScale = ContentScale.Companion.Fit
@@ -1656,7 +1656,7 @@ class GalleryViewLambda(
                 val colors = this.second as ContextMenuColors
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     var scopeValue = composer.rememberedValue()
                     if (scopeValue === empty) {
                         scopeValue = ContextMenuScope()
@@ -1915,7 +1915,7 @@ class GalleryViewLambda(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(row)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // The hour list has 24 entries, 0 to 23, and the minute list has 60, 0 to 59.
                     // Both lists are rebuilt each time this body runs.
                     val hours = IntRange(0, 23).toList()
@@ -1939,7 +1939,7 @@ class GalleryViewLambda(
                 val buttonStyle = this.second as PelvoviaLinkButtonStyle
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(1 and changed, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, 1 and changed)) {
                     var textStyle = buttonStyle.textStyle
                     if (textStyle == null) {
                         // The two branches use different replace group keys, so switching between
@@ -1971,7 +1971,7 @@ class GalleryViewLambda(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(scope)) 4 else 2)
                 }
-                if (composer.shouldExecute(1 and changed, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, 1 and changed)) {
                     // The maximum width is converted to pixels with the current density and passed
                     // to the load effect.
                     val widthPx = (composer.consume(CompositionLocalsKt.LocalDensity) as Density)
@@ -2048,7 +2048,7 @@ class GalleryViewLambda(
                 val navigator = this.second as Navigator
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     PelvoviaScreenModelKt.PelvoviaScreen(loginModel, false,
                         Expect_jvmKt.rememberComposableLambda(-1144819983,
                             GalleryViewContentLambda(3, loginModel, navigator), composer), composer,
@@ -2064,7 +2064,7 @@ class GalleryViewLambda(
                 val appealPayload = this.second as AppealPayload
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     PelvoviaScreenModelKt.PelvoviaScreen(appealDetailsModel, false,
                         Expect_jvmKt.rememberComposableLambda(-1256473949,
                             GalleryViewContentLambda(4, appealPayload, appealDetailsModel), composer), composer,
@@ -2088,7 +2088,7 @@ class GalleryViewLambda(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // The group is looked up in the support group store by its id. While it is
                     // absent an empty group is emitted and nothing is drawn; once present, the
                     // refreshable list appears.
@@ -2130,7 +2130,7 @@ class GalleryViewLambda(
                 val searchMessages = this.second as State<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val showStub: Boolean
                     // The stub is considered only for an empty result and shows only when nothing
                     // is loading. Because isLoading is collected only in this branch, loading
@@ -2197,7 +2197,7 @@ class GalleryViewLambda(
                 val groupsState = this.second as State<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val bottomPadding = OffsetKt.asPaddingValues(OffsetKt.current(composer).navigationBars, composer)
                         .calculateBottomPadding_D9Ej5fM() + 10.0f + 0.0f
                     val contentPadding = PaddingValuesImpl(10.0f, 10.0f, 10.0f, bottomPadding)
@@ -2224,7 +2224,7 @@ class GalleryViewLambda(
                 val results = this.second as List<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = AbsoluteAlignment.`composed$default`(SizeKt.fillMaxWidth(companion, 1.0f),
                         PasswordFieldNoRippleClickable(expandedState, 2))
                     val policy = RowKt.rowMeasurePolicy(OffsetKt.Center,
@@ -2275,7 +2275,7 @@ class GalleryViewLambda(
                 val favoriteMessages = this.second as List<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     PelvoviaScreenModelKt.PelvoviaScreen(chatSupportFavoriteMessagesModel, false,
                         Expect_jvmKt.rememberComposableLambda(1299778607,
                             GalleryViewContentLambda(6, chatSupportFavoriteMessagesModel, favoriteMessages), composer),
@@ -2291,7 +2291,7 @@ class GalleryViewLambda(
                 val productTabModel = this.second as ProductTabModel
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The grid is 150 dp tall, with 10 dp horizontal padding and 10 dp spacing
                     // along both axes.
                     val modifier = SizeKt.height_3ABfNKs(companion, 150.0f)
@@ -2337,7 +2337,7 @@ class GalleryViewLambda(
                     changed = changed or (if (if ((changed and 8) == 0) composer.changed(navigator)
                         else composer.changedInstance(navigator)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // The last item's key is read with the thread snapshot's read observer
                     // suspended, so this read does not subscribe the composition to stack changes.
                     // The finally block restores the previous state even if the read throws.

@@ -42,7 +42,7 @@ public abstract class PelvoviaOverlayKt {
         int dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | changed;
         // Skipping is allowed only when dirty & 0x13 equals 18, meaning bits 0x02 and 0x10 set and
         // bit 0x01 clear; dirty 2 gives 2, so the body runs.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             TaskExecutor.FullscreenLayer(onDismiss,
                     Expect_jvmKt.rememberComposableLambda(-70571657,
                     new PelvoviaUIContextKt$$ExternalSyntheticLambda1(content, 7), composer), composer, dirty & 0xe | 0x30);

@@ -62,7 +62,7 @@ internal object AppComposableLambdaLibraryBranches {
                 val composableLambdaImpl = third as ComposableLambdaImpl
                 val composer = p1 as GapComposer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // An empty replace group is recorded before the content, which keeps this
                     // position in the slot table constant.
                     composer.startReplaceGroup(-864297175)
@@ -122,7 +122,7 @@ internal object AppComposableLambdaLibraryBranches {
                 val composableLambdaImpl = third as ComposableLambdaImpl
                 val composer = p1 as GapComposer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // When flag is true the Column takes weight 1 from its parent and each Row
                     // shares the height equally; when it is false every level wraps its content
                     // height. For example, a five-week month with flag true gives each row one

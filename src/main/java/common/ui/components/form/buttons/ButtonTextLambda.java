@@ -30,7 +30,7 @@ public final class ButtonTextLambda implements Function3 {
     int flags = (Integer) flagsArg;
     // Bits 0 and 4 of flags decide the check: flags 16 gives false, while 0 or 17 gives true. When
     // shouldExecute returns false the group is skipped.
-    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+    if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
       TextStyle textStyle = style.textStyle;
       // Only text, maxLines and textStyle come from this object; the other arguments are fixed
       // null, zero or false values.

@@ -84,7 +84,7 @@ public final class SplashScreenKt$$ExternalSyntheticLambda0 implements Function2
                 // The second argument is false only when the low two bits of changed equal 2, for
                 // example changed = 2 or 6. Only then may the composer skip the body and jump to
                 // the group end. With changed = 3, the check gives 3 != 2, so the body runs.
-                if (gapComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (gapComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Both texts pass through function1 before display. A null secondText stays
                     // null and never reaches function1.
                     CustomProgressKt.SplashScreenContent_XO_JAsU((String) function1.invoke(text), secondText != null ? (String) function1.invoke(secondText) : null, this.longValue, gapComposer, 0);

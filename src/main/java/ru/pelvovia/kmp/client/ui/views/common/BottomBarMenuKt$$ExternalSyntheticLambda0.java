@@ -44,7 +44,7 @@ public final class BottomBarMenuKt$$ExternalSyntheticLambda0 implements Function
                 // shouldExecute gets bit 0 of changed and whether changed masked with 0x13 differs
                 // from 18. For example, changed 0 becomes 2 or 4 above, and both 2 & 0x13 = 2 and
                 // 4 & 0x13 = 0 differ from 18, so the content runs.
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     // Only the bits under mask 0xe reach the content, so bit 0 and the bits from 4
                     // upward are dropped; for example 23 becomes 6.
                     Integer contentFlags = changed & 0xe;
@@ -63,7 +63,7 @@ public final class BottomBarMenuKt$$ExternalSyntheticLambda0 implements Function
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     Integer contentFlags = changed & 0xe;
                     f$0.invoke(scope, f$1, f$2, composer, contentFlags);
                 } else {

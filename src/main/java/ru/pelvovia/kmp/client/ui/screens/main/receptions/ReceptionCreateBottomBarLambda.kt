@@ -21,7 +21,7 @@ class ReceptionCreateBottomBarLambda(
     }
     // BottomBar runs only when shouldExecute passes on the flag bits; otherwise the whole group is
     // skipped.
-    if (composer.shouldExecute(int and 1, int and 3 != 2)) {
+    if (composer.shouldExecute(int and 3 != 2, int and 1)) {
       scope.BottomBar(model, composer, '\u0000'.code)
     } else {
       composer.skipToGroupEnd()

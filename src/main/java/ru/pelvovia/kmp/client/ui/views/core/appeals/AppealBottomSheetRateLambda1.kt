@@ -52,7 +52,7 @@ class AppealBottomSheetRateLambda1(
                 }
                 // When dirty and 0x91 equals 144 (bits 16 and 128 set, bit 1 clear), the second
                 // argument is false and the composer may skip. Otherwise the content is rebuilt.
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+                if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
                     val content = rememberComposableLambda(
                         1950734466,
                         PelvoviaDialogLambda0(flag, appeal, screenModel, dismiss, action, onRate, dateTime, 3),
@@ -75,7 +75,7 @@ class AppealBottomSheetRateLambda1(
                 if ((dirty and 0x30) == 0) {
                     dirty = dirty or if (composer.changedInstance(action)) 32 else 16
                 }
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+                if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
                     // Mirrors the appeal branch, but passes the ticket and variant 4 of
                     // PelvoviaDialogLambda0 under a separate remember key.
                     val content = rememberComposableLambda(

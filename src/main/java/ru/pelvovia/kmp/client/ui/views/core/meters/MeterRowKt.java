@@ -67,7 +67,7 @@ public abstract class MeterRowKt {
         // The body is skipped only when every masked "unchanged" bit is set and bit 0 is clear.
         // For example, if items changed, bit 2 is absent, the masked value is not 1170, and the
         // body runs.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x493) != 1170)) {
+        if (composer.shouldExecute((changedFlags & 0x493) != 1170, changedFlags & 1)) {
             // The caller's modifier is extended to the full width. Each cell below has weight 1,
             // so the cells share that width equally.
             Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
@@ -188,7 +188,7 @@ public abstract class MeterRowKt {
         // The bits for the event argument are always forced to 0x30, since event is replaced
         // inside the body anyway. Only permissionState's change bit comes from comparing values.
         int changedFlags = (composer.changed(permissionState) ? 4 : 2) | i | 0x30;
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+        if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
             // Whatever event the caller passes, the observer is always built with ON_RESUME. The
             // restart block below also captures this replaced value.
             event = Lifecycle$Event.ON_RESUME;

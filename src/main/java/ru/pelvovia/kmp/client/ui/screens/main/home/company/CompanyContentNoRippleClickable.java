@@ -100,7 +100,7 @@ public final class CompanyContentNoRippleClickable implements Function3 {
                     }
                     // The second argument is false only when the bits of 0x13 read exactly 18; the
                     // mask 2 from above gives 2 & 0x13 = 2, so it is true and the icon is drawn.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // The mask is shifted left by three and cut to 0x70 for IconBox, so 4
                         // becomes 32 and 2 becomes 16.
                         DefaultTextContextMenuDropdownProvider_androidKt.IconBox_RPmYEkk(

@@ -62,7 +62,7 @@ class ProductTabCategoryItemContent(
                 // The body is skipped only when dirty and 0x93 equals 0x92 exactly. For example,
                 // changed = 0x80 with both scope and index unchanged gives dirty = 0x92 and may
                 // skip, while the 0x22 case above always runs.
-                if (composer.shouldExecute(dirty and 0x1, dirty and 0x93 != 0x92)) {
+                if (composer.shouldExecute(dirty and 0x93 != 0x92, dirty and 0x1)) {
                     // ArrayList indexing throws IndexOutOfBoundsException if index is outside the
                     // list.
                     val category = items[index]
@@ -126,7 +126,7 @@ class ProductTabCategoryItemContent(
                             0x10
                         }
                 }
-                if (composer.shouldExecute(dirty and 0x1, dirty and 0x93 != 0x92)) {
+                if (composer.shouldExecute(dirty and 0x93 != 0x92, dirty and 0x1)) {
                     val category = items[index]
                     composer.startReplaceGroup(-899656905)
                     val instancesChanged =

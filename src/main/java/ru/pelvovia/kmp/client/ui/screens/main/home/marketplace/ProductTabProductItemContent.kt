@@ -66,7 +66,7 @@ class ProductTabProductItemContent(
                 }
                 // Skipping is possible only when dirty and 0x93 equals 0x92. The 0x14 case above
                 // always runs.
-                if (composer.shouldExecute(dirty and 0x1, dirty and 0x93 != 0x92)) {
+                if (composer.shouldExecute(dirty and 0x93 != 0x92, dirty and 0x1)) {
                     // The cast throws ClassCastException if this list holds anything other than
                     // products.
                     val product = items[index] as MarketplaceProductPayload
@@ -128,7 +128,7 @@ class ProductTabProductItemContent(
                             0x10
                         }
                 }
-                if (composer.shouldExecute(dirty and 0x1, dirty and 0x93 != 0x92)) {
+                if (composer.shouldExecute(dirty and 0x93 != 0x92, dirty and 0x1)) {
                     // The cast throws ClassCastException if this list holds anything other than
                     // payments.
                     val payment = items[index] as CrmPaymentPayload

@@ -51,7 +51,7 @@ class ProductTabSearchContent(
                 // The second argument is false only when changed has bit 0x10 set and bit 0x1
                 // clear. For example, changed = 0x10 gives 0x10 and 0x11 = 0x10, which lets
                 // shouldExecute skip the body, while changed = 0x11 or 0x0 forces it to run.
-                if (composer.shouldExecute(changed and 0x1, changed and 0x11 != 0x10)) {
+                if (composer.shouldExecute(changed and 0x11 != 0x10, changed and 0x1)) {
                     // The chain order matters: padding comes first, so the shadow (elevation 5,
                     // using the theme's card shape) and defaultCard are drawn inside the padded
                     // area rather than around it.
@@ -147,7 +147,7 @@ class ProductTabSearchContent(
                 scope as LazyStaggeredGridItemScopeImpl
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 0x1, changed and 0x11 != 0x10)) {
+                if (composer.shouldExecute(changed and 0x11 != 0x10, changed and 0x1)) {
                     val modifier =
                         ModifierExtensionsKt.defaultCard_sW7UJKQ(
                             ClipKt.`shadow_s4CzXII$default`(

@@ -95,7 +95,7 @@ class ProfileContentLambda(
         // For example, flags 0x80 gives false, while 0x81 or 0 gives true. When shouldExecute
         // returns false, skipToGroupEnd keeps the tree emitted last time and none of the code
         // below runs.
-        if (!composer.shouldExecute(flags and 1, (flags and 0x81) != 128)) {
+        if (!composer.shouldExecute((flags and 0x81) != 128, flags and 1)) {
           composer.skipToGroupEnd()
         } else {
           // This plain Modifier is the starting point for every child modifier. Modifier chains

@@ -83,7 +83,7 @@ public final class PassUpdateCreateKt$$ExternalSyntheticLambda0 implements Funct
                 // The body runs when shouldExecute accepts bit 0 of the flags and whether the low
                 // two bits differ from 2. With flags 2 the caller reports nothing changed, so a
                 // recomposition may jump to skipToGroupEnd below.
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Reading the plate through its delegate during composition makes a later
                     // change to it recompose this body.
                     String plate = (String) passUpdateCreateModel.plate$delegate.getValue();
@@ -211,7 +211,7 @@ public final class PassUpdateCreateKt$$ExternalSyntheticLambda0 implements Funct
             default: {
                 GapComposer gapComposer2 = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (gapComposer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The note is read from its delegate and written back by callback id 4, which,
                     // unlike plate and mark, clears no error.
                     String note = (String) passUpdateCreateModel.note$delegate.getValue();
