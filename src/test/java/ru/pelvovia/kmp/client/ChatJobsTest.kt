@@ -14,6 +14,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isEnabled
@@ -116,6 +117,9 @@ class ChatJobsTest {
     fun aDialogueShowsItsHistorySendsTextAndFilesAndReceivesTheOtherSide() {
         openDialogue()
         scrollToMessage("Почему выросла плата за отопление?")
+        // a day's date stands above its messages
+        rule.onNode(messageList).performScrollToNode(hasText("10 Февраля 2025"))
+        assert(rule.onNodeWithText("10 Февраля 2025").getBoundsInRoot().bottom <= rule.onNodeWithText("Почему выросла плата за отопление?").getBoundsInRoot().top)
         rule.onNode(messageList).performScrollToIndex(0)
         // a text
         rule.onNode(hasSetTextAction()).performTextInput("Пришлите, пожалуйста, расчёт")

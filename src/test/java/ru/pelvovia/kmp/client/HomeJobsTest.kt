@@ -12,12 +12,14 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
@@ -31,6 +33,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import common.support.extensions.ToDotDateTime
 import common.ui.components.over.DocumentInfo
 import common.ui.components.over.DocumentType
@@ -237,6 +240,11 @@ class HomeJobsTest {
         rule.waitUntil(20_000) { runBlocking { CrmApi.findMyAutopaymentSettings("TerminalDemo") }.autopaymentsEnabled }
         val saved = runBlocking { CrmApi.findMyAutopaymentSettings("TerminalDemo") }
         assert(saved.autopayCardId == "card-1" && saved.rebillId == "rebill-1")
+        // a whole maximum sum typed digit by digit stays as typed
+        val maxSum = rule.onNode(hasSetTextAction())
+        maxSum.performTextClearance()
+        "1500".forEach { maxSum.performTextInput(it.toString()) }
+        rule.onNode(hasSetTextAction() and hasText("1500")).assertExists()
         waitLoaded()
         // "+" opens the provider's card-linking page (the stand-in's never completes)
         rule.onNode(isFloatingButton).performClick()
@@ -309,7 +317,15 @@ class HomeJobsTest {
         rule.waitForText("Выберите дату из списка")
         // the day after the first offered one (whose hours may be over), its first free hour
         openList("Выберите дату из списка")
-        pick(options(".20")[1])
+        val days = options(".20")
+        pick(days[1])
+        openList("Выберите время из списка")
+        pick(options(":00 - ").first())
+        // another date drops the time chosen for the first one
+        rule.onNodeWithText(days[1]).performScrollTo().performTouchInput { click() }
+        rule.waitUntil(20_000) { rule.onAllNodes(isRoot()).fetchSemanticsNodes().size > 1 }
+        pick(days[2])
+        rule.onNodeWithText("Выберите время из списка").assertExists()
         openList("Выберите время из списка")
         val time = options(":00 - ").first()
         pick(time)
@@ -320,7 +336,8 @@ class HomeJobsTest {
         rule.tap("Готово")
         rule.waitUntil(20_000) { runBlocking { CrmApi.findReceptions() }.any { it.reason == "Сверка начислений из офиса" } }
         val booked = runBlocking { CrmApi.findReceptions() }.first { it.reason == "Сверка начислений из офиса" }
-        assert(booked.officeId == 1L && booked.themeName == "Начисления и оплата" && booked.dateStart.date.hour == time.take(2).toInt())
+        assert(booked.officeId == 1L && booked.themeName == "Начисления и оплата" && booked.dateStart.date.hour == time.take(2).toInt() &&
+            booked.dateStart.date.dayOfMonth == days[2].take(2).toInt())
     }
 }
 
