@@ -223,17 +223,14 @@ object ProductTab : ITabInfo {
         // each user gets their own model and category stack.
         val model = di.direct.on(AppSettings.getSessionOrThrow().me.id).instance<ProductTabModel>()
 
-        // The last element of the stack is the category currently open. Its translate text becomes
-        // the header title, falling back to the fixed default when the stack is empty or translate
-        // is null.
-        val currentColor = model.currentCategoryStack.value.lastOrNull()
-        val poiskSearhTranslater = currentColor?.translate ?: ("Услуги")
+        // The last element of the stack is the category currently open.
+        val currentCategory = model.currentCategoryStack.value.lastOrNull()
         val backNavig = model.currentCategoryStack
 
         // The effect is keyed on the open category, so it re-runs whenever the open category
         // changes. It then replaces the global back handler with one that pops the captured
         // category.
-        DisposableEffect(currentColor) {
+        DisposableEffect(currentCategory) {
             val payload = model.currentCategoryStack.value.lastOrNull()
             AppSettings.customBackHandler.value = if(payload != null) {
                 {
