@@ -40,14 +40,14 @@ public final class PelvoviaDateSerializer implements KSerializer<PelvoviaDateTim
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.DeserializationStrategy
     public final PelvoviaDateTime deserialize(Decoder decoder) {
-        JsonElement jsonBuilderExtensions;
+        JsonElement element;
         try {
             // Decoding into a generic JsonElement first lets the method inspect the shape before
             // picking a branch. This requires a JSON decoder.
-            jsonBuilderExtensions = decoder.decodeSerializableValue(JsonElement.Companion.serializer());
+            element = decoder.decodeSerializableValue(JsonElement.Companion.serializer());
 
-            if (jsonBuilderExtensions instanceof JsonObject) {
-                JsonObject jsonObject = (JsonObject) jsonBuilderExtensions;
+            if (element instanceof JsonObject) {
+                JsonObject jsonObject = (JsonObject) element;
                 JsonElement jsonElement = (JsonElement) jsonObject.get("date");
                 if (jsonElement != null) {
                     // getJsonPrimitive throws when "date" holds an object or array. An explicit
@@ -74,8 +74,8 @@ public final class PelvoviaDateSerializer implements KSerializer<PelvoviaDateTim
             }
 
             // A bare JSON string is treated like an object with that date and no zone.
-            if (jsonBuilderExtensions instanceof JsonPrimitive) {
-                return PelvoviaDateTimeKt.decodeDate(((JsonPrimitive) jsonBuilderExtensions).getContent(), null);
+            if (element instanceof JsonPrimitive) {
+                return PelvoviaDateTimeKt.decodeDate(((JsonPrimitive) element).getContent(), null);
             }
 
             // Arrays end up here.

@@ -38,12 +38,12 @@ public final class StupidPelvoviaDateSerializer implements KSerializer<PelvoviaD
 
     @Override
     public final PelvoviaDateTime deserialize(Decoder decoder) {
-        JsonElement jsonBuilderExtensions = decoder.decodeSerializableValue(JsonElement.Companion.serializer());
-        if (jsonBuilderExtensions instanceof JsonNull) {
+        JsonElement element = decoder.decodeSerializableValue(JsonElement.Companion.serializer());
+        if (element instanceof JsonNull) {
             return null;
         }
-        if (jsonBuilderExtensions instanceof JsonPrimitive) {
-            String content = ((JsonPrimitive) jsonBuilderExtensions).getContent();
+        if (element instanceof JsonPrimitive) {
+            String content = ((JsonPrimitive) element).getContent();
             content.getClass();
             // An empty string "" decodes to null rather than reaching decodeDate.
             if (content.length() != 0) {
