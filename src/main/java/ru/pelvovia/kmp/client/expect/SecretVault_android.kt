@@ -120,17 +120,18 @@ fun PdfDocumentContent(b64: String) {
                 mutableStateOf<List<androidx.compose.ui.graphics.ImageBitmap>?>(null)
             }
             .apply {
-                // Starts at -1 so the first run always renders. For example, with a width of 1080
-                // px, -1 < 1080 passes and the value becomes 1080.
-                var localTargetWidth by remember { mutableIntStateOf(-1) }
+                // Starts at -1 for each document data, so the first run always renders. For
+                // example, with a width of 1080 px, -1 < 1080 passes and the value becomes 1080.
+                var localTargetWidth by remember(b64) { mutableIntStateOf(-1) }
                 // Restarts only when b64 changes. It then renders only if the current width is
                 // larger than the width last rendered.
                 LaunchedEffect(b64) {
                     if (b64 == "" || localTargetWidth < targetWidthPx) {
                         localTargetWidth = targetWidthPx
+                        // Empty data has no pages, and the renderer can't open an empty file.
                         // Decoding to a temporary file and rendering happen off the main thread.
                         // Assigning the resulting list triggers recomposition with the pages.
-                        value = withContext(Dispatchers.IO) {
+                        value = if (b64 == "") emptyList() else withContext(Dispatchers.IO) {
                             renderPdf(b64.decodeBase64ToTempFile(context), targetWidthPx)
                         }
                     }
@@ -202,17 +203,20 @@ fun ZoomablePages(pages: List<ImageBitmap>) {
     var scale by remember { mutableFloatStateOf(1f) }
     var offset by remember { mutableStateOf(Offset.Zero) }
 
-    // Keeps the scaled content from being dragged past the container edges
+    // Keeps the scaled content from being dragged past the container edges. The layer scales
+    // around its centre, so each edge moves out by half the growth: the offset may reach that far
+    // either way, and content shorter than the container stays at its top.
     fun clamp(scaleFactor: Float, offsetRaw: Offset): Offset {
         val scaledWidth = containerSize.width.toFloat() * scaleFactor
         val scaledHeight = contentSize.height.toFloat() * scaleFactor
 
-        val minX = minOf(0f, containerSize.width.toFloat() - scaledWidth)
-        val minY = minOf(0f, containerSize.height.toFloat() - scaledHeight)
+        val maxX = (scaledWidth - containerSize.width.toFloat()) / 2f
+        val maxY = (scaledHeight - contentSize.height.toFloat()) / 2f
+        val minY = minOf(maxY, containerSize.height.toFloat() - contentSize.height.toFloat() - maxY)
 
         return Offset(
-            x = offsetRaw.x.coerceIn(minX, 0f),
-            y = offsetRaw.y.coerceIn(minY, 0f),
+            x = offsetRaw.x.coerceIn(-maxX, maxX),
+            y = offsetRaw.y.coerceIn(minY, maxY),
         )
     }
 
