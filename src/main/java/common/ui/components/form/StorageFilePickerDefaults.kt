@@ -19,6 +19,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,6 +34,8 @@ import coil3.compose.SubcomposeAsyncImage
 import common.ui.components.custom.CustomProgressWrapper
 import common.ui.components.custom.CustomLinearProgress
 import common.ui.components.form.picker.StorageFilePickerStyle
+import common.ui.navigation.OverlayScreen
+import common.ui.navigation.Overlays
 import common.ui.utilities.extensions.circleLayout
 import common.ui.utilities.extensions.littleStartPadding
 import common.ui.utilities.extensions.littleTopPadding
@@ -182,10 +185,13 @@ object StorageFilePickerDefaults : StorageFileRepository {
 
             // Изображения открываются в галерее, остальные файлы - в просмотрщике документов
             if (isOpened) {
-                // Each factory returns a composable lambda, which is invoked here so the viewer
-                // becomes part of this item's composition.
-                if (isImage) galleryContent(file)()
-                else documentOpenerContent(file)()
+                // Each factory returns a composable lambda, which is shown above every screen in
+                // an overlay that the viewer's close button pops. The flag drops once it is pushed,
+                // so another tap opens the viewer again.
+                LaunchedEffect(file) {
+                    Overlays.rootNavigator?.push(OverlayScreen(if (isImage) galleryContent(file) else documentOpenerContent(file)))
+                    isOpened = false
+                }
             }
         }
     }
