@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
@@ -17,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
 import common.payloads.RestFilter
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -53,14 +56,21 @@ class AppealJobsTest {
     }
 
     /** Attaches one picked file: the picker sheet's "Выбрать файлы", then the system picker's answer. */
-    private fun attachFile() {
+    private fun attachFile(photo: File = File.createTempFile("bench", ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }) {
         clickInList("Прикрепить файл")
         rule.waitForText("Выбрать файлы")
         rule.onAllNodes(hasText("Выбрать файлы")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
         val picker = shadowOf(rule.activity).nextStartedActivityForResult
-        val photo = File.createTempFile("bench", ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
+    /** The attached file's thumbnail: the form's only clickable node 40 dp square. */
+    private fun thumbnail(): SemanticsNodeInteraction {
+        val side = with(rule.density) { 40.dp.roundToPx() }
+        val square = hasClickAction() and SemanticsMatcher("40 dp square") { it.size.width == side && it.size.height == side }
+        rule.waitUntil(20_000) { rule.onAllNodes(square).fetchSemanticsNodes().isNotEmpty() }
+        return rule.onAllNodes(square).onFirst()
     }
 
     private fun appeals() = runBlocking { AppealApi.find(RestFilter()).content }
@@ -79,6 +89,14 @@ class AppealJobsTest {
         // the picker counts the uploaded file; sending waits for the upload
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Прикрепить файл", substring = true) and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Отправить") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        // the file's thumbnail opens it above the form, and the viewer's close control leads back,
+        // each time
+        repeat(2) {
+            thumbnail().performScrollTo().performClick()
+            rule.waitUntil(20_000) { rule.onAllNodes(hasText("Тема обращения")).fetchSemanticsNodes().isEmpty() }
+            rule.onAllNodes(hasClickAction()).onFirst().performClick()
+            rule.waitForText("Тема обращения")
+        }
         clickInList("Отправить")
         rule.waitForText("Обращение успешно отправлено")
         val sent = appeals().filter { it.questionText == "Сломана скамейка во дворе" }
@@ -87,6 +105,14 @@ class AppealJobsTest {
         clickInList("К списку обращений")
         rule.waitForText("№ ${sent[0].customNumber ?: sent[0].number}")
         rule.onAllNodes(hasText("Передайте показания")).assertCountEquals(0)
+    }
+
+    @Test
+    fun anEmptyAttachedDocumentOpensAsAnEmptyDocument() {
+        openTheForm()
+        attachFile(File.createTempFile("empty", ".pdf"))
+        thumbnail().performScrollTo().performClick()
+        rule.waitForText("Документ пуст")
     }
 
     @Test
