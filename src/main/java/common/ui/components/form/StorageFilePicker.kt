@@ -66,6 +66,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.io.buffered
 import kotlinx.io.files.SystemFileSystem
+import common.ui.UiSettings
+import common.ui.scopes.reportRequestError
 import services.storage.StorageFilePayload
 import services.storage.UploadFile
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -206,9 +208,9 @@ fun StorageFilePicker(
     modifier: Modifier = Modifier,
 ) {
     val scope = rememberCoroutineScope()
-    // Load and upload errors are routed to handlers that do nothing here.
-    val onLoadError: suspend (Throwable) -> Unit = remember { { } }
-    val onUploadError: suspend (UploadFile, Throwable) -> Unit = remember { { _, _ -> } }
+    // Load and upload errors are reported as every request's are, in a toast.
+    val onLoadError: suspend (Throwable) -> Unit = remember { { reportRequestError(it, true, UiSettings.toast) } }
+    val onUploadError: suspend (UploadFile, Throwable) -> Unit = remember { { _, e -> reportRequestError(e, true, UiSettings.toast) } }
     // Runs a block on the composition-bound scope, so everything the picker state launches through
     // it is cancelled when the picker leaves composition.
     val launch: (suspend CoroutineScope.() -> Unit) -> Unit = remember(scope) { { block -> scope.launch(block = block) } }
