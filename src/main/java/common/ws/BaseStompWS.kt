@@ -333,10 +333,12 @@ abstract class BaseStompWS(protected val logTag: String, protected val apiName: 
 
     protected abstract fun getWsUrl(): String
 
+    // One Ktor client with OkHttp, made on the first connection attempt, carries every session of
+    // this socket, so retries and reconnects leave no engine behind.
+    private val httpClient by lazy { HttpClient(OkHttp) { defaultSettings(apiName, connectionType, 30_000L, true) {} } }
+
     private fun createStompClient(): StompClient {
-        // Each call builds a new Ktor client with OkHttp, so every connection attempt gets a fresh
-        // HTTP stack.
-        val httpClient = HttpClient(OkHttp) { defaultSettings(apiName, connectionType, 30_000L, true) {} }
+        // Each call builds a new STOMP client over the shared Ktor client.
         // Later assignments in this block override earlier ones, so the settings in force are
         // gracefulDisconnect = false and exceptionHandler as the session coroutine context.
         // HeartBeat sends every 25 s and expects server frames within 30 s.
