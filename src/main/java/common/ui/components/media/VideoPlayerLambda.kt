@@ -71,7 +71,9 @@ fun VideoPlayer(url: String, autoPlay: Boolean = true, modifier: Modifier = Modi
         }) {
         AndroidView(
             factory = { PlayerView(it).apply { useController = false; player = exoPlayer } },
-            modifier = Modifier.fillMaxSize()
+            modifier = Modifier.fillMaxSize(),
+            // The view outlives a change of url: it is handed the player built for the new one.
+            update = { it.player = exoPlayer },
         )
         if (showControls) {
             // Dims the video with 25% black while the controls are shown.
