@@ -277,9 +277,11 @@ fun CameraView(
                                     fontSize = 12.sp,
                                     modifier = Modifier
                                         .clickable {
-                                            // The controller is updated before the label, and
-                                            // choosing a mode also closes the list.
+                                            // The controller is updated before the label, the
+                                            // choice is stored for the next camera, and choosing
+                                            // a mode also closes the list.
                                             controller.setFlashMode(mode)
+                                            UiSettings.filtersStorage.values["camera_flash_mode"] = mode.name
                                             flashMode = mode
                                             flashMenu = false
                                         }
