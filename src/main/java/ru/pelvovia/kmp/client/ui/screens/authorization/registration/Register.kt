@@ -156,7 +156,8 @@ object Register : Screen {
             // The sheet is shown while this state is non-null; both the dismiss handler and every
             // help or consent tap go through setBottomSheetType to change it.
             val bottomSheet: RegisterBottomSheetType? by model.bottomSheetType
-            val policyHtml by remember { mutableStateOf<String?>(null) }
+            // The model holds the loaded policy HTML (RegisterModelNext1 1 stores it there).
+            val policyHtml by model.policyHtml.collectAsState()
             val policyRichTextState = rememberRichTextState()
 
             // Whenever policyHtml holds text, it is loaded into the shared rich text state that
