@@ -21,6 +21,8 @@ import androidx.compose.foundation.pager.PagerIntervalContent
 import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider
 import androidx.compose.foundation.pager.PagerScopeImpl
 import androidx.compose.foundation.text.DefaultCursorHandle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -98,9 +100,9 @@ class OverlayScreenLambda(target: Any?, arg: Int, classId: Int) : Function2<Any?
       // processes it: arg = 0 becomes 1 and arg = 4 becomes 5.
       0 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as OverlayScreen).Content(updateChangedFlags(arg or 1), composer)
-        // Content takes the flags before the composer, while the MonthHeader and
-        // DefaultCursorHandle calls below take the composer first.
+        content { (target as OverlayScreen).Content() }.invoke(composer, updateChangedFlags(arg or 1))
+        // Content is called through a composable lambda in its compiled form, which takes the
+        // composer first, as the MonthHeader and DefaultCursorHandle calls below do.
         return Unit
       }
 
@@ -213,133 +215,133 @@ class OverlayScreenLambda(target: Any?, arg: Int, classId: Int) : Function2<Any?
       // lowest flag bit forced on. They differ only in the cast.
       7 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as Login).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as Login).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       8 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as Welcome).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as Welcome).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       9 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as Recovery).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as Recovery).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       10 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as Register).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as Register).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       11 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as AuthorizedRootScreen).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as AuthorizedRootScreen).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       12 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as AppealCreate).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as AppealCreate).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       13 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as AppealDetails).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as AppealDetails).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       14 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as AppealTab).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as AppealTab).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       15 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as HomeTab).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as HomeTab).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       16 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as TicketAccidents).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as TicketAccidents).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       17 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as Chat).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as Chat).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       18 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as ChatGroupDetails).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as ChatGroupDetails).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       19 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as ChatGroupMembers).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as ChatGroupMembers).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       20 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as ChatGroupMessagesSearch).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as ChatGroupMessagesSearch).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       21 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as ChatGroupSearch).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as ChatGroupSearch).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       22 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as ChatPersonalSettings).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as ChatPersonalSettings).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       23 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as ChatCreateSupportGroup).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as ChatCreateSupportGroup).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       24 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as ChatSupportFavoriteMessages).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as ChatSupportFavoriteMessages).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       25 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as Company).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as Company).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       26 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as CompanyOffices).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as CompanyOffices).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       27 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as CompanyPaymentRequisites).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as CompanyPaymentRequisites).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
       28 -> {
         val composer: GapComposer = p1 as GapComposer
-        (target as CreateOrder).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as CreateOrder).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
 
@@ -348,9 +350,16 @@ class OverlayScreenLambda(target: Any?, arg: Int, classId: Int) : Function2<Any?
         // values over 28. A target that is not a FavoriteProductTab fails the cast with a
         // ClassCastException.
         val composer: GapComposer = p1 as GapComposer
-        (target as FavoriteProductTab).Content(updateChangedFlags(arg or 1), composer)
+        content { (target as FavoriteProductTab).Content() }.invoke(composer, updateChangedFlags(arg or 1))
         return Unit
       }
     }
   }
 }
+
+/*
+ * A composable can't be called with an explicit composer from Kotlin: the Content calls above go
+ * through a composable lambda, cast to its compiled form (composer, change flags).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun content(body: @Composable () -> Unit) = body as Function2<Composer, Int, Unit>

@@ -53,9 +53,9 @@ class ReceptionCreateSuccessContent(
 ) : Function4<ColumnScope, Function1<*, *>, Composer, Int, Unit> {
 
     /**
-     * The scope, composer and change flags are not read here. For example, kind 1 gives the appeal
-     * texts and the image from `CustomRemoteModel.getAppealSuccessfullySend()`, with button index
-     * 1.
+     * The scope and change flags are not read here; the page composes into the given composer. For
+     * example, kind 1 gives the appeal texts and the image from
+     * `CustomRemoteModel.getAppealSuccessfullySend()`, with button index 1.
      */
     override fun invoke(
         columnScope: ColumnScope,
@@ -63,36 +63,42 @@ class ReceptionCreateSuccessContent(
         composer: Composer,
         changed: Int,
     ) {
-        // Any kind other than 0 or 1, including negative values, falls to the ticket branch.
-        when (kind) {
-            0 ->
-                showSuccess(
-                    onClose = onClose,
-                    image = receptionSuccessfullySend,
-                    title = "Запрос успешно отправлен",
-                    body = "Мы отправили запрос записи на прием в офис компании. Ожидайте подтверждения.",
-                    buttonText = "К списку записей",
-                    buttonIndex = 2,
-                )
-            1 ->
-                showSuccess(
-                    onClose = onClose,
-                    image = CustomRemoteModel.getAppealSuccessfullySend(),
-                    title = "Обращение успешно отправлено",
-                    body = "Мы отправили обращение в клиентскую службу управляющей компании.",
-                    buttonText = "К списку обращений",
-                    buttonIndex = 1,
-                )
-            else ->
-                showSuccess(
-                    onClose = onClose,
-                    image = ticketSuccessfullySend,
-                    title = "Заявка успешно отправлена",
-                    body = "Мы отправили заявку в диспетчерскую службу управляющей компании.",
-                    buttonText = "К списку заявок",
-                    buttonIndex = 3,
-                )
+        // A composable can't be called with an explicit composer from Kotlin: the page is built
+        // in a composable lambda and called through its compiled form (composer, change flags).
+        val page: @Composable () -> Unit = {
+            // Any kind other than 0 or 1, including negative values, falls to the ticket branch.
+            when (kind) {
+                0 ->
+                    showSuccess(
+                        onClose = onClose,
+                        image = receptionSuccessfullySend,
+                        title = "Запрос успешно отправлен",
+                        body = "Мы отправили запрос записи на прием в офис компании. Ожидайте подтверждения.",
+                        buttonText = "К списку записей",
+                        buttonIndex = 2,
+                    )
+                1 ->
+                    showSuccess(
+                        onClose = onClose,
+                        image = CustomRemoteModel.getAppealSuccessfullySend(),
+                        title = "Обращение успешно отправлено",
+                        body = "Мы отправили обращение в клиентскую службу управляющей компании.",
+                        buttonText = "К списку обращений",
+                        buttonIndex = 1,
+                    )
+                else ->
+                    showSuccess(
+                        onClose = onClose,
+                        image = ticketSuccessfullySend,
+                        title = "Заявка успешно отправлена",
+                        body = "Мы отправили заявку в диспетчерскую службу управляющей компании.",
+                        buttonText = "К списку заявок",
+                        buttonIndex = 3,
+                    )
+            }
         }
+        @Suppress("UNCHECKED_CAST")
+        (page as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 
     /**
