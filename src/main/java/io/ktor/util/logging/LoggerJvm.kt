@@ -123,8 +123,19 @@ fun moveGroup(
         }
     }
 
+    // The destination parent's source information records the inserted group after the last of
+    // its children that stand before it.
     val destinationParent = wrtr2.parent
-    wrtr2.sourceInformationOf(parentIndex)
+    wrtr2.sourceInformationOf(parentIndex)?.let { parentInfo ->
+        var predecessor = -1
+        var child = destinationParent + 1
+        val endGroup = wrtr2.currentGroup
+        while (child < endGroup) {
+            predecessor = child
+            child += wrtr2.groupSize(child)
+        }
+        parentInfo.addGroupAfter(wrtr2, predecessor, endGroup)
+    }
 
     // Without removal, anchorsRemoved is false and the source keeps its groups and slots.
     val anchorsRemoved = if (!removeSourceGroup) false
