@@ -62,44 +62,38 @@ class ReceptionCreateSuccessContent(
         onClose: Function1<*, *>,
         composer: Composer,
         changed: Int,
-    ) {
-        // A composable can't be called with an explicit composer from Kotlin: the page is built
-        // in a composable lambda and called through its compiled form (composer, change flags).
-        val page: @Composable () -> Unit = {
-            // Any kind other than 0 or 1, including negative values, falls to the ticket branch.
-            when (kind) {
-                0 ->
-                    showSuccess(
-                        onClose = onClose,
-                        image = receptionSuccessfullySend,
-                        title = "Запрос успешно отправлен",
-                        body = "Мы отправили запрос записи на прием в офис компании. Ожидайте подтверждения.",
-                        buttonText = "К списку записей",
-                        buttonIndex = 2,
-                    )
-                1 ->
-                    showSuccess(
-                        onClose = onClose,
-                        image = CustomRemoteModel.getAppealSuccessfullySend(),
-                        title = "Обращение успешно отправлено",
-                        body = "Мы отправили обращение в клиентскую службу управляющей компании.",
-                        buttonText = "К списку обращений",
-                        buttonIndex = 1,
-                    )
-                else ->
-                    showSuccess(
-                        onClose = onClose,
-                        image = ticketSuccessfullySend,
-                        title = "Заявка успешно отправлена",
-                        body = "Мы отправили заявку в диспетчерскую службу управляющей компании.",
-                        buttonText = "К списку заявок",
-                        buttonIndex = 3,
-                    )
-            }
+    ) = content {
+        // Any kind other than 0 or 1, including negative values, falls to the ticket branch.
+        when (kind) {
+            0 ->
+                showSuccess(
+                    onClose = onClose,
+                    image = receptionSuccessfullySend,
+                    title = "Запрос успешно отправлен",
+                    body = "Мы отправили запрос записи на прием в офис компании. Ожидайте подтверждения.",
+                    buttonText = "К списку записей",
+                    buttonIndex = 2,
+                )
+            1 ->
+                showSuccess(
+                    onClose = onClose,
+                    image = CustomRemoteModel.getAppealSuccessfullySend(),
+                    title = "Обращение успешно отправлено",
+                    body = "Мы отправили обращение в клиентскую службу управляющей компании.",
+                    buttonText = "К списку обращений",
+                    buttonIndex = 1,
+                )
+            else ->
+                showSuccess(
+                    onClose = onClose,
+                    image = ticketSuccessfullySend,
+                    title = "Заявка успешно отправлена",
+                    body = "Мы отправили заявку в диспетчерскую службу управляющей компании.",
+                    buttonText = "К списку заявок",
+                    buttonIndex = 3,
+                )
         }
-        @Suppress("UNCHECKED_CAST")
-        (page as Function2<Composer, Int, Unit>).invoke(composer, 0)
-    }
+    }.invoke(composer, 0)
 
     /**
      * Every caller passes a fixed set of texts and an index, so the layout is the same for all
@@ -162,3 +156,10 @@ class ReceptionCreateSuccessContent(
         }
     }
 }
+
+/*
+ * A composable can't be called with an explicit composer from Kotlin: invoke builds the page in a
+ * composable lambda and calls it through its compiled form (composer, change flags).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun content(body: @Composable () -> Unit) = body as Function2<Composer, Int, Unit>
